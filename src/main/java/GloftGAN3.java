@@ -29,9 +29,9 @@ public final class GloftGAN3 extends MIDlet {
 
 	@Override
 	public final void destroyApp(boolean unconditional) {
-		System.exit(0);
 		if (canvas != null) {
 			Obj_g.e_void();
 		}
+		System.exit(0);
 	}
 }

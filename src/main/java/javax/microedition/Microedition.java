@@ -71,6 +71,8 @@ public class Microedition extends Activity {
 		// just resume it.
 		if (device.impl.Runtime.hasStarted()) {
 			device.impl.Runtime.OnResume();
+			if (sensor != null)
+				sensor.registerSensor();
 		} else {
 			// Sound and record-store files share the app's private data directory, for example
 			// "/data/data/<package>/".

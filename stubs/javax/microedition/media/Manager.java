@@ -1,0 +1,207 @@
+// Stand-in for MMAPI's javax.microedition.media.Manager: makes Players that play on android.media.MediaPlayer.
+package javax.microedition.media;
+
+import android.media.MediaPlayer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import javax.microedition.media.control.VolumeControl;
+
+public final class Manager {
+	private Manager() {
+	}
+
+	public static Player createPlayer(InputStream stream, String type) throws IOException, MediaException {
+		if (stream == null)
+			throw new IllegalArgumentException();
+		String suffix = ".tmp";
+		if (type != null) {
+			if (type.contains("mid"))
+				suffix = ".mid";
+			else if (type.contains("wav"))
+				suffix = ".wav";
+			else if (type.contains("mpeg") || type.contains("mp3"))
+				suffix = ".mp3";
+			else if (type.contains("amr"))
+				suffix = ".amr";
+		}
+		File file = File.createTempFile("snd", suffix);
+		file.deleteOnExit();
+		OutputStream out = new FileOutputStream(file);
+		try {
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = stream.read(buf)) > 0)
+				out.write(buf, 0, n);
+		} finally {
+			out.close();
+		}
+		return new AndroidPlayer(file);
+	}
+}
+
+// A Player over android.media.MediaPlayer, which is also its own VolumeControl.
+class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionListener {
+	private final File file;
+	private MediaPlayer mp;
+	private volatile int state = UNREALIZED;
+	private int loopCount = 1;
+	private int loopsLeft = 1;
+	private int level = 100;
+	private boolean muted;
+
+	AndroidPlayer(File file) {
+		this.file = file;
+	}
+
+	public synchronized void realize() throws MediaException {
+		checkClosed();
+		if (state != UNREALIZED)
+			return;
+		try {
+			mp = new MediaPlayer();
+			mp.setOnCompletionListener(this);
+			mp.setDataSource(file.getAbsolutePath());
+		} catch (Exception e) {
+			throw new MediaException(e.toString());
+		}
+		state = REALIZED;
+	}
+
+	public synchronized void prefetch() throws MediaException {
+		checkClosed();
+		if (state == UNREALIZED)
+			realize();
+		if (state != REALIZED)
+			return;
+		try {
+			mp.prepare();
+		} catch (Exception e) {
+			throw new MediaException(e.toString());
+		}
+		applyVolume();
+		state = PREFETCHED;
+	}
+
+	public synchronized void start() throws MediaException {
+		checkClosed();
+		if (state == STARTED)
+			return;
+		prefetch();
+		try {
+			mp.setLooping(loopCount == -1);
+			mp.start();
+		} catch (Exception e) {
+			throw new MediaException(e.toString());
+		}
+		state = STARTED;
+	}
+
+	public synchronized void stop() throws MediaException {
+		checkClosed();
+		if (state != STARTED)
+			return;
+		try {
+			mp.pause();
+		} catch (Exception e) {
+			throw new MediaException(e.toString());
+		}
+		state = PREFETCHED;
+	}
+
+	public synchronized void deallocate() {
+		checkClosed();
+		if (state < PREFETCHED)
+			return;
+		try {
+			mp.stop();
+		} catch (RuntimeException e) {
+		}
+		loopsLeft = loopCount;
+		state = REALIZED;
+	}
+
+	public synchronized void close() {
+		if (state == CLOSED)
+			return;
+		if (mp != null)
+			mp.release();
+		mp = null;
+		file.delete();
+		state = CLOSED;
+	}
+
+	public synchronized void setLoopCount(int count) {
+		checkClosed();
+		if (state == STARTED)
+			throw new IllegalStateException();
+		if (count == 0)
+			throw new IllegalArgumentException();
+		loopCount = count;
+		loopsLeft = count;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public Control getControl(String controlType) {
+		if (controlType == null)
+			throw new IllegalArgumentException();
+		if (controlType.equals("VolumeControl")
+				|| controlType.equals("javax.microedition.media.control.VolumeControl"))
+			return this;
+		return null;
+	}
+
+	public synchronized void onCompletion(MediaPlayer player) {
+		if (state != STARTED)
+			return;
+		if (loopsLeft > 1) {
+			loopsLeft--;
+			try {
+				player.start();
+				return;
+			} catch (RuntimeException e) {
+			}
+		}
+		loopsLeft = loopCount;
+		state = PREFETCHED;
+	}
+
+	public synchronized int setLevel(int level) {
+		this.level = Math.max(0, Math.min(100, level));
+		applyVolume();
+		return this.level;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public synchronized void setMute(boolean mute) {
+		muted = mute;
+		applyVolume();
+	}
+
+	public boolean isMuted() {
+		return muted;
+	}
+
+	private void applyVolume() {
+		if (mp == null)
+			return;
+		float v = muted ? 0 : level / 100f;
+		try {
+			mp.setVolume(v, v);
+		} catch (RuntimeException e) {
+		}
+	}
+
+	private void checkClosed() {
+		if (state == CLOSED)
+			throw new IllegalStateException("closed");
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for MMAPI's javax.microedition.media.MediaException: a media operation failed.
+package javax.microedition.media;
+
+public class MediaException extends Exception {
+	public MediaException() {
+		super();
+	}
+
+	public MediaException(String reason) {
+		super(reason);
+	}
+}
