@@ -33,7 +33,7 @@ public final class Manager {
 		try {
 			byte[] buf = new byte[4096];
 			int n;
-			while ((n = stream.read(buf)) > 0)
+			while ((n = stream.read(buf)) != -1)
 				out.write(buf, 0, n);
 		} finally {
 			out.close();
