@@ -52,4 +52,25 @@ public class Font {
 	public int charWidth(char ch) {
 		return (int) Math.ceil(paint.measureText(String.valueOf(ch)));
 	}
+
+	// Hook for the game's font bank (Obj_b): a font of TrueType data at a size in pixels.
+	// (Typeface reads a file on every API level, so the data goes through a temporary one.)
+	public static Font createFont(byte[] ttf, int px) throws java.io.IOException {
+		java.io.File file = java.io.File.createTempFile("font", ".ttf");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+		out.write(ttf);
+		out.close();
+		Typeface face = Typeface.createFromFile(file);
+		file.delete();
+		return new Font(face, px);
+	}
+
+	private Font(Typeface face, int px) {
+		paint.setAntiAlias(false);
+		paint.setTypeface(face);
+		paint.setTextSize(px);
+		Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+		height = fm.descent - fm.ascent + fm.leading;
+		baseline = -fm.ascent;
+	}
 }

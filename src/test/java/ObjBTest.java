@@ -1,0 +1,112 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import com.game.gangstar3.Launcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+// The sprite banks and texts the game loads at start-up from the built packs.
+@RunWith(MidpTestRunner.class)
+public class ObjBTest {
+	@Before
+	public void startTheGame() {
+		Robolectric.buildActivity(Launcher.class).setup();
+	}
+
+	private static int pixel(Image image, int x, int y) {
+		int[] p = new int[1];
+		image.getRGB(p, 0, 1, x, y, 1, 1);
+		return p[0];
+	}
+
+	// What Obj_a and Obj_h ask of a bank: frame counts and times (Obj_a steps the selection
+	// pointer's four aframes of 132 ms), the frame id of an aframe through bshorts and bbytes, the
+	// frame and aframe boxes, a fresh copy of the reference points; and the bank draws its shape
+	// where asked, in the selected palette, flipped by the flags.
+	@Test
+	public void bankAnswersTheQueriesAndDrawsWhereAsked() {
+		Obj_a pointer = new Obj_a(MainCanvas.abs[49], 0, 0);
+		pointer.bintint_void(1, 1);
+		assertEquals(4, pointer.c_int());
+		assertEquals(132, pointer.d_int());
+		pointer.bint_void(300);
+		pointer.bint_void(0);
+		assertEquals(2, pointer.b_int());
+
+		Obj_b car = MainCanvas.abs[31];
+		int frame = car.bbytes[car.bshorts[4 + 32]] & 0xFF;
+		assertEquals(4, frame);
+		assertEquals(4, car.hintint_int(4, 0));
+		assertArrayEquals(new int[] { -10, -20, 20, 40 },
+				new int[] { car.gint_int(frame), car.hint_int(frame), car.eint_int(frame), car.fint_int(frame) });
+		int[] points = car.aint_ints(4);
+		assertEquals(20, points.length);
+		points[4] = 999;
+		assertNotEquals(999, car.aint_ints(4)[4]);
+		// Obj_h pushes a person lying down out of walls by the left of set 27's animation 4.
+		int[] box = new int[4];
+		MainCanvas.abs[27].aintsintintintintint_void(box, 4, 0, 0, 0, 0);
+		assertEquals(-15, box[0]);
+		MainCanvas.abs[27].aintsintintintintint_void(box, 4, 0, 100, 50, 1);
+		assertArrayEquals(new int[] { 85, 38, 115, 50 }, box);
+
+		Image image = Image.createImage(200, 100);
+		Graphics g = image.getGraphics();
+		car.eint_void(3);
+		car.aGraphicsintintintintintintint_void(g, 0, 0, 50, 50, 0, 0, 0);
+		car.aGraphicsintintintintintintint_void(g, 0, 0, 150, 50, 1, 0, 0);
+		assertEquals(0xFF30A050, pixel(image, 50, 50));
+		assertEquals(-1, pixel(image, 50, 35));
+		// The windscreen is at the front: right of the centre, and left of it when flipped.
+		assertEquals(0xFF303848, pixel(image, 60, 50));
+		assertEquals(0xFF303848, pixel(image, 140, 50));
+		assertEquals(0xFF30A050, pixel(image, 160, 50));
+	}
+
+	// A variant swaps modules (a person's round body for a square one), and none draws the original.
+	@Test
+	public void variantSwapsTheModules() {
+		Obj_b people = MainCanvas.abs[22];
+		Image image = Image.createImage(100, 50);
+		Graphics g = image.getGraphics();
+		people.eint_void(0);
+		people.aint_void(-1);
+		people.aGraphicsintintintintint_void(g, 0, 0, 20, 40, 0);
+		people.aint_void(0);
+		people.aGraphicsintintintintint_void(g, 0, 0, 70, 40, 0);
+		people.aint_void(-1);
+		assertEquals(-1, pixel(image, 20 - 8, 40 - 28));
+		assertEquals(0xFF3A7BD5, pixel(image, 70 - 8, 40 - 28));
+	}
+
+	// A text id comes back as its text, which the font bank draws and wraps to a width.
+	@Test
+	public void textIdComesBackAsItsTextInTheFont() {
+		assertEquals("No cars allowed in here.", MainCanvas.cint_String(1750));
+		assertEquals("Stealing the car...", MainCanvas.cint_String(146));
+
+		Obj_b font = MainCanvas.abs[2];
+		Image image = Image.createImage(200, 40);
+		font.eint_void(1);
+		font.aGraphicsStringintintint_void(image.getGraphics(), MainCanvas.cint_String(1808), 100, 20, 3);
+		int yellow = 0;
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 40; y++)
+				if (pixel(image, x, y) == 0xFFFFE040)
+					yellow++;
+		assertTrue(yellow > 20);
+		assertEquals(-1, pixel(image, 60, 20));
+
+		String s = MainCanvas.cint_String(1840);
+		short[] words = font.aStringintint_shorts(s, 1, 1000);
+		assertEquals(6, words[0]);
+		assertEquals("Mission", s.substring(words[1], words[2]));
+		assertEquals("car.", s.substring(words[11], words[12]));
+		assertArrayEquals(new short[] { 1, 0, (short) s.length() }, font.aStringintint_shorts(s, 1000, 106));
+	}
+}
