@@ -24,17 +24,12 @@ public class Graphics {
 	private final Paint imagePaint = new Paint();
 	private final Paint textPaint = new Paint();
 	private int color;
-	private Font font = Font.getDefaultFont();
-	private int tx, ty;
-	// Clip in bitmap coordinates (not translated).
-	private int clipX, clipY, clipW, clipH;
+	private Font font;
 	private int saveCount;
 
 	public Graphics(Bitmap bitmap) {
 		canvas = new Canvas(bitmap);
 		saveCount = canvas.save();
-		clipW = bitmap.getWidth();
-		clipH = bitmap.getHeight();
 		paint.setAntiAlias(false);
 		paint.setFilterBitmap(false);
 		paint.setDither(false);
@@ -50,79 +45,15 @@ public class Graphics {
 		paint.setColor(0xFF000000 | color);
 	}
 
-	public void setColor(int red, int green, int blue) {
-		if ((red | green | blue) < 0 || red > 255 || green > 255 || blue > 255)
-			throw new IllegalArgumentException();
-		setColor((red << 16) | (green << 8) | blue);
-	}
-
-	public int getColor() {
-		return color;
-	}
-
 	public void setFont(Font font) {
-		this.font = font == null ? Font.getDefaultFont() : font;
+		this.font = font;
 	}
 
-	public Font getFont() {
-		return font;
-	}
-
-	public void translate(int x, int y) {
-		tx += x;
-		ty += y;
-		canvas.translate(x, y);
-	}
-
-	public int getTranslateX() {
-		return tx;
-	}
-
-	public int getTranslateY() {
-		return ty;
-	}
-
+	// A new clip replaces the last one, so it can widen it again.
 	public void setClip(int x, int y, int width, int height) {
-		clipX = x + tx;
-		clipY = y + ty;
-		clipW = Math.max(width, 0);
-		clipH = Math.max(height, 0);
-		applyClip();
-	}
-
-	public void clipRect(int x, int y, int width, int height) {
-		int x1 = Math.max(clipX, x + tx);
-		int y1 = Math.max(clipY, y + ty);
-		int x2 = Math.min(clipX + clipW, x + tx + width);
-		int y2 = Math.min(clipY + clipH, y + ty + height);
-		clipX = x1;
-		clipY = y1;
-		clipW = Math.max(x2 - x1, 0);
-		clipH = Math.max(y2 - y1, 0);
-		applyClip();
-	}
-
-	private void applyClip() {
 		canvas.restoreToCount(saveCount);
 		saveCount = canvas.save();
-		canvas.clipRect(clipX, clipY, clipX + clipW, clipY + clipH);
-		canvas.translate(tx, ty);
-	}
-
-	public int getClipX() {
-		return clipX - tx;
-	}
-
-	public int getClipY() {
-		return clipY - ty;
-	}
-
-	public int getClipWidth() {
-		return clipW;
-	}
-
-	public int getClipHeight() {
-		return clipH;
+		canvas.clipRect(x, y, x + Math.max(width, 0), y + Math.max(height, 0));
 	}
 
 	public void fillRect(int x, int y, int width, int height) {
@@ -201,13 +132,6 @@ public class Graphics {
 			canvas.drawArc(r, -startAngle, -arcAngle, true, paint);
 	}
 
-	public void drawImage(Image img, int x, int y, int anchor) {
-		Bitmap b = img.bitmap;
-		x = anchorX(x, b.getWidth(), anchor);
-		y = anchorY(y, b.getHeight(), anchor);
-		canvas.drawBitmap(b, x, y, imagePaint);
-	}
-
 	public void drawRegion(Image src, int x_src, int y_src, int width, int height, int transform,
 			int x_dest, int y_dest, int anchor) {
 		if (width <= 0 || height <= 0)
@@ -254,22 +178,6 @@ public class Graphics {
 		canvas.drawBitmap(src.bitmap, new Rect(x_src, y_src, x_src + width, y_src + height),
 				new Rect(0, 0, width, height), imagePaint);
 		canvas.restore();
-	}
-
-	public void drawRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height,
-			boolean processAlpha) {
-		if (width <= 0 || height <= 0)
-			return;
-		int[] px = new int[width * height];
-		for (int j = 0; j < height; j++)
-			for (int i = 0; i < width; i++) {
-				int p = rgbData[offset + j * scanlength + i];
-				px[j * width + i] = processAlpha ? p : p | 0xFF000000;
-			}
-		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		b.setPixels(px, 0, width, 0, 0, width, height);
-		canvas.drawBitmap(b, x, y, imagePaint);
-		b.recycle();
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {

@@ -33,12 +33,6 @@ public class Image {
 		return new Image(b, true);
 	}
 
-	public static Image createImage(Image source) {
-		if (!source.mutable)
-			return source;
-		return new Image(source.bitmap.copy(Bitmap.Config.ARGB_8888, false), false);
-	}
-
 	public static Image createRGBImage(int[] rgb, int width, int height, boolean processAlpha) {
 		if (width <= 0 || height <= 0)
 			throw new IllegalArgumentException();
@@ -62,10 +56,6 @@ public class Image {
 
 	public int getHeight() {
 		return bitmap.getHeight();
-	}
-
-	public boolean isMutable() {
-		return mutable;
 	}
 
 	public void getRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height) {

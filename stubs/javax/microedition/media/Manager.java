@@ -22,10 +22,6 @@ public final class Manager {
 				suffix = ".mid";
 			else if (type.contains("wav"))
 				suffix = ".wav";
-			else if (type.contains("mpeg") || type.contains("mp3"))
-				suffix = ".mp3";
-			else if (type.contains("amr"))
-				suffix = ".amr";
 		}
 		File file = File.createTempFile("snd", suffix);
 		file.deleteOnExit();
@@ -50,7 +46,6 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 	private int loopCount = 1;
 	private int loopsLeft = 1;
 	private int level = 100;
-	private boolean muted;
 
 	AndroidPlayer(File file) {
 		this.file = file;
@@ -177,23 +172,10 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 		return this.level;
 	}
 
-	public int getLevel() {
-		return level;
-	}
-
-	public synchronized void setMute(boolean mute) {
-		muted = mute;
-		applyVolume();
-	}
-
-	public boolean isMuted() {
-		return muted;
-	}
-
 	private void applyVolume() {
 		if (mp == null)
 			return;
-		float v = muted ? 0 : level / 100f;
+		float v = level / 100f;
 		try {
 			mp.setVolume(v, v);
 		} catch (RuntimeException e) {

@@ -5,10 +5,4 @@ import javax.microedition.media.Control;
 
 public interface VolumeControl extends Control {
 	int setLevel(int level);
-
-	int getLevel();
-
-	void setMute(boolean mute);
-
-	boolean isMuted();
 }
