@@ -142,7 +142,7 @@ final class Obj_d {
 	}
 
 	// Full redraw of the background after a jump of the camera: the map is drawn whole every
-	// frame (MainCanvas.aGraphics_void), so there is nothing kept to refresh.
+	// frame (MainCanvas.drawMap), so there is nothing kept to refresh.
 	static void b_void() {
 	}
 }
