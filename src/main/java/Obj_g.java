@@ -226,9 +226,9 @@ final class Obj_g {
 		return (frameHeld & 1 << key) != 0;
 	}
 
-	// Key released this frame.
+	// Key released this frame (the same as dint_boolean).
 	static boolean bint_boolean(int key) {
-		return (frameReleased & 1 << key) != 0;
+		return dint_boolean(key);
 	}
 
 	// Key pressed this frame.

@@ -3,10 +3,10 @@ package javax.microedition.media;
 
 import android.media.MediaPlayer;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import javax.microedition.media.control.VolumeControl;
 
 public final class Manager {
@@ -25,15 +25,7 @@ public final class Manager {
 		}
 		File file = File.createTempFile("snd", suffix);
 		file.deleteOnExit();
-		OutputStream out = new FileOutputStream(file);
-		try {
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = stream.read(buf)) != -1)
-				out.write(buf, 0, n);
-		} finally {
-			out.close();
-		}
+		Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		return new AndroidPlayer(file);
 	}
 }
