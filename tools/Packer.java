@@ -16,7 +16,10 @@ import javax.imageio.ImageIO;
 // Build step: turns the readable data sources src/main/data/<pack>/<n>.<ext> into the game packs
 // and writes them as the assets util.Device reads: the index "t" and one container "d<i>" per pack.
 // A pack is: short count, then per entry byte kind, int length, the bytes (kind 0 data, 1 PNG,
-// 2 WAV). Entry n comes from source n; a missing n is an empty entry. Sources by extension:
+// 2 WAV). Entry n comes from source n; a missing n is an empty entry. Each source is also an entry
+// "<pack>\<n>" (".png" or ".wav" added by kind) of the assets T.loadTRes reads: "table" (see
+// T.readDataTable; pack index 0) and "res", the entries one after another, PNGs without their
+// 8-byte signature and 12-byte IEND chunk. Sources by extension:
 //   .txt    the data language, kind 0: "#" comments; b/s/i write each value as byte/short/int,
 //           "u" writes the rest of the line with writeUTF.
 //   .shape  a PNG, kind 1, drawn from lines "size W H" then shapes on a transparent ground:
@@ -27,6 +30,9 @@ import javax.imageio.ImageIO;
 //   .tone   a WAV, kind 2, from "HZ MS": a plain square tone, 16-bit mono 11025 Hz.
 //   .copy   kind 0, the bytes of the file whose path is its first line (a font the machine has).
 public class Packer {
+	static ByteArrayOutputStream res = new ByteArrayOutputStream(), table = new ByteArrayOutputStream();
+	static int entries;
+
 	public static void main(String[] args) throws IOException {
 		File[] packs = new File(args[0]).listFiles(File::isDirectory);
 		java.util.Arrays.sort(packs);
@@ -43,6 +49,11 @@ public class Packer {
 			index.writeInt(pack.length);
 		}
 		index.close();
+		DataOutputStream t = new DataOutputStream(new FileOutputStream(new File(out, "table")));
+		t.writeInt(entries);
+		table.writeTo(t);
+		t.close();
+		Files.write(new File(out, "res").toPath(), res.toByteArray());
 	}
 
 	static byte[] pack(File dir) throws IOException {
@@ -73,6 +84,14 @@ public class Packer {
 				data = Files.readAllBytes(new File(lines.get(0).trim()).toPath());
 			else if (f != null)
 				throw new IOException("unknown source kind: " + f);
+			if (f != null) {
+				DataOutputStream t = new DataOutputStream(table);
+				t.write((dir.getName() + "\\" + n + new String[] { "", ".png", ".wav" }[kind] + ",").getBytes());
+				t.writeInt(res.size());
+				t.write(0);
+				res.write(kind == 1 ? java.util.Arrays.copyOfRange(data, 8, data.length - 12) : data);
+				entries++;
+			}
 			out.writeByte(kind);
 			out.writeInt(data.length);
 			out.write(data);

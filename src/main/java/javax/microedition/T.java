@@ -207,6 +207,11 @@ public class T {
 	}
 
 	public static void loadTRes() {
+		readDataTable();
+		resData = getResData("res");
+		// The fixed blocks every PNG has: the signature and the IEND chunk.
+		PNGSTARTBLOCK = new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n' };
+		PNGENDBLOCK = new byte[] { 0, 0, 0, 0, 'I', 'E', 'N', 'D', (byte) 0xAE, 'B', '`', (byte) 0x82 };
 	}
 
 	public static boolean bolInside(int v, int min, int max) {
