@@ -17,6 +17,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	void b_void() {
 		loadBanks();
 		loadTexts();
+		newGame();
 		thread = new Thread(this);
 		thread.start();
 	}
@@ -39,6 +40,8 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (!paused) {
 				// Frame values and this frame's keys; the time of a pause doesn't count.
 				Obj_g.nextFrame((int) (start - last));
+				if (state == 17)
+					updateGame();
 				repaint();
 				serviceRepaints();
 			}
@@ -56,8 +59,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_g.aGraphics = g;
 		g.setColor(0);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		if (Obj_d.abytes != null)
-			drawMap(g);
+		if (state == 17)
+			drawGame(g);
 	}
 
 	// The sprite banks, entry i of pack "spr" (null where the entry is empty).
@@ -278,6 +281,761 @@ final class MainCanvas extends Canvas implements Runnable {
 					g.fillRect(c * 24 - Obj_d.cint_int(0), r * 24 - Obj_d.dint_int(0), 24, 24);
 				}
 			}
+	}
+
+	// ---- The world's state, read and written by Obj_h (notes groupA-D §2 give each use).
+
+	// The object the player controls (on foot, or his car while driving); the on-foot player
+	// while he drives; the object under the scope's crosshair; two people staged to fight; the
+	// mission's object; the one with the selection pointer; the arresting officer.
+	static Obj_h hh, bh, ch, dh, eh, fh, gh, ah;
+	// The racers of a race, their route positions, the leader's position and the slot from which
+	// racers are pulled forward.
+	static Obj_h[] ahs;
+	static byte[] cbytes;
+	static byte cbyte, dbyte;
+	// Overlay animation of people, pickup sparkle, the player's splash and wheel trails.
+	static Obj_a aa, ba, ca;
+	// The Graphics that scope mode draws on (the screen's).
+	static Graphics bGraphics;
+	// Frame time in ms (a movement multiplier); velocity divisor; lane width in px.
+	static int nint, aeint = 256, aGint = 24;
+	// Player speeds: walk ceiling before running, top speed, speed cap of state 44, running
+	// speed of people; a person's box (fx).
+	static int aJint = 1024, aKint = 1536, aLint = 2048, aHint = 16 << 8, aIint = 12 << 8;
+	// Car braking and forward acceleration multipliers; crosshair speed; damage multiplier of
+	// objective 41 (fx); distance at which a frightened animal settles (px); guards' hearing range
+	// (fx); punch and dash damage.
+	static int Aint = 256, Bint = 256, yint = 4, zint = 128, Gint = 160, Cint = 256 << 8, Dint = 10, Eint = 20;
+	// Stunt thresholds of Obj_h.tint's bits.
+	static byte[] ebytes = { 10, 20, 40, 60, 80, 100, 120, 127 };
+	// Jitter of the vision cone's line ends, 4 a facing.
+	static int[] aints = { 0, 2, -2, 1, 1, -1, 2, 0, -2, 0, 1, -1, 0, 1, -1, 2 };
+	// Direction signs, x at d * 8 and y at d * 8 + 1 for the coarse facings 0..3.
+	static int[] gints = { 1, 0, 0, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
+	// Scratch: a box's corners and edge vectors; the spawn block of Obj_h.aints_Obj_h; the
+	// splash position (px, 0 none).
+	static int[] bints = new int[8], cints = new int[8], fints = new int[13], eints = new int[2];
+	// Q_void's and aintboolean_void's scratch; the impact effect's variant.
+	static boolean Hboolean;
+	static int aDint, aEint, aFint;
+	// Screen point of the rear wheel while braking hard; position of the last pickup (px).
+	static int apint, aqint, anint, aoint;
+
+	// The camera: its top left (fx), the frames left to redraw after a jump and its toggle; its
+	// follow mode (8 smooth, 1 at once) and whether it looks ahead of a target off screen.
+	static int Wint, Xint, Uint, adint = 8, Vint;
+	static boolean tboolean, yboolean;
+	// The transition of getting in or out of a car: its timer (ms) and direction; music tracks.
+	static int asint, atint, amint, oint;
+	static boolean Fboolean, xboolean;
+	// Scope view: on, its offset and size (px); target framed; shots left.
+	static boolean Nboolean, Cboolean;
+	static int aiint, ajint, akint = 150, alint = 150;
+	static byte abyte;
+
+	// The player: money and the money shown, armour, health shown, ammo per weapon slot
+	// ((spare clips << 16) | rounds), reloading, weapons 2 and 3 had, the mission's locked weapon
+	// + 1, the drive-by weapon.
+	static int uint, vint;
+	static short bshort, ashort, dshort;
+	static int[] hints = new int[11];
+	static boolean Bboolean, zboolean, Aboolean, jboolean;
+	// On foot; just spawned; his spawn not yet shown; a hijackable car in range; an auto target.
+	static boolean oboolean, pboolean, Rboolean, hboolean;
+	// Wasted and busted; the arrest timer (ms); the reset trackers and step after either.
+	static boolean Yboolean, Zboolean;
+	static int arint, aAint, azint, ayint, Oint, Zint, acint, aaint, abint;
+	// Palette variant of the special kinds 46 and above.
+	static byte[] bbytes = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6 };
+	// The wanted level 0..5, its timer and floor; decay flags; no decay; no wanted level.
+	static int tint, auint, aBint;
+	static boolean Dboolean, Eboolean, Qboolean;
+	// Counts: people spawned by carjacking, live traffic, dead parked cars (bit 1), stunts done,
+	// the area whose stunts iints records.
+	static int afint, agint, avint, aXint, aZint;
+	static int[] iints = new int[1];
+	// Game time (ms); message box: text ("" none), start, duration, the building message on; a
+	// dialogue's text ("" none), popup open (-1 none), the timer of a fall.
+	static int Pint, axint, awint, sint;
+	static String bString = "", aString = "", cString = "";
+	static boolean vboolean;
+	static byte bbyte = -1;
+	// Last building hit box kind (-1 none) and the state it opens; doors: interior linked by the
+	// last door and the current one (-1 none).
+	static int aYint = -1, Qint, wint = -1, xint = -1;
+	// Sound throttle time; crime counts.
+	static long along;
+
+	// Missions: the mission (-1 free roam), its objective type, its option bits, failure text,
+	// item (-1 none), points, wrecks, sub-value, marker animation (11 none), region (-1 none),
+	// start countdown, race traffic lights.
+	static int aMint = -1, aNint, aCint, aQint = -1, aPint, aSint, aWint, aTint = 11, aUint = -1, aVint = -1, aOint, rint;
+	static short cshort;
+	// Mission flags: scene running and its phase; race / special mode; the player inside the
+	// region; target priority; objective-13 exception; target's death fails; spotted fails;
+	// props shown; a collision fails; hijacking allowed; wanted rise fails; climbing allowed;
+	// zone condition 1; drive lock; input lock; no NPC attacks.
+	static boolean Lboolean, Mboolean, Uboolean, aaboolean, Jboolean, Oboolean, Pboolean, Vboolean, Wboolean,
+			Xboolean, nboolean, Sboolean, Tboolean, wboolean, uboolean;
+	static int Yint;
+	// Cheats and options: no collision, immortal, police immortal, no impact damage, low detail,
+	// splashes everywhere, keep cars.
+	static boolean gboolean, eboolean, acboolean, adboolean, abboolean, Iboolean, qboolean;
+	// Per-area zones (x, y, w, h a record) of the road and waypoint lookups.
+	static short[][] dshortss;
+
+	// ---- A game: start, each frame, drawing, leaving.
+
+	// The objects that the level's records placed, by record (their level id).
+	private static Obj_h[] placed;
+	// The weapon table (lvl entry 24): a row per weapon 0..10.
+	private static int[][] weapons;
+
+	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
+	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
+	// record of type 1 is the player), then play (state 17).
+	static void newGame() {
+		loadLevel();
+		try {
+			Obj_h.bshorts = shortss(entry(16))[0];
+			Obj_h.ashortss = shortss(entry(17));
+			Obj_h.bshortss = shortss(entry(18));
+			Obj_h.bbytes = bytess(entry(19))[0];
+			Obj_h.cbytes = bytess(entry(20))[0];
+			Obj_h.dints = intss(entry(21))[0];
+			Obj_h.dbytes = bytess(entry(22))[0];
+			int[][] records = intss(entry(23));
+			weapons = intss(entry(24));
+			dshortss = shortss(entry(25));
+			Obj_h.D_void();
+			Obj_h.E_void();
+			Obj_h.v_void();
+			aa = new Obj_a(abs[46], 0, 0);
+			ba = new Obj_a(abs[46], 0, 0);
+			ca = new Obj_a(abs[59], 0, 0);
+			placed = new Obj_h[records.length];
+			for (int i = 0; i < records.length; i++) {
+				System.arraycopy(records[i], 0, fints, 0, fints.length);
+				placed[i] = Obj_h.aints_Obj_h(fints);
+				if (records[i][0] == 1)
+					hh = placed[i];
+			}
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		fints[0] = 0;
+		Obj_h.jh = Obj_h.aints_Obj_h(fints);
+		for (int w = 0; w < hints.length; w++)
+			hints[w] = 0;
+		Obj_h.aintint_void(0, 1);
+		uint = vint = 0;
+		tint = 0;
+		aMint = -1;
+		Pint = 0;
+		bintint_void(hh.gint, hh.hint);
+		state = 17;
+	}
+
+	// Leaves the game: frees what newGame made.
+	static void endGame() {
+		Obj_h.b_void();
+		Obj_h.w_void();
+		hh = bh = fh = null;
+		placed = null;
+		effects = 0;
+		marks = 0;
+	}
+
+	// One frame of play: the clocks, the world, the camera, the effects' ages.
+	static void updateGame() {
+		Pint += Obj_g.b_;
+		Obj_h.y_void();
+		Obj_h.F_void();
+		Obj_h.bint_void(Obj_g.b_);
+		moveRockets();
+		s_void();
+		for (int i = 0; i < effects; i++)
+			if ((effect[i][3] += Obj_g.b_) > 400)
+				effect[i--] = effect[--effects];
+		if (asint > 0)
+			asint -= Obj_g.b_;
+	}
+
+	// Draws play: the map, the marks on it, the objects and the tiles that cover them, the pools
+	// and the splash, the effects, the lock-on arrows.
+	static void drawGame(Graphics g) {
+		bGraphics = g;
+		drawMap(g);
+		g.setColor(0x202020);
+		for (int i = 0; i < marks; i++)
+			g.drawLine(Obj_g.bint_int(mark[i][0]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][1]) - Obj_d.dint_int(0),
+					Obj_g.bint_int(mark[i][2]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][3]) - Obj_d.dint_int(0));
+		Obj_h.cint_void(0);
+		Obj_h.x_void();
+		Obj_h.u_void();
+		for (int i = 0; i < effects; i++) {
+			int[] e = effect[i];
+			int r = 4 + e[3] / 40;
+			g.setColor(effectColour(e[2]));
+			g.fillArc(Obj_g.bint_int(e[0]) - Obj_d.cint_int(0) - r, Obj_g.bint_int(e[1]) - Obj_d.dint_int(0) - r, 2 * r, 2 * r, 0, 360);
+		}
+		if (hh.fh != null)
+			hh.fh.bh_void(hh);
+		if (Obj_h.ih != null)
+			Obj_h.ih.bh_void(hh);
+	}
+
+	// ---- The camera: a target (px) that s_void moves the view to, centred on it.
+
+	private static int cameraX, cameraY;
+
+	// Targets a point, looking 48 px ahead in the direction (dx, dy) of -1..1.
+	static void eintintintint_void(int x, int y, int dx, int dy) {
+		cameraX = x + dx * 48 - Obj_g.e_int() / 2;
+		cameraY = y + dy * 48 - Obj_g.f_int() / 2;
+	}
+
+	// The same while the target is in the air.
+	static void fintintintint_void(int x, int y, int dx, int dy) {
+		eintintintint_void(x, y, dx, dy);
+	}
+
+	// Targets a point given in fixed point.
+	static void cintint_void(int x, int y) {
+		eintintintint_void(Obj_g.bint_int(x), Obj_g.bint_int(y), 0, 0);
+	}
+
+	// Moves the view toward the target: an adint-th of the way (1: at once).
+	static void s_void() {
+		int x = Obj_d.cint_int(0), y = Obj_d.dint_int(0);
+		Obj_d.aintint_void(x + (cameraX - x) / Math.max(1, adint), y + (cameraY - y) / Math.max(1, adint));
+		Wint = Obj_g.aint_int(Obj_d.cint_int(0));
+		Xint = Obj_g.aint_int(Obj_d.dint_int(0));
+	}
+
+	// Moves the view after cintint_void.
+	static void t_void() {
+		s_void();
+	}
+
+	// Recentres the view on a point (fx) at once, after a jump.
+	static void bintint_void(int x, int y) {
+		cintint_void(x, y);
+		int mode = adint;
+		adint = 1;
+		s_void();
+		adint = mode;
+		Obj_d.b_void();
+	}
+
+	// Whether a point (fx) is on screen.
+	static boolean cintint_boolean(int x, int y) {
+		x = Obj_g.bint_int(x) - Obj_d.cint_int(0);
+		y = Obj_g.bint_int(y) - Obj_d.dint_int(0);
+		return x >= 0 && y >= 0 && x < Obj_g.e_int() && y < Obj_g.f_int();
+	}
+
+	// Whether an object is in view, 48 px round the screen counted.
+	static boolean ah_boolean(Obj_h o) {
+		int x = Obj_g.bint_int(o.gint) - Obj_d.cint_int(0), y = Obj_g.bint_int(o.hint) - Obj_d.dint_int(0);
+		return x > -48 && y > -48 && x < Obj_g.e_int() + 48 && y < Obj_g.f_int() + 48;
+	}
+
+	// Whether the game holds on to an object (the player, his car, the mission's objects).
+	static boolean bh_boolean(Obj_h o) {
+		return o == hh || o == bh || o == fh || o == gh;
+	}
+
+	// ---- The map as Obj_h asks of it.
+
+	// Whether only the player's block is live: while he is in the interior.
+	static boolean a_boolean() {
+		return hh != null && Obj_d.aintint_int(hh.gint, hh.hint) == Obj_d.eint - 1;
+	}
+
+	// Whether a body of a size (2 a person, 3 a vehicle) at a point (px) on a level is blocked:
+	// by a wall, by a climb of more than one level, or, for a person, by water.
+	static boolean bintintintintint_boolean(int layer, int x, int y, int level, int size) {
+		int v = kintint_int(layer, Obj_d.aintintint_int(layer, x, y));
+		return (v & 15) == 15 || (v & 15) > level + 1 && !bintint_boolean(v, 16) || size == 2 && bintint_boolean(v, 32);
+	}
+
+	// The same for a body in the air: only walls and higher ground stop it.
+	static boolean aintintintintint_boolean(int layer, int x, int y, int level, int size) {
+		int v = kintint_int(layer, Obj_d.aintintint_int(layer, x, y));
+		return (v & 15) == 15 || (v & 15) > level;
+	}
+
+	// The same for a body on the ground coming from a tile of the given collision byte: a ramp
+	// leads up, else as bintintintintint_boolean.
+	static boolean aintintintintintint_boolean(int layer, int x, int y, int level, int size, int from) {
+		return !bintint_boolean(from, 16) && bintintintintint_boolean(layer, x, y, level, size);
+	}
+
+	// Whether a building hit box kind is left out of the tests (kind 0, the ones with no building).
+	static boolean gint_boolean(short kind) {
+		return kind == 0;
+	}
+
+	// The missions: a row each, [0] its kind.
+	private static int[][] missions;
+
+	// The kind of a mission: 2 holds the parked cars back, 1 the police.
+	static int hint_int(int mission) {
+		return missions == null || mission >= missions.length ? 0 : missions[mission][0];
+	}
+
+	// Zone i of a block cell (dshortss by the cell's block id: x, y in the block, w, h, px): its
+	// left and top (fx), width and height (px).
+	static int nintint_int(int cell, int i) {
+		return Obj_g.aint_int(Obj_d.aint_int(cell) + dshortss[Obj_d.abytes[cell] & 63][i * 4]);
+	}
+
+	static int ointint_int(int cell, int i) {
+		return Obj_g.aint_int(Obj_d.bint_int(cell) + dshortss[Obj_d.abytes[cell] & 63][i * 4 + 1]);
+	}
+
+	static int pintint_int(int cell, int i) {
+		return dshortss[Obj_d.abytes[cell] & 63][i * 4 + 2];
+	}
+
+	static int qintint_int(int cell, int i) {
+		return dshortss[Obj_d.abytes[cell] & 63][i * 4 + 3];
+	}
+
+	// A column of the weapon table: 0 range (px), 1 blast radius (fx), 2 accuracy, 3 damage,
+	// 4 fire interval (ms), 5 reload (ms), 6 clips, 7 clip size, 8 hit threshold.
+	static int lintint_int(int weapon, int column) {
+		return weapons[weapon][column];
+	}
+
+	// ---- Spawning.
+
+	// A parked vehicle of a jshortss record: at (x, y) px, facing, of sprite set (26 +) set.
+	static Obj_h aintintintintint_Obj_h(int x, int y, int facing, int type, int set) {
+		java.util.Arrays.fill(fints, 0);
+		fints[0] = type;
+		fints[2] = x;
+		fints[3] = y;
+		fints[4] = set;
+		fints[6] = facing;
+		fints[12] = -1;
+		return Obj_h.aints_Obj_h(fints);
+	}
+
+	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
+	static Obj_h aintintbooleanbooleanint_Obj_h(int x, int y, boolean police, boolean variant, int n) {
+		java.util.Arrays.fill(fints, 0);
+		fints[0] = 4;
+		fints[2] = Obj_g.bint_int(x);
+		fints[3] = Obj_g.bint_int(y);
+		fints[10] = kintint_int(0, Obj_d.aintintint_int(0, fints[2], fints[3])) & 15;
+		fints[12] = -1;
+		Obj_h o = Obj_h.aints_Obj_h(fints);
+		if (police)
+			o.dint |= 0x20;
+		o.abytes[14] = (byte) (variant ? 1 : 0);
+		if (n >= 0 && n < placed.length)
+			placed[n] = o;
+		return o;
+	}
+
+	// A person, of the plain variant.
+	static Obj_h aintintbooleanint_Obj_h(int x, int y, boolean police, int n) {
+		return aintintbooleanbooleanint_Obj_h(x, y, police, false, n);
+	}
+
+	// The live object of a level id, of a type (-1 any); null if none.
+	static Obj_h aintint_Obj_h(int type, int id) {
+		Obj_h o = id >= 0 && id < placed.length ? placed[id] : null;
+		return o == null || o.ashorts[0] == -1 || type != -1 && o.abytes[0] != type ? null : o;
+	}
+
+	// ---- Effects: each a shape at a point (fx) that grows for 400 ms; marks on the ground.
+
+	private static int[][] effect = new int[32][4], mark = new int[64][4];
+	private static int effects, marks;
+
+	// An effect of a kind: 1 bullet on the ground, 2 into a person, 4 sparks, 8 explosion,
+	// 320 on a wall, 4097 into water, 576 a vehicle's explosion, 1024 / 2048 fire, 68 dust.
+	static void bintintint_void(int x, int y, int kind) {
+		if (effects == effect.length)
+			effects--;
+		int[] e = effect[effects++];
+		e[0] = x;
+		e[1] = y;
+		e[2] = kind;
+		e[3] = 0;
+	}
+
+	// Dust.
+	static void cintintint_void(int x, int y, int kind) {
+		bintintint_void(x, y, kind);
+	}
+
+	// Blood and hit markers: kind 2 blood, 16 a hit; a and b spread, dir the victim's facing.
+	static void gintintintintintint_void(int x, int y, int kind, int a, int b, int dir) {
+		bintintint_void(x, y, kind);
+	}
+
+	private static int effectColour(int kind) {
+		return kind == 2 ? 0xA00000 : (kind & 0x248) != 0 || kind >= 1024 ? 0xFF8000 : kind == 4097 ? 0x80C0FF
+				: kind == 68 ? 0xA09070 : 0xFFFF80;
+	}
+
+	// A skid mark from (x1, y1) to (x2, y2), fx; the oldest goes when all are used.
+	static void eintintintintintint_void(int x1, int y1, int x2, int y2, int width, int rgb) {
+		if (marks == mark.length)
+			System.arraycopy(mark, 1, mark, 0, --marks);
+		mark[marks++] = new int[] { x1, y1, x2, y2 };
+	}
+
+	// A frame of a burning wreck's flames, drawn at its place (fx) unless in low detail.
+	static void abintintintintint_void(Obj_b bank, int anim, int frame, int x, int y, int flags) {
+		if (!abboolean)
+			bank.aGraphicsintintintintint_void(Obj_g.aGraphics, anim, frame, Obj_g.bint_int(x) - Obj_d.cint_int(0),
+					Obj_g.bint_int(y) - Obj_d.dint_int(0), flags);
+	}
+
+	// Area damage: each live object within radius (fx) of (x, y), but the source, takes the
+	// damage (command 6).
+	static void aintintintinth_void(int x, int y, int damage, int radius, Obj_h source) {
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
+				o.ainth_void(6 | Math.min(damage, 255) << 8, source);
+	}
+
+	// Rockets in flight: x, y, step x, step y (fx a frame at 15 frames a second), distance left.
+	private static int[][] rocket = new int[4][5];
+	private static Obj_h[] rocketOwner = new Obj_h[4];
+
+	// Launches a rocket (weapon 9) from the shooter along (dx, dy), fx.
+	static void aintinth_void(int dx, int dy, Obj_h shooter) {
+		int len = Math.max(1, Obj_g.fintint_int(dx, dy));
+		for (int i = 0; i < rocket.length; i++)
+			if (rocketOwner[i] == null) {
+				rocketOwner[i] = shooter;
+				rocket[i] = new int[] { shooter.gint, shooter.hint, (int) ((long) dx * Obj_g.aint_int(32) / len),
+						(int) ((long) dy * Obj_g.aint_int(32) / len), Obj_g.aint_int(lintint_int(9, 0)) };
+				return;
+			}
+	}
+
+	// Moves the rockets; one that hits a wall or an object, or has flown its range, explodes.
+	private static void moveRockets() {
+		for (int i = 0; i < rocket.length; i++) {
+			int[] r = rocket[i];
+			if (rocketOwner[i] == null)
+				continue;
+			r[0] += r[2];
+			r[1] += r[3];
+			r[4] -= Obj_g.aint_int(32);
+			boolean hit = r[4] <= 0 || (kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(r[0]), Obj_g.bint_int(r[1]))) & 15) == 15;
+			for (Obj_h o = Obj_h.dh; o != null && !hit; o = o.bh)
+				hit = o != rocketOwner[i] && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - r[0], o.hint - r[1]) < Obj_g.aint_int(16);
+			if (hit) {
+				aintintintinth_void(r[0], r[1], lintint_int(9, 3), lintint_int(9, 1), rocketOwner[i]);
+				bintintint_void(r[0], r[1], 8);
+				bintintboolean_void(1, 15, true);
+				rocketOwner[i] = null;
+			} else
+				bintintint_void(r[0], r[1], 68);
+		}
+	}
+
+	// A car hit at a point (px): sparks there, and a shake when it is the player's.
+	static void ahintint_void(Obj_h car, int x, int y) {
+		bintintint_void(Obj_g.aint_int(x), Obj_g.aint_int(y), 4);
+		if (car == hh)
+			mint_void(100);
+	}
+
+	// ---- Drawing hooks of Obj_h.
+
+	// Redraws over an object the tiles that cover it.
+	static void ahGraphicsintsintint_void(Obj_h o, Graphics g, int[] clip, int level, int row) {
+		drawTiles(g, clip, level, row);
+	}
+
+	// After an object is drawn: the selection pointer over gh.
+	static void ah_void(Obj_h o) {
+		if (o == gh)
+			abs[49].aGraphicsintintintintint_void(Obj_g.aGraphics, 1, Obj_g.c_ & 3, Obj_g.bint_int(o.gint) - Obj_d.cint_int(0),
+					Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - 40, 0);
+	}
+
+	// Around the drawing of a vehicle in scope mode: the scope's clip on, then off.
+	static void w_void() {
+		Obj_g.aintintintint_void(aiint, ajint, akint, alint);
+	}
+
+	static void eh_void(Obj_h o) {
+		Obj_g.k_void();
+	}
+
+	// Around a lamp post or traffic light (before, after): its lamps lit by the light clock.
+	static void aGraphicshintintboolean_void(Graphics g, Obj_h o, int x, int y, boolean before) {
+		if (!before && (Pint / 1000 & 1) == 0) {
+			g.setColor(o.jint == 42 ? 0x00FF00 : 0xFFFF80);
+			g.fillArc(x - 3, y - 40, 6, 6, 0, 360);
+		}
+	}
+
+	// A bar of value percent (fx) at (x, y) on screen, of a colour; id 236..238 says whose.
+	static void aintintintintint_void(int value, int x, int y, int rgb, int id) {
+		Graphics g = Obj_g.aGraphics;
+		g.setColor(0);
+		g.fillRect(x - 16, y, 32, 4);
+		g.setColor(rgb);
+		g.fillRect(x - 16, y, Obj_g.bint_int(value) * 32 / 100, 4);
+	}
+
+	// ---- The scope.
+
+	// Each frame of scope mode: the view follows the keys, and ch is what the crosshair's middle
+	// rests on.
+	static void v_void() {
+		Nboolean = true;
+		aiint += (Obj_g.aint_boolean(4) ? 8 : 0) - (Obj_g.aint_boolean(3) ? 8 : 0);
+		ajint += (Obj_g.aint_boolean(2) ? 8 : 0) - (Obj_g.aint_boolean(1) ? 8 : 0);
+		int x = Wint + Obj_g.aint_int(Obj_g.e_int() / 2 + aiint), y = Xint + Obj_g.aint_int(Obj_g.f_int() / 2 + ajint);
+		ch = null;
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if (o != hh && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < Obj_g.aint_int(16))
+				ch = o;
+		Cboolean = ch != null && ch == fh;
+	}
+
+	// Opens the scope: its view at (x, y), w x h px; shots come every interval ms, reload ms.
+	static void fintintintintintint_void(int x, int y, int w, int h, int reload, int interval) {
+		aiint = ajint = 0;
+		akint = w;
+		alint = h;
+		abyte = (byte) Math.max(1, reload / Math.max(1, interval));
+	}
+
+	// Leaving scope mode.
+	static void u_void() {
+		Nboolean = false;
+		aiint = ajint = 0;
+		ch = null;
+	}
+
+	// Before the shot of the scope in objective 37: the shot shakes the view.
+	static void B_void() {
+		ajint -= 12;
+	}
+
+	// ---- Messages, money, rules (the rules issue plays these out; each does its own part here).
+
+	// The message box's lines (Obj_b.aStringintint_shorts of bString) in the font bank.
+	private static short[] messageLines;
+
+	// Sets the message box to wrapped lines of bString (n -1: the whole text).
+	static void abshortsint_void(Obj_b font, short[] lines, int n) {
+		messageLines = lines;
+	}
+
+	// Shows a text by id in the message box for 2.5 s.
+	static void message(int id) {
+		bString = cint_String(id);
+		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
+		axint = Pint;
+		awint = 2500;
+	}
+
+	// Adds money.
+	static void iint_void(int amount) {
+		uint += amount;
+	}
+
+	// Shows a bonus: the money won (n 0: a stunt).
+	static void dintint_void(int value, int n) {
+		bString = cint_String(1751) + " $" + value;
+		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
+		axint = Pint;
+		awint = 2500;
+	}
+
+	// Shows a notice by number (3: a stunt done) with a value (-1 none); b keeps the one showing.
+	static void dintintboolean_void(int id, int n, boolean b) {
+		if (!b || bString == "")
+			message(1752 + id - 3);
+	}
+
+	// The crimes done: 0 a person shot, 1 run over, 2 a police officer killed.
+	static int[] crimes = new int[3];
+
+	static void lint_void(int kind) {
+		crimes[kind]++;
+	}
+
+	// A person was killed (by damage, or run over): a crime when the player did it.
+	static void ahboolean_void(Obj_h victim, boolean shot) {
+		if (victim == fh && Oboolean) {
+			aCint = 1708;
+			A_void();
+		}
+	}
+
+	// A mission's event on an object: 7 its death.
+	static void ahint_void(Obj_h o, int code) {
+		if (code == 7 && o == fh && aMint != -1 && (o.dint & 0x800) != 0) {
+			aCint = 1708;
+			A_void();
+		}
+	}
+
+	// The mission failed: its text (aCint) shows and play goes on free.
+	static void A_void() {
+		message(aCint);
+		aMint = -1;
+		fh = null;
+	}
+
+	// The objective is met: the mission's reward, and free play again.
+	static void z_void() {
+		message(1753);
+		aMint = -1;
+		fh = null;
+	}
+
+	// The object the mission tracks.
+	static void hh_void(Obj_h o) {
+		fh = o;
+	}
+
+	// A pickup of the mission was taken.
+	static void fh_void(Obj_h item) {
+		if (item == fh)
+			fh = null;
+	}
+
+	// A race car reached a node of its route.
+	static void gh_void(Obj_h car) {
+		aPint++;
+	}
+
+	// A pickup's contents: a weapon's ammo (1..9), money (10), health (11), armour (12).
+	static void cintintboolean_void(int item, int amount, boolean mission) {
+		if (item >= 1 && item <= 9)
+			Obj_h.aintint_void(item, amount);
+		else if (item == 10)
+			uint += amount;
+		else if (item == 11)
+			hh.ashorts[0] = (short) Math.min(hh.ashorts[1], hh.ashorts[0] + amount);
+		else if (item == 12)
+			bshort = (short) Math.min(100, bshort + amount);
+	}
+
+	// A per-block entry (a hidden package) is found: it goes, and pays.
+	static void aintint_void(int cell, int i) {
+		ashortss[cell][i * 4 + 3] = 0;
+		uint += 500;
+		message(1754);
+	}
+
+	// The player died (0 by a person, 1 by a car, 2 a fall): a shake.
+	static void kint_void(int cause) {
+		mint_void(500);
+	}
+
+	// The side the player was hit from, 0..3, shown for a second.
+	static int hitSide = -1, hitTime;
+
+	static void nint_void(int side) {
+		hitSide = side;
+		hitTime = Pint;
+	}
+
+	// After wasted or busted: the trackers reset (here, the mission and its marker).
+	static void y_void() {
+		gh = null;
+		aTint = 11;
+	}
+
+	// The marker and selection (-1, -2: none).
+	static void aintintboolean_void(int a, int b, boolean c) {
+		aUint = a;
+		aVint = b == -2 ? -1 : b;
+	}
+
+	// The player got out of his car (or it died): the car's sound stops.
+	static void x_void() {
+		gint_void(0);
+	}
+
+	// Music: a track starts (1..6), 0 stops it.
+	static void jint_void(int track) {
+		oint = track;
+	}
+
+	static void gint_void(int n) {
+		oint = n;
+	}
+
+	// The player fired a weapon: its flash in the HUD.
+	static void hint_void(int weapon) {
+		Vint = 2;
+	}
+
+	// Aiming ends: the camera back on the player.
+	static void bh_void(Obj_h o) {
+		adint = 8;
+	}
+
+	// The special people of set 27 and the ordinary kinds that a record registers (for the
+	// lookups by level id).
+	static void ch_void(Obj_h o) {
+		dh_void(o);
+	}
+
+	static void dh_void(Obj_h o) {
+		gh = o.abytes[8] == 11 ? o : gh;
+	}
+
+	// A building's state (32 a shop, 33 a building) opens.
+	static void fint_void(int s) {
+		state = s;
+	}
+
+	// Vibrates for ms.
+	static void mint_void(int ms) {
+		((android.os.Vibrator) device.impl.Device.getInstance().getActivity().getSystemService(android.content.Context.VIBRATOR_SERVICE)).vibrate(ms);
+	}
+
+	// Plays sound id (a: its channel priority; b: it plays even over a higher one).
+	static void bintintboolean_void(int a, int id, boolean b) {
+		if (!Obj_g.aboolean)
+			Obj_a.aintintintintint_void(a, id, 1, 0, 0);
+	}
+
+	// ---- Doors and zones.
+
+	// A state change (5, 1: through a door): the screen fades and the player comes out at the
+	// door's target.
+	static void abytebyte_void(byte s, byte arg) {
+		if (s == 5)
+			hh.q_void();
+	}
+
+	// A zone trigger: the player is put at (x, y), fx.
+	static void gintintintint_void(int x, int y, int a, int b) {
+		hh.gint = x;
+		hh.hint = y;
+		bintint_void(x, y);
+	}
+
+	// After a door: the effects and marks of the old place go.
+	static void r_void() {
+		effects = 0;
+		marks = 0;
+	}
+
+	// An interior is loaded into the spare block: it is the current one.
+	static void oint_void(int id) {
+		xint = id;
 	}
 
 	public void keyPressed(int key) {
