@@ -238,13 +238,13 @@ final class MainCanvas extends Canvas implements Runnable {
 		return ashortss[cell][i * 4 + 1];
 	}
 
-	// The tiles (first column, first row, columns, rows) of a rectangle of the map given in px;
-	// out[0] is -1 when none is on the map.
+	// The tiles (first column, first row, columns, rows) of a rectangle of the map given in px
+	// that are in view; out[0] is -1 when none is.
 	static void aintintintintints_void(int x0, int y0, int x1, int y1, int[] out) {
-		x0 = Math.max(x0, 0);
-		y0 = Math.max(y0, 0);
-		x1 = Math.min(x1, Obj_d.eint_int(0) - 1);
-		y1 = Math.min(y1, Obj_d.fint_int(0) - 1);
+		x0 = Math.max(x0, Obj_d.cint_int(0));
+		y0 = Math.max(y0, Obj_d.dint_int(0));
+		x1 = Math.min(x1, Math.min(Obj_d.eint_int(0), Obj_d.cint_int(0) + Obj_g.e_int()) - 1);
+		y1 = Math.min(y1, Math.min(Obj_d.fint_int(0), Obj_d.dint_int(0) + Obj_g.f_int()) - 1);
 		if (x1 < x0 || y1 < y0) {
 			out[0] = -1;
 			out[2] = out[3] = 0;

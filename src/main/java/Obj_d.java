@@ -80,9 +80,9 @@ final class Obj_d {
 		return abytes[aintint_int(x, y)] & 63;
 	}
 
-	// Tile index of a point, row-major (the index MainCanvas.kintint_int reads).
+	// Tile index of a point, row-major (the index MainCanvas.kintint_int reads); -1 off the map.
 	static int aintintint_int(int layer, int x, int y) {
-		return y / 24 * iint + x / 24;
+		return x < 0 || y < 0 || x >= eint_int(0) || y >= fint_int(0) ? -1 : y / 24 * iint + x / 24;
 	}
 
 	// Tiles a row.

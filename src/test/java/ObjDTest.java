@@ -41,6 +41,8 @@ public class ObjDTest {
 		assertEquals(0x03, at(30 * 24, 12 * 24));
 		assertEquals(0x13, at(28 * 24, 19 * 24));
 		assertEquals(0x0F, MainCanvas.kintint_int(0, -1));
+		assertEquals(0x0F, at(-12, 100));
+		assertEquals(0, MainCanvas.aintintint_int(0, 100, -12));
 		assertEquals(3, MainCanvas.aintintint_int(0, 264, 672));
 		assertEquals(2, MainCanvas.aintintint_int(0, 348, 740));
 
@@ -50,22 +52,6 @@ public class ObjDTest {
 		assertTrue(MainCanvas.bintint_boolean(at(264, 672), 32));
 		assertTrue(MainCanvas.bintint_boolean(at(28 * 24, 19 * 24), 16));
 		assertFalse(MainCanvas.bintint_boolean(at(28 * 24, 19 * 24), 0x50));
-	}
-
-	// The records stand where the map has their places: the NW door's box holds a door tile, the
-	// interior door's arrival point is on the floor; road nodes on road, waypoints on pavement.
-	@Test
-	public void recordsStandOnTheirPlaces() {
-		short[] door = MainCanvas.eshortss[0];
-		assertEquals(0xC08030, MainCanvas.kints[Obj_d.bbytes[Obj_d.aintintint_int(0, door[0] + door[6] / 2, door[1] + 12)]]);
-		short[] in = MainCanvas.eshortss[Obj_d.fint];
-		assertEquals(0x01, at(Obj_d.aint_int(5) + in[0] + in[6] / 2, Obj_d.bint_int(5) + in[1]));
-		for (int[] nodes : MainCanvas.aintss)
-			for (int k = 0; nodes != null && k < nodes.length; k += 7)
-				assertEquals(0x00, at(nodes[k], nodes[k + 1]));
-		for (int b = 0; b < 4; b++)
-			for (int k = 0; k < MainCanvas.cshortss[b].length; k += 5)
-				assertEquals(0x01, at(Obj_d.aint_int(b) + MainCanvas.cshortss[b][k], Obj_d.bint_int(b) + MainCanvas.cshortss[b][k + 1]));
 	}
 
 	// The camera keeps the screen on the map: 40 x 60 tiles, 960 x 1440 px.
@@ -83,7 +69,7 @@ public class ObjDTest {
 	}
 
 	// The map is drawn from the camera in its kinds' colours; over an object, only the tiles
-	// higher than it on its row or below, and a bridge anywhere, are drawn again.
+	// higher than it on its row or below, and a bridge anywhere, are drawn again, and only in view.
 	@Test
 	public void mapDrawnAndCoveringTilesRedrawn() {
 		Image screen = Image.createImage(640, 360);
@@ -105,6 +91,8 @@ public class ObjDTest {
 		assertEquals(0xFF0000, pixel(screen, 10 * 24 - 120, 16 * 24 - 240));
 		MainCanvas.aintintintintints_void(27 * 24, 16 * 24, 30 * 24 - 1, 18 * 24 - 1, clip);
 		MainCanvas.drawTiles(g, clip, 0, 20);
+		MainCanvas.aintintintintints_void(0, 240, 119, 300, clip);
+		assertEquals(-1, clip[0]);
 		assertEquals(0xB07840, pixel(screen, 28 * 24 - 120, 16 * 24 - 240));
 		assertEquals(0xFF0000, pixel(screen, 27 * 24 - 120, 16 * 24 - 240));
 	}

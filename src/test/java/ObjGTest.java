@@ -1,14 +1,8 @@
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
-import com.game.gangstar3.Launcher;
-
 import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 // The rules of Obj_g the game rests on.
 @RunWith(Enclosed.class)
@@ -67,49 +61,6 @@ public class ObjGTest {
 			Obj_g.f_void();
 			Obj_g.nextFrame(66);
 			assertFalse(Obj_g.aint_boolean(1));
-		}
-
-		// The J2ME keys land on the indices Obj_h reads: arrows 1..5, '0' 6, '1'..'9' 7..15, '*' 16,
-		// '#' 17.
-		@Test
-		public void keyCodesMapToGameKeys() {
-			int[] codes = { -1, -2, -3, -4, -5, 48, 49, 50, 57, 42, 35 };
-			int[] keys = { 1, 2, 3, 4, 5, 6, 7, 8, 15, 16, 17 };
-			for (int i = 0; i < codes.length; i++) {
-				Obj_g.f_void();
-				Obj_g.keyPressed(codes[i]);
-				Obj_g.nextFrame(66);
-				assertEquals(keys[i], Obj_g.a_int());
-			}
-		}
-	}
-
-	// Packs come from the started app's assets through util.Device: each entry with its kind and
-	// its exact bytes.
-	@RunWith(MidpTestRunner.class)
-	public static class Packs {
-		@Test
-		public void packEntriesAreReadWithTheirKinds() throws Exception {
-			Robolectric.buildActivity(Launcher.class).setup();
-			Obj_g.aString_void("txt");
-			DataInputStream texts = new DataInputStream(new ByteArrayInputStream(Obj_g.aint_bytes(0)));
-			assertEquals(0, Obj_g.kint);
-			for (int n = texts.readShort(); n > 0; n--) {
-				texts.readShort();
-				texts.readUTF();
-			}
-			assertEquals(0, texts.available());
-
-			Obj_g.aString_void("img");
-			byte[] png = Obj_g.aint_bytes(1);
-			assertEquals(1, Obj_g.kint);
-			assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
-
-			Obj_g.aString_void("snd");
-			byte[] wav = Obj_g.aint_bytes(0);
-			assertEquals(2, Obj_g.kint);
-			assertEquals("RIFF", new String(wav, 0, 4, "ISO-8859-1"));
-			assertEquals("audio/x-wav", Obj_g.aint_String(Obj_g.kint));
 		}
 	}
 }

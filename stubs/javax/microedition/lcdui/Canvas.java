@@ -19,9 +19,13 @@ public abstract class Canvas extends Displayable {
 		return HEIGHT;
 	}
 
-	// Paints at once on the calling thread (the game's loop), then asks the view to show it.
+	// Paints at once on the calling thread (the game's loop), then asks the view to show it. As
+	// in MIDP, each paint starts with the whole screen as clip, black and no font set.
 	public final void repaint() {
 		synchronized (screen) {
+			graphics.setClip(0, 0, WIDTH, HEIGHT);
+			graphics.setColor(0);
+			graphics.setFont(null);
 			paint(graphics);
 		}
 		device.impl.Device.getInstance().getUI().canvasImpl.getCanvas().postInvalidate();
