@@ -17,6 +17,10 @@ final class MainCanvas extends Canvas implements Runnable {
 	void b_void() {
 		loadBanks();
 		loadTexts();
+		Obj_a.cint_void(1);
+		Obj_a.eint_void(volume);
+		for (int i = 0; i < 57; i++)
+			Obj_a.aStringint_void("snd", i);
 		newGame();
 		thread = new Thread(this);
 		thread.start();
@@ -25,6 +29,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Pause (the MIDlet's pauseApp).
 	void c_void() {
 		paused = true;
+		Obj_a.d_void();
 	}
 
 	// Resume (the MIDlet's startApp after a pause).
@@ -42,6 +47,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				Obj_g.nextFrame((int) (start - last));
 				if (state == 17)
 					updateGame();
+				Obj_a.c_void();
 				repaint();
 				serviceRepaints();
 			}
@@ -1005,10 +1011,15 @@ final class MainCanvas extends Canvas implements Runnable {
 		((android.os.Vibrator) device.impl.Device.getInstance().getActivity().getSystemService(android.content.Context.VIBRATOR_SERVICE)).vibrate(ms);
 	}
 
-	// Plays sound id (a: its channel priority; b: it plays even over a higher one).
+	// ---- Sound: Obj_a's one channel; while Obj_g.aboolean is set (the sound option off) it
+	// drops the plays.
+
+	// The volume option in percent.
+	static int volume = 100;
+
+	// Plays sound id once (a: its channel priority; b: it plays even over a higher one).
 	static void bintintboolean_void(int a, int id, boolean b) {
-		if (!Obj_g.aboolean)
-			Obj_a.aintintintintint_void(a, id, 1, 0, 0);
+		Obj_a.aintintintintint_void(a, id, 1, 0, 0);
 	}
 
 	// ---- Doors and zones.

@@ -1,0 +1,40 @@
+import static org.junit.Assert.*;
+
+import android.media.MediaPlayer;
+
+import com.game.gangstar3.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(MidpTestRunner.class)
+public class SoundTest {
+	// A hit on the player plays his sound (2, 51) in the next frames: a started Player, played
+	// once, at the volume option, that stops reporting STARTED when it ends; with sound off the
+	// frames drop it.
+	@Test
+	public void aHitPlaysItsSoundUnlessSoundIsOff() throws Exception {
+		MediaPlayer[] made = new MediaPlayer[1];
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
+		MainCanvas.volume = 40;
+		Robolectric.buildActivity(Launcher.class).setup();
+		Obj_g.aboolean = true;
+		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
+		for (int i = 0, time = MainCanvas.Pint; i < 250 && MainCanvas.Pint < time + 200; i++)
+			Thread.sleep(20);
+		assertNull(made[0]);
+		Obj_g.aboolean = false;
+		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
+		for (int i = 0; i < 250 && !Obj_a.aint_boolean(0); i++)
+			Thread.sleep(20);
+		assertTrue(made[0].isPlaying());
+		assertFalse(made[0].isLooping());
+		assertEquals(0.4f, ((ShadowMediaPlayer) org.robolectric.shadow.api.Shadow.extract(made[0])).getLeftVolume(), 0);
+		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+		assertFalse(Obj_a.aint_boolean(0));
+	}
+}
