@@ -400,7 +400,8 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
 	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
-	// record of type 1 is the player), then play (state 17).
+	// record of type 1 is the player; a person's script is set after, as aints_Obj_h clears it),
+	// then play (state 17).
 	static void newGame() {
 		loadLevel();
 		try {
@@ -424,6 +425,8 @@ final class MainCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
 				placed[i] = Obj_h.aints_Obj_h(fints);
+				if (records[i][0] == 4 && records[i][12] >= 0)
+					placed[i].iint_void(records[i][12]);
 				if (records[i][0] == 1)
 					hh = placed[i];
 			}
@@ -788,13 +791,15 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	// A bar of value percent (fx) at (x, y) on screen, of a colour; id 236..238 says whose.
+	// A bar over a unit at (x, y) on screen: value percent (fx) of it in a colour, under its label
+	// (text id 236 breaking in, 237 carjacking, 238 getting busted).
 	static void aintintintintint_void(int value, int x, int y, int rgb, int id) {
 		Graphics g = Obj_g.aGraphics;
 		g.setColor(0);
-		g.fillRect(x - 16, y, 32, 4);
+		g.fillRect(x - 20, y - 50, 40, 5);
 		g.setColor(rgb);
-		g.fillRect(x - 16, y, Obj_g.bint_int(value) * 32 / 100, 4);
+		g.fillRect(x - 20, y - 50, Obj_g.bint_int(value) * 40 / 100, 5);
+		abs[2].aGraphicsStringintintint_void(g, cint_String(id), x, y - 52, Graphics.BOTTOM | Graphics.HCENTER);
 	}
 
 	// ---- The scope.
