@@ -434,6 +434,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		aMint = -1;
 		Pint = 0;
 		bintint_void(hh.gint, hh.hint);
+		loadMissions();
 		state = 17;
 	}
 
@@ -453,6 +454,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_h.y_void();
 		Obj_h.F_void();
 		Obj_h.bint_void(Obj_g.b_);
+		rules();
 		moveRockets();
 		s_void();
 		for (int i = 0; i < effects; i++)
@@ -484,6 +486,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			hh.fh.bh_void(hh);
 		if (Obj_h.ih != null)
 			Obj_h.ih.bh_void(hh);
+		drawHud(g);
 	}
 
 	// ---- The camera: a target (px) that s_void moves the view to, centred on it.
@@ -827,7 +830,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		ajint -= 12;
 	}
 
-	// ---- Messages, money, rules (the rules issue plays these out; each does its own part here).
+	// ---- Messages, money, rules: the HUD, the police, wasted and busted, the missions.
 
 	// The message box's lines (Obj_b.aStringintint_shorts of bString) in the font bank.
 	private static short[] messageLines;
@@ -850,7 +853,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		uint += amount;
 	}
 
-	// Shows a bonus: the money won (n 0: a stunt).
+	// Shows a bonus: the money won (n 0: a stunt, 1: an objective met).
 	static void dintint_void(int value, int n) {
 		bString = cint_String(1751) + " $" + value;
 		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
@@ -858,7 +861,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		awint = 2500;
 	}
 
-	// Shows a notice by number (3: a stunt done) with a value (-1 none); b keeps the one showing.
+	// Shows a notice by number (3: a stunt done, 4: a mission passed) with a value (-1 none); b
+	// keeps the one showing.
 	static void dintintboolean_void(int id, int n, boolean b) {
 		if (!b || bString == "")
 			message(1752 + id - 3);
@@ -871,7 +875,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		crimes[kind]++;
 	}
 
-	// A person was killed (by damage, or run over): a crime when the player did it.
+	// A person was killed (by damage, or run over): the mission fails when it was its target and
+	// that fails it.
 	static void ahboolean_void(Obj_h victim, boolean shot) {
 		if (victim == fh && Oboolean) {
 			aCint = 1708;
@@ -879,37 +884,209 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	// A mission's event on an object: 7 its death.
+	// A mission's event on an object: -1 a new script (it starts at its first step).
 	static void ahint_void(Obj_h o, int code) {
-		if (code == 7 && o == fh && aMint != -1 && (o.dint & 0x800) != 0) {
+		if (code == -1)
+			o.A_void();
+	}
+
+	// The missions (lvl entry 26), a row each: kind, start marker x, y (px), then per objective 6
+	// values: type, x, y (px, where its object is put), a, b, reward ($). a is the weapon given
+	// (and locked), the item carried, the region's block cell or the scene's script; b a count.
+	// The objective now, the missions passed and the markers the player stands on (bits), the
+	// player's start (fx), the police timer.
+	private static int step, passed, onMarkers, homeX, homeY, policeTime;
+
+	// Loads the missions (newGame, once the player is placed).
+	static void loadMissions() {
+		try {
+			missions = intss(entry(26));
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		passed = onMarkers = 0;
+		homeX = hh.gint;
+		homeY = hh.hint;
+		Rboolean = true;
+	}
+
+	// Starts objective step of mission aMint: its object, weapon, item, region or scene.
+	static void objective() {
+		int[] r = missions[aMint];
+		int o = 3 + 6 * step, x = r[o + 1], y = r[o + 2], a = r[o + 3];
+		aNint = r[o];
+		aCint = 1708;
+		aPint = aSint = dshort = 0;
+		aQint = aUint = aVint = -1;
+		aTint = 11;
+		fh = null;
+		switch (aNint) {
+		case 1: case 27: case 37: case 58: case 59: case 82: case 84:
+			dshort = (short) (a + 1);
+			Obj_h.aintint_void(a, 9);
+			hh.abytes[3] = (byte) a;
+		case 48: case 49: case 79:
+			if (aNint != 84)
+				fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
+			break;
+		case 8:
+			fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
+			fh.abytes[8] = (byte) (aQint = a);
+			break;
+		case 4: case 9: case 13: case 28:
+			aVint = a;
+			aUint = 0;
+			aTint = 12;
+			if (aNint == 28)
+				break;
+		case 3: case 41: case 57: case 61: case 66:
+			fh = aintintintintint_Obj_h(x, y, 0, 2, 5);
+			break;
+		case 20: case 74:
+			Lboolean = true;
+			Yint = 1;
+			hh.abytes[2] = (byte) a;
+			hh.abytes[16] = -1;
+			hh.z_void();
+		}
+		if (fh != null)
+			fh.dint |= 0x800;
+		gh = fh;
+	}
+
+	// One frame of the rules: the money shown counts towards the money, wasted or busted waits
+	// 3 s for the respawn, the police come by wanted level, a mission starts as the player steps
+	// on its marker and its objective's condition is tested.
+	static void rules() {
+		vint += Math.max(-50, Math.min(50, uint - vint));
+		if (Yboolean || Zboolean) {
+			if (Zint == 0)
+				message(Yboolean ? 1755 : 1756);
+			if ((Zint += Obj_g.b_) >= 3000)
+				respawn();
+			return;
+		}
+		police();
+		int on = 0;
+		for (int m = 0; m < missions.length; m++)
+			if ((passed >> m & 1) == 0 && Obj_g.fintint_int(hh.gint - Obj_g.aint_int(missions[m][1]), hh.hint - Obj_g.aint_int(missions[m][2])) < Obj_g.aint_int(24))
+				on |= 1 << m;
+		if (aMint == -1 && (on & ~onMarkers) != 0) {
+			aMint = Integer.numberOfTrailingZeros(on & ~onMarkers);
+			step = 0;
+			objective();
+		}
+		onMarkers = on;
+		if (aMint == -1)
+			return;
+		boolean dead = fh != null && fh.abytes[0] == 6, met;
+		switch (aNint) {
+		case 4: case 9:
+			met = Uboolean && hh == fh;
+			break;
+		case 13: case 28:
+			met = Uboolean;
+			break;
+		case 61:
+			met = hh == fh;
+			break;
+		case 20: case 74:
+			met = hh.abytes[2] == -1;
+			break;
+		case 37:
+			met = Nboolean && Cboolean;
+			break;
+		case 57: case 62: case 117:
+			met = aPint >= missions[aMint][7 + 6 * step];
+			break;
+		case 84:
+			met = aSint >= missions[aMint][7 + 6 * step];
+			break;
+		case 8: case 66:
+			met = false;
+			break;
+		default:
+			met = dead;
+		}
+		if (met)
+			z_void();
+		else if (dead) {
 			aCint = 1708;
 			A_void();
 		}
 	}
 
+	// The police while wanted: 3 s after the last, while fewer than two a level chase, one more
+	// comes 400 px away (off screen) on the road, on foot below level 3, else in a car.
+	static void police() {
+		if (tint == 0 || (policeTime += Obj_g.b_) < 3000)
+			return;
+		int n = 0, a = Obj_g.aintint_int(0, 256);
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if ((o.dint & 0x20) != 0 && o.ashorts[0] > 0)
+				n++;
+		int x = hh.gint + Obj_g.dint_int(a) * 400, y = hh.hint + Obj_g.cint_int(a) * 400;
+		if (n >= 2 * tint || Obj_d.aintint_int(x, y) == -1 || kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(x), Obj_g.bint_int(y))) != 0)
+			return;
+		policeTime = 0;
+		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), 0, 3, 5);
+		o.dint |= 0x20;
+		o.abyteh_void((byte) 9, hh);
+		if (tint < 3)
+			afint++;
+		else
+			agint++;
+	}
+
+	// After wasted or busted: busted costs $1200 as a death does (Obj_h.binth_void), the player
+	// is back at his start, whole and not wanted.
+	static void respawn() {
+		if (Zboolean && uint > 1200)
+			vint = uint -= 1200;
+		Yboolean = Zboolean = false;
+		Obj_h.B_void();
+		hh.gint = homeX;
+		hh.hint = homeY;
+		hh.ashorts[0] = hh.ashorts[1];
+		hh.dint = 0;
+		hh.jint_void(0);
+		Obj_h.ahintbyteint_void(hh, 0, hh.abytes[1], -1);
+		bshort = 0;
+		arint = 0;
+		bintint_void(homeX, homeY);
+	}
+
 	// The mission failed: its text (aCint) shows and play goes on free.
 	static void A_void() {
 		message(aCint);
-		aMint = -1;
-		fh = null;
+		y_void();
 	}
 
-	// The objective is met: the mission's reward, and free play again.
+	// The objective is met: its reward, then the next objective or the mission passed.
 	static void z_void() {
-		message(1753);
-		aMint = -1;
-		fh = null;
+		int[] r = missions[aMint];
+		int reward = r[8 + 6 * step];
+		iint_void(reward);
+		dintint_void(reward, 1);
+		Lboolean = false;
+		if (9 + 6 * ++step < r.length)
+			objective();
+		else {
+			passed |= 1 << aMint;
+			y_void();
+			dintintboolean_void(4, -1, false);
+		}
 	}
 
-	// The object the mission tracks.
+	// The object the mission tracks (the mission item dropped by its carrier).
 	static void hh_void(Obj_h o) {
-		fh = o;
+		fh = gh = o;
 	}
 
-	// A pickup of the mission was taken.
+	// A pickup of a level slot was taken: the selection pointer leaves it.
 	static void fh_void(Obj_h item) {
-		if (item == fh)
-			fh = null;
+		if (item == gh)
+			gh = null;
 	}
 
 	// A race car reached a node of its route.
@@ -949,16 +1126,62 @@ final class MainCanvas extends Canvas implements Runnable {
 		hitTime = Pint;
 	}
 
-	// After wasted or busted: the trackers reset (here, the mission and its marker).
+	// After wasted or busted, or a mission's end: the mission, its object, marker, region, item,
+	// locked weapon and scene are gone.
 	static void y_void() {
-		gh = null;
+		if (Lboolean)
+			hh.abytes[2] = -1;
+		aMint = aQint = aUint = aVint = -1;
+		fh = gh = null;
 		aTint = 11;
+		dshort = 0;
+		Uboolean = Lboolean = false;
 	}
 
 	// The marker and selection (-1, -2: none).
 	static void aintintboolean_void(int a, int b, boolean c) {
 		aUint = a;
 		aVint = b == -2 ? -1 : b;
+	}
+
+	// The HUD over play: health and armour, money, weapon and ammo, wanted stars, the start
+	// markers of the missions, the mission's region, the scope's view, the message box.
+	static void drawHud(Graphics g) {
+		Obj_b font = abs[2];
+		Obj_h p = bh != null ? bh : hh;
+		int ammo = hints[Obj_h.aint_int(p.abytes[3])], x0 = Obj_d.cint_int(0), y0 = Obj_d.dint_int(0);
+		g.setColor(0x400000);
+		g.fillRect(8, 8, 100, 8);
+		g.setColor(0xFF2020);
+		g.fillRect(8, 8, 100 * Math.max(0, hh.ashorts[0]) / Math.max(1, hh.ashorts[1]), 8);
+		g.setColor(0x40A0FF);
+		g.fillRect(8, 18, bshort, 4);
+		font.aGraphicsStringintintint_void(g, "$" + vint, 632, 4, Graphics.TOP | Graphics.RIGHT);
+		if (p.abytes[3] != 0)
+			font.aGraphicsStringintintint_void(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 632, 24, Graphics.TOP | Graphics.RIGHT);
+		for (int i = 0; i < 5; i++) {
+			g.setColor(i < tint ? 0xFFD000 : 0x404040);
+			g.fillArc(522 + 22 * i, 46, 16, 16, 0, 360);
+		}
+		g.setColor(0xFFFF00);
+		for (int m = 0; aMint == -1 && m < missions.length; m++)
+			if ((passed >> m & 1) == 0)
+				g.drawArc(missions[m][1] - x0 - 12, missions[m][2] - y0 - 12, 24, 24, 0, 360);
+		if (aVint != -1)
+			g.drawRect(Obj_g.bint_int(nintint_int(aVint, aUint)) - x0, Obj_g.bint_int(ointint_int(aVint, aUint)) - y0, pintint_int(aVint, aUint), qintint_int(aVint, aUint));
+		if (Nboolean) {
+			g.setColor(ch != null ? 0xFF0000 : 0xFFFFFF);
+			g.drawRect(aiint, ajint, akint, alint);
+			g.drawLine(aiint + akint / 2, ajint, aiint + akint / 2, ajint + alint);
+			g.drawLine(aiint, ajint + alint / 2, aiint + akint, ajint + alint / 2);
+			font.aGraphicsStringintintint_void(g, "" + abyte, aiint, ajint + alint, Graphics.TOP | Graphics.LEFT);
+		}
+		if (bString != "" && Pint - axint < awint) {
+			g.setColor(0);
+			g.fillRect(170, 250, 300, 8 + 18 * messageLines[0]);
+			for (int i = 0; i < messageLines[0]; i++)
+				font.aGraphicsStringintintint_void(g, bString.substring(messageLines[2 * i + 1], messageLines[2 * i + 2]), 320, 254 + 18 * i, Graphics.TOP | Graphics.HCENTER);
+		}
 	}
 
 	// The player got out of his car (or it died): the car's sound stops.
@@ -995,9 +1218,10 @@ final class MainCanvas extends Canvas implements Runnable {
 		gh = o.abytes[8] == 11 ? o : gh;
 	}
 
-	// A building's state (32 a shop, 33 a building) opens.
+	// A building's state (32 a shop, 33 a building) opens: until the screens issue draws it, its
+	// name shows and play goes on.
 	static void fint_void(int s) {
-		state = s;
+		message(s == 32 ? 1757 : 1758);
 	}
 
 	// Vibrates for ms.

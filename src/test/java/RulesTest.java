@@ -1,0 +1,101 @@
+import static org.junit.Assert.*;
+
+import com.game.gangstar3.Launcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+// The rules of play from a new game: the wanted level and the police, wasted and busted, the
+// missions. The frame loop is paused and frames are run here, 66 ms each.
+@RunWith(MidpTestRunner.class)
+public class RulesTest {
+	@Before
+	public void start() throws Exception {
+		Robolectric.buildActivity(Launcher.class).setup();
+		MainCanvas.paused = true;
+		Thread.sleep(200);
+		MainCanvas.endGame();
+		MainCanvas.newGame();
+	}
+
+	// Runs frames until done holds (at most n); whether it does.
+	private static boolean frames(int n, java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < n && !done.getAsBoolean(); i++) {
+			Obj_g.nextFrame(66);
+			MainCanvas.updateGame();
+		}
+		return done.getAsBoolean();
+	}
+
+	private static void frames(int n) {
+		frames(n, () -> false);
+	}
+
+	// Punching an officer raises the wanted level; the police come and chase; once none sees the
+	// player for 7 s the level falls.
+	@Test
+	public void wantedLevelRisesOnACrimeAndFalls() {
+		Obj_h hh = MainCanvas.hh;
+		MainCanvas.aintintbooleanint_Obj_h(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).ainth_void(5 << 8 | 13, hh);
+		assertEquals(1, MainCanvas.tint);
+		assertTrue(frames(200, () -> {
+			for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+				if ((o.dint & 0x20) != 0 && o.abytes[6] == 9)
+					return true;
+			return false;
+		}));
+		assertTrue(frames(300, () -> {
+			for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+				if ((o.dint & 0x20) != 0)
+					o.f_void();
+			return MainCanvas.tint == 0;
+		}));
+	}
+
+	// Wasted costs $1200 (Obj_h) and busted the same (MainCanvas); each shows its text, and 3 s
+	// later the player is back at his start, whole.
+	@Test
+	public void wastedAndBustedEndInARespawn() {
+		Obj_h hh = MainCanvas.hh;
+		int x = hh.gint;
+		MainCanvas.uint = 5000;
+		hh.gint += Obj_g.aint_int(60);
+		hh.ainth_void(7, null);
+		frames(1);
+		assertEquals("Wasted!", MainCanvas.bString);
+		assertEquals(3800, MainCanvas.uint);
+		assertTrue(frames(50, () -> !MainCanvas.Yboolean));
+		assertEquals(x, hh.gint);
+		assertEquals(hh.ashorts[1], hh.ashorts[0]);
+		hh.ainth_void(10, null);
+		frames(1);
+		assertEquals("Busted!", MainCanvas.bString);
+		assertTrue(frames(50, () -> !MainCanvas.Zboolean));
+		assertEquals(2600, MainCanvas.uint);
+	}
+
+	// A mission starts at its marker; its target killed, the next objective comes and the reward
+	// is paid. Another's car wrecked fails it with its text.
+	@Test
+	public void objectiveMetPaysAndFailedShowsItsText() {
+		Obj_h hh = MainCanvas.hh;
+		hh.hint = Obj_g.aint_int(320);
+		frames(1);
+		assertEquals(0, MainCanvas.aMint);
+		assertEquals(1, MainCanvas.aNint);
+		assertEquals(2, MainCanvas.dshort);
+		MainCanvas.fh.ainth_void(255 << 8 | 13, hh);
+		assertTrue(frames(100, () -> MainCanvas.aNint != 1));
+		assertEquals(8, MainCanvas.aNint);
+		assertEquals(500, MainCanvas.uint);
+		MainCanvas.y_void();
+		hh.hint = Obj_g.aint_int(400);
+		frames(1);
+		assertEquals(9, MainCanvas.aNint);
+		MainCanvas.fh.hint_void(10000);
+		assertTrue(frames(100, () -> MainCanvas.aMint == -1));
+		assertEquals(MainCanvas.cint_String(1708), MainCanvas.bString);
+	}
+}
