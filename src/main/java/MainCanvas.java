@@ -958,7 +958,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// 3 s for the respawn, the police come by wanted level, a mission starts as the player steps
 	// on its marker and its objective's condition is tested.
 	static void rules() {
-		vint += Math.max(-50, Math.min(50, uint - vint));
+		vint += (uint - vint) / 8 + Integer.signum(uint - vint);
 		if (Yboolean || Zboolean) {
 			if (Zint == 0)
 				message(Yboolean ? 1755 : 1756);
