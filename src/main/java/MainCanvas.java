@@ -924,7 +924,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		case 1: case 27: case 37: case 58: case 59: case 82: case 84:
 			dshort = (short) (a + 1);
 			Obj_h.aintint_void(a, 9);
-			hh.abytes[3] = (byte) a;
+			(bh != null ? bh : hh).abytes[3] = (byte) a;
 		case 48: case 49: case 79:
 			if (aNint != 84)
 				fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
