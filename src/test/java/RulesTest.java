@@ -81,7 +81,8 @@ public class RulesTest {
 	@Test
 	public void objectiveMetPaysAndFailedShowsItsText() {
 		Obj_h hh = MainCanvas.hh;
-		hh.hint = Obj_g.aint_int(320);
+		hh.gint = Obj_g.aint_int(200);
+		hh.hint = Obj_g.aint_int(110);
 		frames(1);
 		assertEquals(0, MainCanvas.aMint);
 		assertEquals(1, MainCanvas.aNint);
@@ -91,7 +92,7 @@ public class RulesTest {
 		assertEquals(8, MainCanvas.aNint);
 		assertEquals(500, MainCanvas.uint);
 		MainCanvas.y_void();
-		hh.hint = Obj_g.aint_int(400);
+		hh.gint = Obj_g.aint_int(280);
 		frames(1);
 		assertEquals(9, MainCanvas.aNint);
 		MainCanvas.fh.hint_void(10000);
