@@ -313,7 +313,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// objective 41 (fx); distance at which a frightened animal settles (px); guards' hearing range
 	// (fx); punch and dash damage.
 	static int Aint = 256, Bint = 256, yint = 4, zint = 128, Gint = 160, Cint = 256 << 8, Dint = 10, Eint = 20;
-	// Stunt thresholds of Obj_h.tint's bits.
+	// The kill counts at which Obj_h.tint's bits 24.. are set.
 	static byte[] ebytes = { 10, 20, 40, 60, 80, 100, 120, 127 };
 	// Jitter of the vision cone's line ends, 4 a facing.
 	static int[] aints = { 0, 2, -2, 1, 1, -1, 2, 0, -2, 0, 1, -1, 0, 1, -1, 2 };
@@ -438,6 +438,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		for (int w = 0; w < hints.length; w++)
 			hints[w] = 0;
 		Obj_h.aintint_void(0, 1);
+		Obj_h.n_void();
 		uint = vint = 0;
 		tint = 0;
 		aMint = -1;
@@ -879,11 +880,13 @@ final class MainCanvas extends Canvas implements Runnable {
 			message(1752 + id - 3);
 	}
 
-	// The crimes done: 0 a person shot, 1 run over, 2 a police officer killed.
+	// The crimes done: 0 a person shot, 1 run over, 2 a police officer killed; each also steps
+	// Obj_h's kill counter, whose bits mark the thresholds of ebytes.
 	static int[] crimes = new int[3];
 
 	static void lint_void(int kind) {
 		crimes[kind]++;
+		Obj_h.o_void();
 	}
 
 	// A person was killed (by damage, or run over): the mission fails when it was its target and
