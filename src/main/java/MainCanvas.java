@@ -13,11 +13,12 @@ final class MainCanvas extends Canvas implements Runnable {
 	MainCanvas(GloftGAN3 midlet, Object unused) {
 	}
 
-	// One-time set-up, run once after construction: loads the data, starts the frame loop.
+	// One-time set-up, run once after construction: loads the data, starts the frame loop on the
+	// main menu.
 	void b_void() {
 		loadBanks();
 		loadTexts();
-		newGame();
+		fint_void(7);
 		thread = new Thread(this);
 		thread.start();
 	}
@@ -38,10 +39,13 @@ final class MainCanvas extends Canvas implements Runnable {
 		while (thread != null) {
 			long start = System.currentTimeMillis();
 			if (!paused) {
-				// Frame values and this frame's keys; the time of a pause doesn't count.
+				// Touches become keys; frame values and this frame's keys; the time of a pause
+				// doesn't count.
+				Obj_e.aj_Obj_e(this).b_void();
 				Obj_g.nextFrame((int) (start - last));
 				if (state == 17)
 					updateGame();
+				updateScreen();
 				repaint();
 				serviceRepaints();
 			}
@@ -61,6 +65,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		if (state == 17)
 			drawGame(g);
+		drawScreen(g);
 	}
 
 	// The sprite banks, entry i of pack "spr" (null where the entry is empty).
@@ -995,9 +1000,10 @@ final class MainCanvas extends Canvas implements Runnable {
 		gh = o.abytes[8] == 11 ? o : gh;
 	}
 
-	// A building's state (32 a shop, 33 a building) opens.
+	// Goes to a screen (Obj_h: 32 a shop, 33 a building); Obj_e lays its touch controls out anew.
 	static void fint_void(int s) {
 		state = s;
+		Obj_e.aboolean = true;
 	}
 
 	// Vibrates for ms.
@@ -1036,6 +1042,294 @@ final class MainCanvas extends Canvas implements Runnable {
 	// An interior is loaded into the spare block: it is the current one.
 	static void oint_void(int id) {
 		xint = id;
+	}
+
+	// ---- Screens: each frame's update reads the keys (touches reach it as keys through Obj_e)
+	// and paint draws the screen, where Obj_e lays out its touch areas, with Obj_e's buttons.
+	// States: 4 loading, then tap to go on; 5 exit (soft keys); 7 the main menu; 12 options (a
+	// left / right choice); 13 help (swipe pages); 17 play; 28 pause (Nint 0 its list, 4 quit or
+	// not); 29 about (a soft key); 32 a shop (yes / no); 33 a building (a list).
+
+	// The choice (Rint) and first row shown (Sint) of a menu, list or yes / no; the list's rows; the
+	// help page.
+	static int Rint, Sint, Tint = 3, baint;
+	// Pause: its sub-screen (Nint), the choice of its list (Jint) and of its buttons (Kint); the
+	// list's rows (Lint), first row (Iint), rows shown (Mint) and row height (Hint).
+	static int Nint, Jint, Kint, Lint, Iint, Mint, Hint;
+	// The main menu's items (text ids); the last three are the small squares.
+	static int[] jints = { 1900, 1901, 1902, 1903, 1904 };
+	// After code 3300 on the main menu the code digits go to eint_void; the last digit (-1 none).
+	static boolean fboolean;
+	static byte ebyte = -1;
+	// Modes of play's touch controls that nothing here sets: only the soft keys (kboolean), the game
+	// buttons hidden (rboolean), the left soft key (lboolean), two choices (mboolean), the action
+	// button for a frame (Gboolean), the buttons over a dialogue (aRint); the help pages' left soft
+	// key (sboolean). The '#' button (next weapon) shows in play (iboolean).
+	static boolean kboolean, rboolean, lboolean, mboolean, Gboolean, sboolean, iboolean = true;
+	static int aRint;
+
+	// A key pressed this frame: either of two game keys (Obj_g's index).
+	private static boolean key(int a, int b) {
+		return Obj_g.cint_boolean(a) || Obj_g.cint_boolean(b);
+	}
+
+	// One frame of the screen shown: the arrows (and 2, 4, 6, 8) move the choice, fire (or 5)
+	// takes it, the soft keys say yes and go back.
+	static void updateScreen() {
+		int move = (key(2, 14) ? 1 : 0) - (key(1, 8) ? 1 : 0) + (key(4, 12) ? 1 : 0) - (key(3, 10) ? 1 : 0);
+		boolean ok = key(5, 11), yes = Obj_g.cint_boolean(18), back = Obj_g.cint_boolean(19);
+		int n = jints.length - (Obj_f.a_boolean() ? 0 : 1);
+		switch (state) {
+		case 4:
+			// The frame after the loading screen shows, the game loads; then it waits for a tap.
+			if (hh == null) {
+				newGame();
+				state = 4;
+			} else if (ok)
+				fint_void(17);
+			break;
+		case 5:
+			if (yes)
+				GloftGAN3.aGloftGAN3.destroyApp(true);
+			else if (back)
+				fint_void(7);
+			break;
+		case 7:
+			Rint = (Math.max(Rint, 0) + move + n) % n;
+			if (back)
+				fint_void(5);
+			else if (ok)
+				fint_void(new int[] { 4, 12, 13, 29, 5 }[Rint]);
+			break;
+		case 12:
+			Obj_g.aboolean ^= move != 0;
+		case 13:
+			baint = Math.max(0, Math.min(2, baint + (state == 13 ? move : 0)));
+		case 29:
+			if (back)
+				fint_void(7);
+			break;
+		case 17:
+			if (back) {
+				Nint = Jint = Iint = 0;
+				Lint = Mint = 3;
+				Hint = 40;
+				fint_void(28);
+			}
+			break;
+		case 28:
+			if (Nint == 0) {
+				Jint = (Math.max(Jint, 0) + move + 3) % 3;
+				if (back || ok && Jint == 0)
+					fint_void(17);
+				else if (ok && Jint == 1)
+					Obj_g.aboolean ^= true;
+				else if (ok) {
+					Nint = 4;
+					Kint = 1;
+					Obj_e.aboolean = true;
+				}
+			} else {
+				Kint = (Math.max(Kint, 0) + move + 2) % 2;
+				if (ok && Kint == 0) {
+					endGame();
+					fint_void(7);
+				} else if (ok) {
+					Nint = 0;
+					Obj_e.aboolean = true;
+				}
+			}
+			break;
+		case 32:
+			// Yes buys ammo for the pistol's slot.
+			Rint = (Math.max(Rint, 0) + move + 2) % 2;
+			if (ok && Rint == 0 && uint >= 500) {
+				uint -= 500;
+				Obj_h.aintint_void(1, 9);
+			}
+			if (ok)
+				fint_void(17);
+			break;
+		case 33:
+			// Health or armour, or leave.
+			Rint = (Math.max(Rint, 0) + move + Tint) % Tint;
+			if (ok && Rint < 2 && uint >= 100 * (Rint + 1)) {
+				uint -= 100 * (Rint + 1);
+				if (Rint == 0)
+					q_void();
+				else
+					o_void();
+			}
+			if (back || ok && Rint == 2)
+				fint_void(17);
+			break;
+		}
+	}
+
+	// Draws the screen shown (play is drawn already), then Obj_e's buttons.
+	static void drawScreen(Graphics g) {
+		int n = jints.length - (Obj_f.a_boolean() ? 0 : 1);
+		boolean blink = Obj_e.a_boolean();
+		switch (state) {
+		case 4:
+			text(g, cint_String(hh == null ? 1905 : 1906), 320, 170);
+			break;
+		case 5:
+			text(g, cint_String(1907), 320, 150);
+			break;
+		case 7:
+			for (int i = 0; i < n; i++)
+				if (i < n - 3)
+					item(g, cint_String(jints[i]), 158, 148 + 42 * i, 303, 42, i == Rint && blink);
+				else
+					item(g, cint_String(jints[i]), 555, 165 + 62 * (i - n + 3), 62, 62, i == Rint && blink);
+			if (fboolean)
+				text(g, cint_String(1929) + " " + ebyte, 320, 100);
+			break;
+		case 12:
+			text(g, cint_String(Obj_g.aboolean ? 1912 : 1911), 320, 170);
+			if (Obj_e.aint_boolean(4)) {
+				item(g, "<", 0, 150, 58, 58, lit(4));
+				item(g, ">", 582, 150, 58, 58, lit(6));
+			}
+			break;
+		case 13:
+			text(g, cint_String(1913 + baint), 320, 140);
+			break;
+		case 29:
+			text(g, cint_String(1916), 320, 150);
+			break;
+		case 28:
+			if (Nint == 0) {
+				Obj_e.aintintintint_void(170, 110, 300, 0);
+				for (int i = 0; i < Lint; i++)
+					item(g, cint_String(i == 1 ? (Obj_g.aboolean ? 1912 : 1911) : 1917 + i / 2), 170, 110 + Hint * i, 300, Hint, i == Jint && blink);
+			} else {
+				text(g, cint_String(1919), 320, 120);
+				item(g, cint_String(1908), 175, 177, 114, 37, Kint == 0 && blink);
+				item(g, cint_String(1909), 311, 177, 114, 37, Kint == 1 && blink);
+			}
+			break;
+		case 32:
+			text(g, cint_String(1920), 320, 110);
+			item(g, cint_String(1908), 188, 162, 114, 37, Rint == 0 && blink);
+			item(g, cint_String(1909), 338, 162, 114, 37, Rint == 1 && blink);
+			break;
+		case 33:
+			for (int i = 0; i < Tint; i++)
+				item(g, cint_String(1921 + i), 168, 151 + 47 * i, 303, 44, i == Rint && blink);
+			break;
+		}
+		// Play's pad, its direction lit; the buttons: action (0), fire (5) and '*' (11) where Obj_e
+		// draws them, '#' (10) and pause (14), which Obj_e gives nothing to draw, at their touch
+		// areas; the soft keys.
+		if (Obj_e.fboolean) {
+			g.setColor(0x303030);
+			g.fillArc(2, 178, 180, 180, 0, 360);
+			for (int b = 1; b < 10; b++)
+				if (b != 5 && Obj_e.abooleans[b]) {
+					g.setColor(0xE0A000);
+					g.fillArc(72 + ((b - 1) % 3 - 1) * 55, 248 + ((b - 1) / 3 - 1) * 55, 40, 40, 0, 360);
+				}
+		}
+		int[][] buttons = { { 0, 1925 }, { 5, 1924 }, { 11, 1928 }, { 10, 1927, 534, 0, 106, 84 }, { 14, 1926, 3, 60, 70, 70 } };
+		for (int[] b : buttons)
+			if (Obj_e.aint_boolean(b[0]))
+				if (b.length > 2)
+					item(g, cint_String(b[1]), b[2], b[3], b[4], b[5], lit(b[0]));
+				else
+					item(g, cint_String(b[1]), Obj_e.bint_int(b[0]), Obj_e.cint_int(b[0]), 62, 62, lit(b[0]));
+		if (Obj_e.b_boolean() && Obj_e.aint_boolean(12))
+			item(g, cint_String(state == 5 ? 1908 : 1910), 0, Obj_e.eboolean ? 0 : 310, Obj_e.eboolean ? 52 : 86, Obj_e.eboolean ? 52 : 50, lit(12));
+		if (Obj_e.c_boolean() && Obj_e.aint_boolean(13))
+			item(g, cint_String(state == 5 ? 1909 : 1910), 554, 310, 86, 50, lit(13));
+		Obj_e.aGraphics_void(g);
+	}
+
+	// Whether Obj_e's button b shows pressed: touched, or blinking before its delayed press.
+	private static boolean lit(int b) {
+		return Obj_e.abooleans[b] || Obj_e.bboolean && Obj_e.bint_boolean(b);
+	}
+
+	// A control: a box, bright while chosen or pressed, with its word in the middle.
+	private static void item(Graphics g, String s, int x, int y, int w, int h, boolean on) {
+		g.setColor(on ? 0xE0A000 : 0x404060);
+		g.fillRect(x, y, w, h);
+		g.setColor(0xFFFFFF);
+		g.drawRect(x, y, w - 1, h - 1);
+		text(g, s, x + w / 2, y + h / 2 - 9);
+	}
+
+	// Text centred on x, wrapped to 560 px, its lines going down from y.
+	private static void text(Graphics g, String s, int x, int y) {
+		short[] lines = abs[2].aStringintint_shorts(s, 560, 200);
+		for (int i = 0; i < lines[0]; i++)
+			abs[2].aGraphicsStringintintint_void(g, s.substring(lines[2 * i + 1], lines[2 * i + 2]), x, y + 20 * i, Graphics.HCENTER | Graphics.TOP);
+	}
+
+	// Whether Obj_e refuses a touch on item hit of the screen (-1 none): no screen refuses one.
+	static boolean fint_boolean(int hit) {
+		return false;
+	}
+
+	// Play's fire mode for Obj_e: the weapon in hand (0 fists: fire by tap; 9 the rocket: aim, '*').
+	static int l_int() {
+		return hh.abytes[3];
+	}
+
+	// The hidden pad codes in play (Obj_e). 1100: every weapon, with full ammo.
+	static void p_void() {
+		zboolean = Aboolean = true;
+		for (int w = 1; w < hints.length; w++)
+			Obj_h.aintint_void(w, 99);
+	}
+
+	// 1300: full health.
+	static void q_void() {
+		hh.ashorts[0] = hh.ashorts[1];
+	}
+
+	// 2100: money.
+	static void l_void() {
+		iint_void(10000);
+	}
+
+	// 2300: the wanted level cleared; 3100: one higher.
+	static void m_void() {
+		Obj_h.lint_void(0);
+	}
+
+	static void n_void() {
+		Obj_h.lint_void(Math.min(tint + 1, 5));
+	}
+
+	// 3200: full armour.
+	static void o_void() {
+		bshort = 100;
+	}
+
+	// A code digit after 3300 on the main menu turns a cheat on or off for the games that follow:
+	// 1 immortal, 2 police immortal, 3 no impact damage.
+	void eint_void(int digit) {
+		ebyte = (byte) digit;
+		if (digit == 1)
+			eboolean = !eboolean;
+		else if (digit == 2)
+			acboolean = !acboolean;
+		else
+			adboolean = !adboolean;
+	}
+
+	protected void pointerPressed(int x, int y) {
+		Obj_e.aj_Obj_e(this).aintint_void(x, y);
+	}
+
+	protected void pointerDragged(int x, int y) {
+		Obj_e.aj_Obj_e(this).cintint_void(x, y);
+	}
+
+	protected void pointerReleased(int x, int y) {
+		Obj_e.aj_Obj_e(this).bintint_void(x, y);
 	}
 
 	public void keyPressed(int key) {

@@ -1,0 +1,27 @@
+// The touch screen as the screens see it: whether the game is played by touch. Obj_e hands it
+// every press, drag and release.
+final class Obj_f {
+	// A touch has been seen.
+	private static boolean touched;
+
+	// Pointer pressed at (x, y): from the first touch on, the layouts offer their touch-only items
+	// (Obj_e lays the screen out again).
+	static void bintint_void(int x, int y) {
+		Obj_e.aboolean |= !touched;
+		touched = true;
+	}
+
+	// Pointer dragged: nothing more to note.
+	static void cintint_void(int x, int y) {
+	}
+
+	// Pointer released: nothing more to note.
+	static void aintint_void(int x, int y) {
+	}
+
+	// Whether the game is played by touch: the main menu then offers its last item, Exit, which a
+	// phone with keys has on its right soft key.
+	static boolean a_boolean() {
+		return touched;
+	}
+}
