@@ -1089,12 +1089,14 @@ final class MainCanvas extends Canvas implements Runnable {
 				fint_void(17);
 			break;
 		case 5:
+			// Exit or not.
 			if (yes)
 				GloftGAN3.aGloftGAN3.destroyApp(true);
 			else if (back)
 				fint_void(7);
 			break;
 		case 7:
+			// The main menu: each item's screen; the right soft key asks to exit.
 			Rint = (Math.max(Rint, 0) + move + n) % n;
 			if (back)
 				fint_void(5);
@@ -1102,14 +1104,18 @@ final class MainCanvas extends Canvas implements Runnable {
 				fint_void(new int[] { 4, 12, 13, 29, 5 }[Rint]);
 			break;
 		case 12:
-			Obj_g.aboolean ^= move != 0;
 		case 13:
-			baint = Math.max(0, Math.min(2, baint + (state == 13 ? move : 0)));
 		case 29:
+			// Options: an arrow turns the sound on or off; help: the arrows turn its three pages.
+			if (state == 12)
+				Obj_g.aboolean ^= move != 0;
+			else if (state == 13)
+				baint = Math.max(0, Math.min(2, baint + move));
 			if (back)
 				fint_void(7);
 			break;
 		case 17:
+			// The right soft key pauses: the pause list of three rows.
 			if (back) {
 				Nint = Jint = Iint = 0;
 				Lint = Mint = 3;
@@ -1118,6 +1124,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			}
 			break;
 		case 28:
+			// Pause: resume, sound on or off, quit (asked: yes or no).
 			if (Nint == 0) {
 				Jint = (Math.max(Jint, 0) + move + 3) % 3;
 				if (back || ok && Jint == 0)

@@ -827,7 +827,8 @@ public final class Obj_e {
                      if (found >= 0 && (this.slots[found * 6 + 5] & 4) != 0) {
                         // hitButton receives a key code here, not a button index. The held key
                         // changes only when the finger moves into another sector. A result of
-                        // -9999 (dead zone) presses nothing.
+                        // -9999 (dead zone) presses nothing, and the key shown is then none, so
+                        // that going back to the same sector presses its key again.
                         hitButton = newKey = this.digitAtPoint();
                         if (shownKey != newKey) {
                            if (shownKey >= 0) {
@@ -835,9 +836,9 @@ public final class Obj_e {
                            }
 
                            if (newKey >= 0) {
-                              shownKey = newKey;
                               canvas.keyPressed(newKey);
                            }
+                           shownKey = newKey;
                         }
                      } else {
                         if (newKey >= 0) {

@@ -53,9 +53,11 @@ public class ScreensTest {
 		until(() -> MainCanvas.state == 4 && MainCanvas.hh != null);
 		key(53);
 		until(() -> MainCanvas.state == 17);
-		// The pad held to the right moves the player right.
-		int x = MainCanvas.hh.gint;
+		// The pad held to the right moves the player right, also after the thumb crossed its centre.
 		touch(0, 152, 268);
+		touch(2, 92, 268);
+		touch(2, 152, 268);
+		int x = MainCanvas.hh.gint;
 		Thread.sleep(500);
 		touch(1, 152, 268);
 		assertTrue(MainCanvas.hh.gint > x + 256 * 20);
