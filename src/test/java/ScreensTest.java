@@ -75,7 +75,7 @@ public class ScreensTest {
 		until(() -> MainCanvas.Nint == 4);
 		tap(230, 195);
 		until(() -> MainCanvas.state == 7 && MainCanvas.hh == null);
-		// Options by keys: sound off, back; it holds into the next game.
+		// Options by keys; the left arrow, touched, turns the sound off; it holds into the next game.
 		key(-2);
 		key(53);
 		until(() -> MainCanvas.state == 12);
