@@ -1250,6 +1250,8 @@ final class MainCanvas extends Canvas implements Runnable {
 			item(g, cint_String(state == 5 ? 1908 : 1910), 0, Obj_e.eboolean ? 0 : 310, Obj_e.eboolean ? 52 : 86, Obj_e.eboolean ? 52 : 50, lit(12));
 		if (Obj_e.c_boolean() && Obj_e.aint_boolean(13))
 			item(g, cint_String(state == 5 ? 1909 : 1910), 554, 310, 86, 50, lit(13));
+		// Obj_e's highlights hold for the frame they are drawn in.
+		java.util.Arrays.fill(Obj_e.abooleans, false);
 		Obj_e.aGraphics_void(g);
 	}
 
