@@ -22,6 +22,13 @@ public class SoundTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
 		MainCanvas.volume = 40;
 		Robolectric.buildActivity(Launcher.class).setup();
+		// '5' on the menu starts a game, and again on the loading screen goes on to play.
+		javax.microedition.lcdui.Canvas canvas = (javax.microedition.lcdui.Canvas) Obj_g.aDisplay.getCurrent();
+		for (int i = 0; i < 100 && MainCanvas.state != 17; i++) {
+			canvas.key(true, 53);
+			canvas.key(false, 53);
+			Thread.sleep(100);
+		}
 		Obj_g.aboolean = true;
 		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
 		for (int i = 0, time = MainCanvas.Pint; i < 250 && MainCanvas.Pint < time + 200; i++)
