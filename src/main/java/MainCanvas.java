@@ -334,7 +334,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	static int apint, aqint, anint, aoint;
 
 	// The camera: its top left (fx), the frames left to redraw after a jump and its toggle; its
-	// follow mode (8 smooth, 1 at once) and whether it looks ahead of a target off screen.
+	// follow mode (8 smooth, 1 at once) and whether it looks ahead of a target off screen. The
+	// frame counter of flickering things.
 	static int Wint, Xint, Uint, adint = 8, Vint;
 	static boolean tboolean, yboolean;
 	// The transition of getting in or out of a car: its timer (ms) and direction; music tracks.
@@ -375,7 +376,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Last building hit box kind (-1 none) and the state it opens; doors: interior linked by the
 	// last door and the current one (-1 none).
 	static int aYint = -1, Qint, wint = -1, xint = -1;
-	// Sound throttle time; crime counts.
+	// When sound 19 last played (ms).
 	static long along;
 
 	// Missions: the mission (-1 free roam), its objective type, its option bits, failure text,
@@ -1164,7 +1165,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The HUD over play: health and armour, money, weapon and ammo, wanted stars, the start
-	// markers of the missions, the mission's region, the scope's view, the message box.
+	// markers of the missions, the mission's region, the scope's view, the side the player was
+	// hit from, the message box.
 	static void drawHud(Graphics g) {
 		Obj_b font = abs[2];
 		Obj_h p = bh != null ? bh : hh;
@@ -1195,6 +1197,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			g.drawLine(aiint, ajint + alint / 2, aiint + akint, ajint + alint / 2);
 			font.aGraphicsStringintintint_void(g, "" + abyte, aiint, ajint + alint, Graphics.TOP | Graphics.LEFT);
 		}
+		if (hitSide != -1 && Pint - hitTime < 1000) {
+			g.setColor(0xFF0000);
+			g.fillRect(hitSide == 0 ? 630 : 0, hitSide == 3 ? 350 : 0, hitSide % 2 == 0 ? 10 : 640, hitSide % 2 == 0 ? 360 : 10);
+		}
 		if (bString != "" && Pint - axint < awint) {
 			g.setColor(0);
 			g.fillRect(170, 250, 300, 8 + 18 * messageLines[0]);
@@ -1217,9 +1223,9 @@ final class MainCanvas extends Canvas implements Runnable {
 		oint = n;
 	}
 
-	// The player fired a weapon: its flash in the HUD.
+	// The player fired a weapon: the shot sounds.
 	static void hint_void(int weapon) {
-		Vint = 2;
+		bintintboolean_void(1, 19, true);
 	}
 
 	// Aiming ends: the camera back on the player.
@@ -1254,9 +1260,12 @@ final class MainCanvas extends Canvas implements Runnable {
 	// The volume option in percent.
 	static int volume = 100;
 
-	// Plays sound id once (a: its channel priority; b: it plays even over a higher one).
+	// Plays sound id once (a: its channel priority; b: it plays even over a higher one); along
+	// keeps when the shot (19) last played, which Obj_h spaces out.
 	static void bintintboolean_void(int a, int id, boolean b) {
 		Obj_a.aintintintintint_void(a, id, 1, 0, 0);
+		if (id == 19)
+			along = System.currentTimeMillis();
 	}
 
 	// ---- Doors and zones.
