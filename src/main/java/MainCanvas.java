@@ -1177,12 +1177,12 @@ final class MainCanvas extends Canvas implements Runnable {
 		g.fillRect(8, 8, 100 * Math.max(0, hh.ashorts[0]) / Math.max(1, hh.ashorts[1]), 8);
 		g.setColor(0x40A0FF);
 		g.fillRect(8, 18, bshort, 4);
-		font.aGraphicsStringintintint_void(g, "$" + vint, 632, 4, Graphics.TOP | Graphics.RIGHT);
+		font.aGraphicsStringintintint_void(g, "$" + vint, 8, 24, Graphics.TOP | Graphics.LEFT);
 		if (p.abytes[3] != 0)
-			font.aGraphicsStringintintint_void(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 632, 24, Graphics.TOP | Graphics.RIGHT);
+			font.aGraphicsStringintintint_void(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 8, 40, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < 5; i++) {
 			g.setColor(i < tint ? 0xFFD000 : 0x404040);
-			g.fillArc(522 + 22 * i, 46, 16, 16, 0, 360);
+			g.fillArc(116 + 20 * i, 4, 16, 16, 0, 360);
 		}
 		g.setColor(0xFFFF00);
 		for (int m = 0; aMint == -1 && m < missions.length; m++)
