@@ -28,7 +28,10 @@ public class ScreensTest {
 		until(() -> Obj_g.c_ >= frame + 3);
 	}
 
+	// A key or a tap waits for frames before (a screen just shown lays out its controls anew and
+	// forgets the keys down) and after (for its result).
 	private void key(int code) throws InterruptedException {
+		frames();
 		canvas.key(true, code);
 		canvas.key(false, code);
 		frames();
@@ -40,6 +43,7 @@ public class ScreensTest {
 	}
 
 	private void tap(int x, int y) throws InterruptedException {
+		frames();
 		touch(0, x, y);
 		touch(1, x, y);
 	}
