@@ -860,7 +860,12 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Shows a text by id in the message box for 2.5 s.
 	static void message(int id) {
-		bString = cint_String(id);
+		message(cint_String(id));
+	}
+
+	// Shows a text in the message box for 2.5 s.
+	static void message(String text) {
+		bString = text;
 		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
 		axint = Pint;
 		awint = 2500;
@@ -873,10 +878,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Shows a bonus: the money won (n 0: a stunt, 1: an objective met).
 	static void dintint_void(int value, int n) {
-		bString = cint_String(1751) + " $" + value;
-		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
-		axint = Pint;
-		awint = 2500;
+		message(cint_String(1751) + " $" + value);
 	}
 
 	// Shows a notice by number (3: a stunt done, 4: a mission passed) with a value (-1 none); b
@@ -1220,7 +1222,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	static void gint_void(int n) {
-		oint = n;
+		jint_void(n);
 	}
 
 	// The player fired a weapon: the shot sounds.
