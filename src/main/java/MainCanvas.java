@@ -427,6 +427,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			aa = new Obj_a(abs[46], 0, 0);
 			ba = new Obj_a(abs[46], 0, 0);
 			ca = new Obj_a(abs[59], 0, 0);
+			Obj_h.ba.ab_void(abs[47]);
 			placed = new Obj_h[records.length];
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
@@ -710,7 +711,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		mark[marks++] = new int[] { x1, y1, x2, y2 };
 	}
 
-	// A frame of a burning wreck's flames, drawn at its place (fx) unless in low detail.
+	// A frame of the pool under a body, drawn at its place (fx) unless in low detail.
 	static void abintintintintint_void(Obj_b bank, int anim, int frame, int x, int y, int flags) {
 		if (!abboolean)
 			bank.aGraphicsintintintintint_void(Obj_g.aGraphics, anim, frame, Obj_g.bint_int(x) - Obj_d.cint_int(0),

@@ -100,4 +100,33 @@ public class WorldTest {
 		assertNull(MainCanvas.bh);
 		assertTrue(Math.abs(x() - Obj_g.bint_int(car.gint)) < 48);
 	}
+
+	// Puts the player at a point (px).
+	private static void at(int x, int y) {
+		MainCanvas.hh.gint = Obj_g.aint_int(x);
+		MainCanvas.hh.hint = Obj_g.aint_int(y);
+		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
+	}
+
+	// The first mission's target, shot dead with the pistol it gives, lies in its pool in the
+	// frames drawn after.
+	@Test
+	public void aPersonShotDeadIsDrawnInTheFramesAfter() {
+		at(200, 110);
+		play(1, 0);
+		Obj_h target = MainCanvas.fh;
+		play(60, 53);
+		assertEquals(6, target.abytes[0]);
+		play(5, 0);
+		assertEquals(0x800000, canvas.screen.getPixel(Obj_g.bint_int(target.gint) - Obj_d.cint_int(0) - 18, Obj_g.bint_int(target.hint) - Obj_d.dint_int(0) - 6) & 0xFFFFFF);
+	}
+
+	// The player walks east from the road up the NE ramp onto the raised plaza (level 3).
+	@Test
+	public void playerWalksUpTheRampOntoThePlaza() {
+		at(500, 291);
+		play(20, -4);
+		assertTrue(x() > 27 * 24);
+		assertEquals(3, MainCanvas.hh.iint);
+	}
 }
