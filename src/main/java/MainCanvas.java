@@ -1184,7 +1184,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (p.abytes[3] != 0)
 			font.aGraphicsStringintintint_void(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 8, 40, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < 5; i++) {
-			g.setColor(i < tint ? 0xFFD000 : 0x404040);
+			g.setColor(i < tint ? 0xFFD000 : 0xA04070);
 			g.fillArc(116 + 20 * i, 4, 16, 16, 0, 360);
 		}
 		g.setColor(0xFFFF00);

@@ -8966,6 +8966,11 @@ final class Obj_h {
                                 }
                             }
 
+                            // The camera follows the car as it follows the player on foot, looking ahead along
+                            // its heading; in the air the jump camera below targets it.
+                            if (!lboolean)
+                                MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), Math.round(Obj_g.dint_int(Obj_g.bint_int(eint)) / 256f),
+                                        Math.round(Obj_g.cint_int(Obj_g.bint_int(eint)) / 256f));
                             MainCanvas.s_void();
                         } else {
                             U_void();

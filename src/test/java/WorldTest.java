@@ -79,8 +79,8 @@ public class WorldTest {
 		assertEquals(x, x());
 	}
 
-	// Walking to the parked car and pressing 0 puts the player in it; the car drives; once it
-	// has rolled to a stop, 0 again lets him out beside it.
+	// Walking to the parked car and pressing 0 puts the player in it; the car drives, and the
+	// camera keeps it in view; once it has rolled to a stop, 0 again lets him out beside it.
 	@Test
 	public void playerGetsIntoAParkedCarDrivesAndGetsOut() {
 		play(30, -2);
@@ -90,9 +90,14 @@ public class WorldTest {
 		assertEquals(2, car.abytes[0]);
 		assertEquals(1, MainCanvas.bh.abytes[0]);
 		int y = y();
-		play(20, -2);
-		assertTrue(y() > y);
-		play(30, 48);
+		canvas.keyPressed(-2);
+		for (int i = 0; i < 80; i++) {
+			play(1, 0);
+			assertTrue(MainCanvas.cintint_boolean(car.gint, car.hint));
+		}
+		canvas.keyReleased(-2);
+		assertTrue(y() > y + 200);
+		play(60, 48);
 		assertEquals(0, MainCanvas.hh.c_int());
 		play(2, 48);
 		play(20, 0);
