@@ -1217,9 +1217,13 @@ final class MainCanvas extends Canvas implements Runnable {
 		gint_void(0);
 	}
 
-	// Music: a track starts (1..6), 0 stops it.
+	// Music: a track starts (1..6, sound n of the pack, looping on Obj_a's channel), 0 stops it.
 	static void jint_void(int track) {
 		oint = track;
+		if (track == 0)
+			Obj_a.dint_void(0);
+		else
+			Obj_a.aintintintintint_void(0, track, 0, 0, 0);
 	}
 
 	static void gint_void(int n) {

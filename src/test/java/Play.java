@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ public class Play {
 	public void play() throws Exception {
 		long ms = Long.getLong("play.ms", 3000);
 		String[] input = System.getProperty("play.input", "").split(",");
+		// Robolectric's MediaPlayer plays what it is told of: each of the game's sounds.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Launcher activity = Robolectric.buildActivity(Launcher.class).setup().get();
 		View view = device.impl.Device.getInstance().getUI().canvasImpl.getCanvas();
 		long start = System.currentTimeMillis();

@@ -1,11 +1,14 @@
 import static org.junit.Assert.*;
 
+import android.media.MediaPlayer;
+
 import com.game.gangstar3.Launcher;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 // A new game from the launcher: the world, walking, the camera, a wall, a car.
 @RunWith(MidpTestRunner.class)
@@ -14,6 +17,7 @@ public class WorldTest {
 
 	@Before
 	public void start() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Robolectric.buildActivity(Launcher.class).setup();
 		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
 		MainCanvas.paused = true;
@@ -23,13 +27,14 @@ public class WorldTest {
 		MainCanvas.newGame();
 	}
 
-	// Frames of play with a key held (0 none).
+	// Frames of play with a key held (0 none), as the frame loop runs them.
 	private void play(int frames, int key) {
 		if (key != 0)
 			canvas.keyPressed(key);
 		for (int i = 0; i < frames; i++) {
 			Obj_g.nextFrame(66);
 			MainCanvas.updateGame();
+			Obj_a.c_void();
 			canvas.repaint();
 		}
 		if (key != 0)
@@ -104,6 +109,32 @@ public class WorldTest {
 		assertEquals(1, MainCanvas.hh.abytes[0]);
 		assertNull(MainCanvas.bh);
 		assertTrue(Math.abs(x() - Obj_g.bint_int(car.gint)) < 48);
+	}
+
+	// Getting into a car with a station of 1 or more plays its track, looping on channel 0;
+	// getting out stops it. The car takes its station the first time it is entered; the second
+	// time, the one set.
+	@Test
+	public void theCarRadioPlaysWhileThePlayerDrives() {
+		MediaPlayer[] made = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
+		play(30, -2);
+		for (int i = 0; i < 2; i++) {
+			play(2, 48);
+			play(10, 0);
+			assertEquals(2, MainCanvas.hh.abytes[0]);
+			play(2, 48);
+			play(20, 0);
+			MainCanvas.amint = 2;
+		}
+		play(2, 48);
+		play(10, 0);
+		assertTrue(Obj_a.aint_boolean(0));
+		assertTrue(made[0].isLooping());
+		play(2, 48);
+		play(20, 0);
+		assertEquals(1, MainCanvas.hh.abytes[0]);
+		assertFalse(Obj_a.aint_boolean(0));
 	}
 
 	// Puts the player at a point (px).
