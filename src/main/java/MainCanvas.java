@@ -470,6 +470,9 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_h.y_void();
 		Obj_h.F_void();
 		Obj_h.bint_void(Obj_g.b_);
+		// The building message cleared, no hit box is touched.
+		if (!vboolean)
+			aYint = -1;
 		rules();
 		moveRockets();
 		s_void();

@@ -1127,7 +1127,6 @@ final class Obj_h {
 				if (ctrlToUpdate == MainCanvas.hh && Gint == 12 && ctrlToUpdate.iint - 2 - ctrl.iint > 1
 						|| (ctrlToUpdate != MainCanvas.hh || ctrlToUpdate == MainCanvas.hh && Gint != 12) && ctrlToUpdate.iint - ctrl.iint > 1) {
 					ctrlToUpdate.ph = ctrl;
-					ctrl = ctrl.qh;
 				} else if ((Obj_g.eint_int(ctrlToUpdate.iint - ctrl.iint) >= 2 || ctrl.abytes[0] != 7 || ctrlToUpdate.abytes[0] == 7)
 						&& ((ctrlToUpdate.abytes[0] == 2 || ctrlToUpdate.abytes[0] == 3) && ctrl == MainCanvas.hh && Gint == 1 || !ctrlToUpdate.lboolean && ctrl.lboolean || ctrlToUpdate.Wint == 0 && ctrl.Wint > 0 || (ctrlToUpdate.dint & 0x400) > (ctrl.dint & 0x400) || (ctrlToUpdate.dint & 0x400) == (ctrl.dint & 0x400) && ctrlToUpdate.iint + 1 < ctrl.iint || (ctrlToUpdate.dint & 0x400) == (ctrl.dint & 0x400) && ctrlToUpdate.hint < ctrl.hint)) {
 					ctrlToUpdate.ph = ctrl.ph;

@@ -23,13 +23,16 @@ public class WorldTest {
 		MainCanvas.newGame();
 	}
 
-	// Frames of play with a key held (0 none).
+	// Frames with a key held (0 none), as the frame loop runs them: play while in play, then the
+	// screen's update.
 	private void play(int frames, int key) {
 		if (key != 0)
 			canvas.keyPressed(key);
 		for (int i = 0; i < frames; i++) {
 			Obj_g.nextFrame(66);
-			MainCanvas.updateGame();
+			if (MainCanvas.state == 17)
+				MainCanvas.updateGame();
+			MainCanvas.updateScreen();
 			canvas.repaint();
 		}
 		if (key != 0)
@@ -99,5 +102,34 @@ public class WorldTest {
 		assertEquals(1, MainCanvas.hh.abytes[0]);
 		assertNull(MainCanvas.bh);
 		assertTrue(Math.abs(x() - Obj_g.bint_int(car.gint)) < 48);
+	}
+
+	// On the SE terrace (level 3) 0 beside the building's north wall opens the shop, where yes
+	// buys ammo for $500; beside its west wall, the building, where the first choice buys health
+	// for $100. The choice starts on the first row, as New game on the menu leaves it; the money
+	// is set once the terrace's hidden package is found on the way.
+	@Test
+	public void actionButtonBesideTheBuildingOpensTheShopAndTheBuilding() {
+		Obj_h hh = MainCanvas.hh;
+		MainCanvas.Rint = 0;
+		hh.iint = 3;
+		hh.gint = Obj_g.aint_int(700);
+		hh.hint = Obj_g.aint_int(590);
+		play(5, -2);
+		MainCanvas.uint = 600;
+		play(1, 48);
+		assertEquals(32, MainCanvas.state);
+		play(1, 53);
+		assertEquals(17, MainCanvas.state);
+		assertEquals(100, MainCanvas.uint);
+		hh.gint = Obj_g.aint_int(590);
+		hh.hint = Obj_g.aint_int(700);
+		hh.ashorts[0] = 40;
+		play(5, -4);
+		play(1, 48);
+		assertEquals(33, MainCanvas.state);
+		play(1, 53);
+		assertEquals(0, MainCanvas.uint);
+		assertEquals(hh.ashorts[1], hh.ashorts[0]);
 	}
 }
