@@ -341,7 +341,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// The transition of getting in or out of a car: its timer (ms) and direction; music tracks.
 	static int asint, atint, amint, oint;
 	static boolean Fboolean, xboolean;
-	// Scope view: on, its offset and size (px); target framed; shots left.
+	// Scope view: on, its left and top on the screen and its size (px); target framed; shots left.
 	static boolean Nboolean, Cboolean;
 	static int aiint, ajint, akint = 150, alint = 150;
 	static byte abyte;
@@ -455,8 +455,9 @@ final class MainCanvas extends Canvas implements Runnable {
 		state = 17;
 	}
 
-	// Leaves the game: frees what newGame made.
+	// Leaves the game: frees what newGame made; the scope closes.
 	static void endGame() {
+		u_void();
 		Obj_h.b_void();
 		Obj_h.w_void();
 		hh = bh = fh = null;
@@ -493,9 +494,15 @@ final class MainCanvas extends Canvas implements Runnable {
 		for (int i = 0; i < marks; i++)
 			g.drawLine(Obj_g.bint_int(mark[i][0]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][1]) - Obj_d.dint_int(0),
 					Obj_g.bint_int(mark[i][2]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][3]) - Obj_d.dint_int(0));
+		// In scope mode Obj_h draws the objects less the view's left and top, as into the view: the
+		// origin moves there.
+		if (Nboolean)
+			g.translate(aiint, ajint);
 		Obj_h.cint_void(0);
 		Obj_h.x_void();
 		Obj_h.u_void();
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		Obj_g.k_void();
 		for (int i = 0; i < effects; i++) {
 			int[] e = effect[i];
 			int r = 4 + e[3] / 40;
@@ -776,9 +783,13 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// ---- Drawing hooks of Obj_h.
 
-	// Redraws over an object the tiles that cover it.
+	// Redraws over an object the tiles that cover it, at their place on the screen (in scope
+	// mode the origin is the view's).
 	static void ahGraphicsintsintint_void(Obj_h o, Graphics g, int[] clip, int level, int row) {
+		int x = g.getTranslateX(), y = g.getTranslateY();
+		g.translate(-x, -y);
 		drawTiles(g, clip, level, row);
+		g.translate(x, y);
 	}
 
 	// After an object is drawn: the selection pointer over gh.
@@ -788,9 +799,10 @@ final class MainCanvas extends Canvas implements Runnable {
 					Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - 40, 0);
 	}
 
-	// Around the drawing of a vehicle in scope mode: the scope's clip on, then off.
+	// Around the drawing of a vehicle or person in scope mode: the scope's clip on (the origin at
+	// the view's left and top), then off.
 	static void w_void() {
-		Obj_g.aintintintint_void(aiint, ajint, akint, alint);
+		Obj_g.aintintintint_void(0, 0, akint, alint);
 	}
 
 	static void eh_void(Obj_h o) {
@@ -818,23 +830,24 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// ---- The scope.
 
-	// Each frame of scope mode: the view follows the keys, and ch is what the crosshair's middle
-	// rests on.
+	// Each frame of scope mode: the keys move the view, and ch is what the crosshair in its
+	// middle rests on.
 	static void v_void() {
 		Nboolean = true;
 		aiint += (Obj_g.aint_boolean(4) ? 8 : 0) - (Obj_g.aint_boolean(3) ? 8 : 0);
 		ajint += (Obj_g.aint_boolean(2) ? 8 : 0) - (Obj_g.aint_boolean(1) ? 8 : 0);
-		int x = Wint + Obj_g.aint_int(Obj_g.e_int() / 2 + aiint), y = Xint + Obj_g.aint_int(Obj_g.f_int() / 2 + ajint);
+		int x = Wint + Obj_g.aint_int(aiint + akint / 2), y = Xint + Obj_g.aint_int(ajint + alint / 2);
 		ch = null;
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
 			if (o != hh && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < Obj_g.aint_int(16))
 				ch = o;
-		Cboolean = ch != null && ch == fh;
 	}
 
-	// Opens the scope: its view at (x, y), w x h px; shots come every interval ms, reload ms.
+	// Opens the scope: its view's left and top at (x, y) on the screen, w x h px; shots come every
+	// interval ms, reload ms.
 	static void fintintintintintint_void(int x, int y, int w, int h, int reload, int interval) {
-		aiint = ajint = 0;
+		aiint = x;
+		ajint = y;
 		akint = w;
 		alint = h;
 		abyte = (byte) Math.max(1, reload / Math.max(1, interval));
@@ -847,8 +860,11 @@ final class MainCanvas extends Canvas implements Runnable {
 		ch = null;
 	}
 
-	// Before the shot of the scope in objective 37: the shot shakes the view.
+	// The shot of the scope in objective 37, a photo: it frames the mission's object when that is
+	// ch (Cboolean, as Obj_h sets it for objective 58 when its object is in the view); the shot
+	// shakes the view.
 	static void B_void() {
+		Cboolean = ch != null && ch == fh;
 		ajint -= 12;
 	}
 
@@ -886,18 +902,16 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Shows a notice by number (3: a stunt done, 4: a mission passed) with a value (-1 none); b
-	// keeps the one showing.
+	// keeps the one showing. A message shown in the same frame (the bonus paid before it) stays,
+	// the notice after it.
 	static void dintintboolean_void(int id, int n, boolean b) {
 		if (!b || bString == "")
-			message(1752 + id - 3);
+			message((axint == Pint && bString != "" ? bString + " " : "") + cint_String(1752 + id - 3));
 	}
 
-	// The crimes done: 0 a person shot, 1 run over, 2 a police officer killed; each also steps
-	// Obj_h's kill counter, whose bits mark the thresholds of ebytes.
-	static int[] crimes = new int[3];
-
+	// A crime done (0 a person shot, 1 run over, 2 a police officer killed) steps Obj_h's kill
+	// counter, whose bits mark the thresholds of ebytes.
 	static void lint_void(int kind) {
-		crimes[kind]++;
 		Obj_h.o_void();
 	}
 
@@ -946,6 +960,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		aQint = aUint = aVint = -1;
 		aTint = 11;
 		fh = null;
+		Cboolean = false;
 		switch (aNint) {
 		case 1: case 27: case 37: case 58: case 59: case 82: case 84:
 			dshort = (short) (a + 1);
@@ -1019,7 +1034,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		case 20: case 74:
 			met = hh.abytes[2] == -1;
 			break;
-		case 37:
+		case 37: case 58:
 			met = Nboolean && Cboolean;
 			break;
 		case 57: case 62: case 117:

@@ -287,9 +287,9 @@ final class Obj_g {
 		aGraphics.setClip(x, y, w, h);
 	}
 
-	// Clip back to the whole screen (after each animation draw).
+	// Clip back to the whole screen (after each animation draw), wherever the origin is.
 	static void k_void() {
-		aGraphics.setClip(0, 0, e_int(), f_int());
+		aGraphics.setClip(-aGraphics.getTranslateX(), -aGraphics.getTranslateY(), e_int(), f_int());
 	}
 
 	// Region (sx, sy, w, h) of an image, transformed, at (x, y) by anchor.

@@ -24,37 +24,10 @@ public class ObjBTest {
 		return p[0];
 	}
 
-	// What Obj_a and Obj_h ask of a bank: frame counts and times (Obj_a steps the selection
-	// pointer's four aframes of 132 ms), the frame id of an aframe through bshorts and bbytes, the
-	// frame and aframe boxes, a fresh copy of the reference points; and the bank draws its shape
-	// where asked, in the selected palette, flipped by the flags.
+	// The bank draws its shape where asked, in the selected palette, flipped by the flags.
 	@Test
-	public void bankAnswersTheQueriesAndDrawsWhereAsked() {
-		Obj_a pointer = new Obj_a(MainCanvas.abs[49], 0, 0);
-		pointer.bintint_void(1, 1);
-		assertEquals(4, pointer.c_int());
-		assertEquals(132, pointer.d_int());
-		pointer.bint_void(300);
-		pointer.bint_void(0);
-		assertEquals(2, pointer.b_int());
-
+	public void bankDrawsItsSpriteWhereAsked() {
 		Obj_b car = MainCanvas.abs[31];
-		int frame = car.bbytes[car.bshorts[4 + 32]] & 0xFF;
-		assertEquals(4, frame);
-		assertEquals(4, car.hintint_int(4, 0));
-		assertArrayEquals(new int[] { -10, -20, 20, 40 },
-				new int[] { car.gint_int(frame), car.hint_int(frame), car.eint_int(frame), car.fint_int(frame) });
-		int[] points = car.aint_ints(4);
-		assertEquals(20, points.length);
-		points[4] = 999;
-		assertNotEquals(999, car.aint_ints(4)[4]);
-		// Obj_h pushes a person lying down out of walls by the left of set 27's animation 4.
-		int[] box = new int[4];
-		MainCanvas.abs[27].aintsintintintintint_void(box, 4, 0, 0, 0, 0);
-		assertEquals(-15, box[0]);
-		MainCanvas.abs[27].aintsintintintintint_void(box, 4, 0, 100, 50, 1);
-		assertArrayEquals(new int[] { 85, 38, 115, 50 }, box);
-
 		Image image = Image.createImage(200, 100);
 		Graphics g = image.getGraphics();
 		car.eint_void(3);

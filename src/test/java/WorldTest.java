@@ -147,8 +147,8 @@ public class WorldTest {
 		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
 	}
 
-	// The first mission's target, shot dead with the pistol it gives, lies in its pool in the
-	// frames drawn after.
+	// The first mission's target, shot dead with the pistol it gives, lies in its pool (across or
+	// along him) in the frames drawn after.
 	@Test
 	public void aPersonShotDeadIsDrawnInTheFramesAfter() {
 		at(200, 110);
@@ -157,7 +157,7 @@ public class WorldTest {
 		play(60, 53);
 		assertEquals(6, target.abytes[0]);
 		play(5, 0);
-		assertEquals(0x800000, canvas.screen.getPixel(Obj_g.bint_int(target.gint) - Obj_d.cint_int(0) - 18, Obj_g.bint_int(target.hint) - Obj_d.dint_int(0) - 6) & 0xFFFFFF);
+		assertEquals(0x800000, canvas.screen.getPixel(Obj_g.bint_int(target.gint) - Obj_d.cint_int(0), Obj_g.bint_int(target.hint) - Obj_d.dint_int(0) + 1) & 0xFFFFFF);
 	}
 
 	// The player walks east from the road up the NE ramp onto the raised plaza (level 3).
@@ -194,5 +194,26 @@ public class WorldTest {
 		play(1, 53);
 		assertEquals(0, MainCanvas.uint);
 		assertEquals(hh.ashorts[1], hh.ashorts[0]);
+	}
+	// The scope, opened by its weapon in mission 4's first objective, shows its view at
+	// (284, 144); the objective's person at its centre is drawn there and is ch, and the shot
+	// lands there: he dies and the bonus shows.
+	@Test
+	public void theScopeShowsItsViewAndShootsAtItsCentre() {
+		at(520, 110);
+		play(1, 0);
+		assertEquals(27, MainCanvas.aNint);
+		at(480, 300);
+		play(1, 53);
+		Obj_h target = MainCanvas.fh;
+		target.gint = Obj_g.aint_int(Obj_d.cint_int(0) + 284 + 75);
+		target.hint = Obj_g.aint_int(Obj_d.dint_int(0) + 144 + 75);
+		play(25, 0);
+		assertSame(target, MainCanvas.ch);
+		assertEquals(0xFF0000, canvas.screen.getPixel(284, 150) & 0xFFFFFF);
+		assertEquals(0x3A7BD5, canvas.screen.getPixel(356, 210) & 0xFFFFFF);
+		play(1, 53);
+		assertEquals(6, target.abytes[0]);
+		assertEquals("Bonus! $800", MainCanvas.bString);
 	}
 }

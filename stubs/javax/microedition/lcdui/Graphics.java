@@ -26,6 +26,7 @@ public class Graphics {
 	private int color;
 	private Font font;
 	private int saveCount;
+	private int translateX, translateY;
 
 	public Graphics(Bitmap bitmap) {
 		canvas = new Canvas(bitmap);
@@ -49,11 +50,27 @@ public class Graphics {
 		this.font = font;
 	}
 
-	// A new clip replaces the last one, so it can widen it again.
+	// A new clip replaces the last one, so it can widen it again; it is in translated coordinates.
 	public void setClip(int x, int y, int width, int height) {
 		canvas.restoreToCount(saveCount);
 		saveCount = canvas.save();
+		canvas.translate(translateX, translateY);
 		canvas.clipRect(x, y, x + Math.max(width, 0), y + Math.max(height, 0));
+	}
+
+	// Moves the origin of what is drawn after (the clip set before stays where it is).
+	public void translate(int x, int y) {
+		translateX += x;
+		translateY += y;
+		canvas.translate(x, y);
+	}
+
+	public int getTranslateX() {
+		return translateX;
+	}
+
+	public int getTranslateY() {
+		return translateY;
 	}
 
 	public void fillRect(int x, int y, int width, int height) {

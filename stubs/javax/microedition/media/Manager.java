@@ -23,7 +23,10 @@ public final class Manager {
 			else if (type.contains("wav"))
 				suffix = ".wav";
 		}
-		File file = File.createTempFile("snd", suffix);
+		// In the sound directory the activity names.
+		File dir = new File(device.impl.Const.sound_Tmp_Path);
+		dir.mkdirs();
+		File file = File.createTempFile("snd", suffix, dir);
 		file.deleteOnExit();
 		Files.copy(stream, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		return new AndroidPlayer(file);
