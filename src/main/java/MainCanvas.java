@@ -406,7 +406,8 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
 	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
-	// record of type 1 is the player; a person's script is set after, as aints_Obj_h clears it),
+	// record of type 1 is the player; a person's script is set after, as aints_Obj_h clears it,
+	// and its first step entered with A_void, as Obj_h's az_void enters only the steps after it),
 	// then play (state 17).
 	static void newGame() {
 		loadLevel();
@@ -431,8 +432,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
 				placed[i] = Obj_h.aints_Obj_h(fints);
-				if (records[i][0] == 4 && records[i][12] >= 0)
+				if (records[i][0] == 4 && records[i][12] >= 0) {
 					placed[i].iint_void(records[i][12]);
+					placed[i].A_void();
+				}
 				if (records[i][0] == 1)
 					hh = placed[i];
 			}
@@ -976,14 +979,17 @@ final class MainCanvas extends Canvas implements Runnable {
 		gh = fh;
 	}
 
-	// One frame of the rules: the money shown counts towards the money, wasted or busted waits
-	// 3 s for the respawn, the police come by wanted level, a mission starts as the player steps
-	// on its marker and its objective's condition is tested.
+	// One frame of the rules: the money shown counts towards the money, wasted or busted ends the
+	// wanted level (else the officer busts him again, and Obj_h restarts the wait) and waits 3 s
+	// for the respawn, the police come by wanted level, a mission starts as the player steps on
+	// its marker and its objective's condition is tested.
 	static void rules() {
 		vint += (uint - vint) / 8 + Integer.signum(uint - vint);
 		if (Yboolean || Zboolean) {
-			if (Zint == 0)
+			if (Zint == 0) {
 				message(Yboolean ? 1755 : 1756);
+				Obj_h.B_void();
+			}
 			if ((Zint += Obj_g.b_) >= 3000)
 				respawn();
 			return;
@@ -1039,21 +1045,25 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The police while wanted: 3 s after the last, while fewer than two a level chase, one more
-	// comes 400 px away (off screen) on the road, on foot below level 3, else in a car.
+	// comes on the road 24 px past a side of the view: off screen, yet in view as ah_boolean
+	// counts it, for Obj_h drops an officer out of view who is far from the player and chases
+	// only in view or near. On foot below level 3, else in a car.
 	static void police() {
 		if (tint == 0 || (policeTime += Obj_g.b_) < 3000)
 			return;
-		int n = 0, a = Obj_g.aintint_int(0, 256);
+		int n = 0, side = Obj_g.aintint_int(0, 4);
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
 			if ((o.dint & 0x20) != 0 && o.ashorts[0] > 0)
 				n++;
-		int x = hh.gint + Obj_g.dint_int(a) * 400, y = hh.hint + Obj_g.cint_int(a) * 400;
+		int x = Obj_g.aint_int(Obj_d.cint_int(0) + (side == 0 ? -24 : side == 1 ? Obj_g.e_int() + 24 : Obj_g.aintint_int(0, Obj_g.e_int())));
+		int y = Obj_g.aint_int(Obj_d.dint_int(0) + (side == 2 ? -24 : side == 3 ? Obj_g.f_int() + 24 : Obj_g.aintint_int(0, Obj_g.f_int())));
 		if (n >= 2 * tint || Obj_d.aintint_int(x, y) == -1 || kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(x), Obj_g.bint_int(y))) != 0)
 			return;
 		policeTime = 0;
 		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), 0, 3, 5);
 		o.dint |= 0x20;
 		o.abyteh_void((byte) 9, hh);
+		o.gboolean = true;
 		if (tint < 3)
 			afint++;
 		else
@@ -1061,12 +1071,11 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// After wasted or busted: busted costs $1200 as a death does (Obj_h.binth_void), the player
-	// is back at his start, whole and not wanted.
+	// is back at his start, whole.
 	static void respawn() {
 		if (Zboolean && uint > 1200)
 			vint = uint -= 1200;
 		Yboolean = Zboolean = false;
-		Obj_h.B_void();
 		hh.gint = homeX;
 		hh.hint = homeY;
 		hh.ashorts[0] = hh.ashorts[1];

@@ -1127,7 +1127,6 @@ final class Obj_h {
 				if (ctrlToUpdate == MainCanvas.hh && Gint == 12 && ctrlToUpdate.iint - 2 - ctrl.iint > 1
 						|| (ctrlToUpdate != MainCanvas.hh || ctrlToUpdate == MainCanvas.hh && Gint != 12) && ctrlToUpdate.iint - ctrl.iint > 1) {
 					ctrlToUpdate.ph = ctrl;
-					ctrl = ctrl.qh;
 				} else if ((Obj_g.eint_int(ctrlToUpdate.iint - ctrl.iint) >= 2 || ctrl.abytes[0] != 7 || ctrlToUpdate.abytes[0] == 7)
 						&& ((ctrlToUpdate.abytes[0] == 2 || ctrlToUpdate.abytes[0] == 3) && ctrl == MainCanvas.hh && Gint == 1 || !ctrlToUpdate.lboolean && ctrl.lboolean || ctrlToUpdate.Wint == 0 && ctrl.Wint > 0 || (ctrlToUpdate.dint & 0x400) > (ctrl.dint & 0x400) || (ctrlToUpdate.dint & 0x400) == (ctrl.dint & 0x400) && ctrlToUpdate.iint + 1 < ctrl.iint || (ctrlToUpdate.dint & 0x400) == (ctrl.dint & 0x400) && ctrlToUpdate.hint < ctrl.hint)) {
 					ctrlToUpdate.ph = ctrl.ph;
@@ -4964,10 +4963,13 @@ final class Obj_h {
         cint = aint * Obj_g.cint_int(Obj_g.bint_int(eint)) / MainCanvas.aeint;
     }
 
-    // Sets the speed aint (0 stops, 1024 walks, 1792 runs) and rebuilds the velocity.
+    // Sets the speed aint (0 stops, 1024 walks, 1792 runs) and the velocity along the facing
+    // abytes[1] (0 +x, 1 -y, 2 -x, 3 +y): a script's step walks a person straight the way
+    // hintint_void faced him, as h_boolean tells his arrival along that facing.
     private void dint_void(int speed) {
         aint = speed;
-        i_void();
+        bint = aint * Obj_g.dint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
+        cint = aint * Obj_g.cint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
     }
 
     public final void k_void() {

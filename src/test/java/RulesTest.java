@@ -11,9 +11,12 @@ import org.robolectric.Robolectric;
 // missions. The frame loop is paused and frames are run here, 66 ms each.
 @RunWith(MidpTestRunner.class)
 public class RulesTest {
+	private static MainCanvas canvas;
+
 	@Before
 	public void start() throws Exception {
 		Robolectric.buildActivity(Launcher.class).setup();
+		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
 		MainCanvas.paused = true;
 		Thread.sleep(200);
 		MainCanvas.endGame();
@@ -25,6 +28,16 @@ public class RulesTest {
 		for (int i = 0; i < n && !done.getAsBoolean(); i++) {
 			Obj_g.nextFrame(66);
 			MainCanvas.updateGame();
+		}
+		return done.getAsBoolean();
+	}
+
+	// The same, each frame painted too.
+	private static boolean painted(int n, java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < n && !done.getAsBoolean(); i++) {
+			Obj_g.nextFrame(66);
+			MainCanvas.updateGame();
+			canvas.repaint();
 		}
 		return done.getAsBoolean();
 	}
@@ -52,6 +65,38 @@ public class RulesTest {
 					o.f_void();
 			return MainCanvas.tint == 0;
 		}));
+	}
+
+	// At wanted level 2 (the code 3100 twice) the police send an officer on foot from out of view;
+	// he runs to the player, who stands still on the road, and busts him; 3 s later the player is
+	// back at his start and not wanted.
+	@Test
+	public void anOfficerSentByTheWantedLevelBustsThePlayer() {
+		Obj_h hh = MainCanvas.hh;
+		int x = hh.gint, y = hh.hint;
+		hh.hint = Obj_g.aint_int(452);
+		MainCanvas.n_void();
+		MainCanvas.n_void();
+		assertEquals(2, MainCanvas.tint);
+		assertTrue(painted(100, () -> officer() != null));
+		int sx = Obj_g.bint_int(officer().gint) - Obj_d.cint_int(0), sy = Obj_g.bint_int(officer().hint) - Obj_d.dint_int(0);
+		assertTrue(sx < 0 || sy < 0 || sx >= 640 || sy >= 360);
+		assertTrue(painted(450, () -> MainCanvas.Zboolean));
+		assertEquals("Busted!", MainCanvas.bString);
+		assertTrue(Obj_g.bint_int(hh.bh_int(officer())) < 48);
+		assertTrue(painted(60, () -> !MainCanvas.Zboolean));
+		assertEquals(x, hh.gint);
+		assertEquals(y, hh.hint);
+		assertEquals(0, MainCanvas.tint);
+	}
+
+	// The live police officer on foot nearest the player; null if none.
+	private static Obj_h officer() {
+		Obj_h n = null;
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if ((o.dint & 0x20) != 0 && o.abytes[0] == 4 && o.ashorts[0] > 0 && (n == null || MainCanvas.hh.bh_int(o) < MainCanvas.hh.bh_int(n)))
+				n = o;
+		return n;
 	}
 
 	// Wasted costs $1200 (Obj_h) and busted the same (MainCanvas); each shows its text, and 3 s

@@ -79,6 +79,19 @@ public class WorldTest {
 		assertEquals(x, x());
 	}
 
+	// The person of the level's record 1 walks his script along the NE pavement: east to its
+	// corner (792, 168), where he waits 2 s, then south to the next corner (792, 408), on the map.
+	@Test
+	public void aScriptedPersonWalksToHisWaypoints() {
+		Obj_h p = MainCanvas.aintint_Obj_h(4, 1);
+		play(150, 0);
+		assertEquals(792, Obj_g.bint_int(p.gint), 24);
+		assertEquals(168, Obj_g.bint_int(p.hint));
+		play(200, 0);
+		assertEquals(792, Obj_g.bint_int(p.gint), 24);
+		assertEquals(408, Obj_g.bint_int(p.hint), 24);
+	}
+
 	// Walking to the parked car and pressing 0 puts the player in it; the car drives; once it
 	// has rolled to a stop, 0 again lets him out beside it.
 	@Test
