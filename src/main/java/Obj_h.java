@@ -4963,10 +4963,13 @@ final class Obj_h {
         cint = aint * Obj_g.cint_int(Obj_g.bint_int(eint)) / MainCanvas.aeint;
     }
 
-    // Sets the speed aint (0 stops, 1024 walks, 1792 runs) and rebuilds the velocity.
+    // Sets the speed aint (0 stops, 1024 walks, 1792 runs) and the velocity along the facing
+    // abytes[1] (0 +x, 1 -y, 2 -x, 3 +y): a script's step walks a person straight the way
+    // hintint_void faced him, as h_boolean tells his arrival along that facing.
     private void dint_void(int speed) {
         aint = speed;
-        i_void();
+        bint = aint * Obj_g.dint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
+        cint = aint * Obj_g.cint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
     }
 
     public final void k_void() {
