@@ -208,6 +208,7 @@ public class WorldTest {
 		assertEquals(0, MainCanvas.uint);
 		assertEquals(hh.ashorts[1], hh.ashorts[0]);
 	}
+
 	// The scope, opened by its weapon in mission 4's first objective, shows its view at
 	// (284, 144); the objective's person at its centre is drawn there and is ch, and the shot
 	// lands there: he dies and the bonus shows.
