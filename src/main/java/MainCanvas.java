@@ -317,7 +317,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Car braking and forward acceleration multipliers; crosshair speed; damage multiplier of
 	// objective 41 (fx); distance at which a frightened animal settles (px); guards' hearing range
 	// (fx); punch and dash damage.
-	static int Aint = 256, Bint = 256, yint = 4, zint = 128, Gint = 160, Cint = 256 << 8, Dint = 10, Eint = 20;
+	static int Aint = 256, Bint = 256, yint = 4, zint = 8 << 8, Gint = 160, Cint = 256 << 8, Dint = 10, Eint = 20;
 	// The kill counts at which Obj_h.tint's bits 24.. are set.
 	static byte[] ebytes = { 10, 20, 40, 60, 80, 100, 120, 127 };
 	// Jitter of the vision cone's line ends, 4 a facing.
@@ -964,13 +964,21 @@ final class MainCanvas extends Canvas implements Runnable {
 		aTint = 11;
 		fh = null;
 		Cboolean = false;
+		// Cars may be entered, but not on the walk (28); the car to take (4) is marked (cshort 2)
+		// and no police car may be taken instead; the car that must not be wrecked (9) is the only
+		// one that may (aaboolean, its bit 0x4000).
+		Xboolean = aNint != 28;
+		cshort = (short) (aNint == 4 ? 2 : 0);
+		aaboolean = aNint == 9;
 		switch (aNint) {
-		case 1: case 27: case 37: case 58: case 59: case 82: case 84:
-			dshort = (short) (a + 1);
+		case 1: case 3: case 27: case 37: case 41: case 58: case 59: case 82: case 84:
+			dshort = (short) (aNint == 3 ? 0 : a + 1);
 			Obj_h.aintint_void(a, 9);
 			(bh != null ? bh : hh).abytes[3] = (byte) a;
 		case 48: case 49: case 79:
-			if (aNint != 84)
+			if (aNint == 3 || aNint == 41)
+				fh = aintintintintint_Obj_h(x, y, 0, 2, 5);
+			else if (aNint != 84)
 				fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
 			break;
 		case 8:
@@ -983,7 +991,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			aTint = 12;
 			if (aNint == 28)
 				break;
-		case 3: case 41: case 57: case 61: case 66:
+		case 57: case 61: case 66:
 			fh = aintintintintint_Obj_h(x, y, 0, 2, 5);
 			break;
 		case 20: case 74:
@@ -994,7 +1002,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			hh.z_void();
 		}
 		if (fh != null)
-			fh.dint |= 0x800;
+			fh.dint |= aaboolean ? 0x4800 : 0x800;
 		gh = fh;
 	}
 
@@ -1038,7 +1046,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			met = hh == fh;
 			break;
 		case 20: case 74:
-			met = hh.abytes[2] == -1;
+			met = hh.abytes[2] == -1 || hh.abytes[16] >= bbytess[hh.abytes[2]].length;
 			break;
 		case 37: case 58:
 			met = Nboolean && Cboolean;
@@ -1119,7 +1127,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		iint_void(reward);
 		dintint_void(reward, 1);
 		Lboolean = false;
-		if (9 + 6 * ++step < r.length)
+		if (3 + 6 * ++step < r.length)
 			objective();
 		else {
 			passed |= 1 << aMint;

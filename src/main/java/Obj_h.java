@@ -19197,13 +19197,12 @@ final class Obj_h {
                                                 weapon.cint = weapon.aint * Obj_g.cint_int(Obj_g.bint_int(weapon.dDint)) / MainCanvas.aeint;
                                             }
                                             unit.aKint = 0;
-                                            // && binds tighter than ||, so the second alternative
-                                            // (target is the player and unit is MainCanvas.fh)
-                                            // fires even when aMint is -1 or aNint is not 13.
+                                            // The car tailed in objective 13 and the player's
+                                            // touching, either way, fails it.
                                             if (MainCanvas.aMint != -1 && MainCanvas.aNint == 13
-                                                    && !MainCanvas.Jboolean && unit == MainCanvas.hh
+                                                    && !MainCanvas.Jboolean && (unit == MainCanvas.hh
                                                     && target == MainCanvas.fh
-                                                    || target == MainCanvas.hh && unit == MainCanvas.fh) {
+                                                    || target == MainCanvas.hh && unit == MainCanvas.fh)) {
                                                 MainCanvas.aCint = 1709;
                                                 MainCanvas.A_void();
                                             }
