@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 // The missions of lvl 26, each played from its marker to "Mission passed!" through the keys, as
 // the frame loop runs them; the player is put near each objective's person, car or region.
@@ -15,7 +16,7 @@ public class MissionsTest {
 
 	@Before
 	public void start() throws Exception {
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Robolectric.buildActivity(Launcher.class).setup();
 		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
 		MainCanvas.paused = true;
@@ -35,119 +36,146 @@ public class MissionsTest {
 			MainCanvas.updateScreen();
 			Obj_a.c_void();
 			canvas.repaint();
-			if (DEBUG) dump();
 		}
 		if (key != 0)
 			canvas.keyReleased(key);
 	}
 
-	static boolean DEBUG = true;
-	static String last = "";
-	static void dump() {
-		Obj_h h = MainCanvas.hh, f = MainCanvas.fh;
-		String s = "m" + MainCanvas.aMint + " n" + MainCanvas.aNint + " msg=" + MainCanvas.bString + " $" + MainCanvas.uint
-			+ " U" + MainCanvas.Uboolean + " aP" + MainCanvas.aPint + " aS" + MainCanvas.aSint + " hh" + h.abytes[0]
-			+ (f == null ? " fh-" : " fh" + f.abytes[0] + "/" + f.abytes[6] + "@" + Obj_g.bint_int(f.gint) + "," + Obj_g.bint_int(f.hint) + " hp" + f.ashorts[0]);
-		if (!s.equals(last))
-			System.out.println(Obj_g.bint_int(h.gint) + "," + Obj_g.bint_int(h.hint) + " " + s);
-		last = s;
-	}
-
-	// Puts the player at a point (px).
+	// Puts the player (or the car he drives) at a point (px).
 	private static void at(int x, int y) {
 		MainCanvas.hh.gint = Obj_g.aint_int(x);
 		MainCanvas.hh.hint = Obj_g.aint_int(y);
 		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
 	}
 
-	@Test
-	public void mission0() {
-		at(200, 110);
+	// Steps onto the marker of mission m, on the north road: it starts.
+	private void begin(int m) {
+		at(200 + 80 * m, 110);
 		play(1, 0);
-		play(60, 53);
-		play(10, 0);
-		Obj_h f = MainCanvas.fh;
-		System.out.println("item carrier " + (f == null ? null : Obj_g.bint_int(f.gint) + "," + Obj_g.bint_int(f.hint)));
-		at(400, 130);
-		play(60, 53);
-		play(30, -2);
-		play(30, 0);
-		at(120, 400);
-		play(2, 48);
-		play(10, 0);
-		at(420, 504);
-		play(40, -4);
-		play(20, 0);
-		play(60, 48);
-		play(2, 48);
-		play(20, 0);
-		System.out.println("out " + MainCanvas.hh.abytes[0]);
-		at(864, 276);
-		play(2, 48);
-		play(20, 0);
+		assertEquals(m, MainCanvas.aMint);
 	}
 
-	@Test
-	public void mission1() {
-		at(280, 110);
-		play(1, 0);
-		at(72, 460);
+	// Shoots (or punches) the objective's person from 30 px north of him, again while he lives
+	// wherever he runs.
+	private void hit() {
+		Obj_h target = MainCanvas.fh;
+		for (int i = 0; i < 20 && MainCanvas.fh == target; i++) {
+			at(Obj_g.bint_int(target.gint), Obj_g.bint_int(target.hint) - 30);
+			play(2, -2);
+			play(20, 53);
+		}
+	}
+
+	// 0 at a standing car.
+	private void enter() {
 		play(2, 48);
 		play(10, 0);
-		System.out.println("in " + MainCanvas.hh.abytes[0]);
-		at(420, 504);
-		play(40, -4);
+		assertEquals(2, MainCanvas.hh.abytes[0]);
+	}
+
+	// 0 held till the car stops, then 0 again: the player gets out.
+	private void leave() {
 		play(60, 48);
 		play(2, 48);
 		play(20, 0);
-		System.out.println("out " + MainCanvas.hh.abytes[0]);
+		assertEquals(1, MainCanvas.hh.abytes[0]);
+	}
+
+	private static void passed() {
+		assertEquals(-1, MainCanvas.aMint);
+		assertTrue(MainCanvas.bString.endsWith("Mission passed!"));
+	}
+
+	// A hit with the pistol given, the item the next man carries, the car put beside the road taken
+	// to the crossroads, a car stolen on the east road.
+	@Test
+	public void missionZeroIsPlayedToPassed() {
+		begin(0);
+		hit();
+		assertEquals(8, MainCanvas.aNint);
+		hit();
+		Obj_h item = MainCanvas.fh;
+		at(Obj_g.bint_int(item.gint), Obj_g.bint_int(item.hint) - 24);
+		play(20, -2);
+		assertEquals(4, MainCanvas.aNint);
+		at(120, 400);
+		enter();
+		assertSame(MainCanvas.fh, MainCanvas.hh);
+		at(420, 504);
+		play(40, -4);
+		assertEquals(61, MainCanvas.aNint);
+		leave();
+		at(864, 276);
+		enter();
+		passed();
+	}
+
+	// The car that must not be wrecked to the crossroads, the park reached, the walk to the NW
+	// door, the scene there.
+	@Test
+	public void missionOneIsPlayedToPassed() {
+		begin(1);
+		at(72, 460);
+		enter();
+		at(420, 504);
+		play(40, -4);
+		assertEquals(13, MainCanvas.aNint);
+		leave();
 		at(170, 600);
 		play(20, -4);
+		assertEquals(28, MainCanvas.aNint);
 		at(280, 370);
 		play(20, -2);
-		for (int i = 0; i < 10; i++) {
-			play(30, 0);
-			Obj_h h = MainCanvas.hh;
-			System.out.println(Obj_g.bint_int(h.gint) + "," + Obj_g.bint_int(h.hint) + " s" + h.abytes[2] + " st" + h.abytes[16] + " L" + MainCanvas.Lboolean + " state" + h.abytes[6] + " Y" + MainCanvas.Yint);
-		}
+		assertEquals(20, MainCanvas.aNint);
+		assertTrue(MainCanvas.Lboolean);
+		play(60, 0);
+		passed();
 	}
 
-	private void show(String what) {
-		Obj_h h = MainCanvas.hh;
-		System.out.println(what + " " + Obj_g.bint_int(h.gint) + "," + Obj_g.bint_int(h.hint) + " s" + h.abytes[2] + " w" + h.abytes[3] + " type" + h.abytes[0] + " state" + h.abytes[6] + " fh" + (MainCanvas.fh == null ? "-" : MainCanvas.fh.abytes[0] + " hp" + MainCanvas.fh.ashorts[0]));
+	// Puts the objective's person at the scope view's centre.
+	private static void centre() {
+		MainCanvas.fh.gint = Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint + MainCanvas.akint / 2);
+		MainCanvas.fh.hint = Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint + MainCanvas.alint / 2);
 	}
 
+	// With the scope rifle: the kill, the man found in the view, the photo; then the hit with the
+	// machine pistol locked.
 	@Test
-	public void mission2() {
-		at(360, 110);
-		play(1, 0);
-		show("start");
-		at(72, 530);
-		play(3, -2);
-		for (int i = 0; i < 8; i++) {
-			play(30, 53);
-			show("fired");
+	public void missionFourIsPlayedToPassed() {
+		begin(4);
+		at(480, 300);
+		play(1, 53);
+		for (int i = 0; i < 10 && MainCanvas.aNint == 27; i++) {
+			centre();
+			play(2, 0);
+			play(1, 53);
 		}
-		play(30, 0);
-		show("after");
-		at(864, 520);
-		play(3, -2);
-		for (int i = 0; i < 4; i++) {
-			play(2, 42);
-			play(30, 0);
-			show("rocket");
+		for (int i = 0; i < 10 && MainCanvas.aNint == 58; i++) {
+			centre();
+			play(2, 0);
 		}
-		at(600, 80);
-		play(2, 0);
-		at(600, 430);
-		play(5, -2);
-		play(2, 48);
-		play(10, 0);
-		show("in car");
-		for (int i = 0; i < 6; i++) {
-			at(864, 300);
-			play(60, -2);
-			show("rammed");
+		for (int i = 0; i < 10 && MainCanvas.aNint == 37; i++) {
+			centre();
+			play(2, 0);
+			play(1, 53);
 		}
+		assertEquals(59, MainCanvas.aNint);
+		play(5, 0);
+		assertFalse(MainCanvas.Nboolean);
+		assertEquals(2, MainCanvas.hh.abytes[3]);
+		hit();
+		passed();
+	}
+
+	// Three hits with the fists, then the scene: the player runs to the crossroads.
+	@Test
+	public void missionFiveIsPlayedToPassed() {
+		begin(5);
+		for (int i = 0; i < 3; i++)
+			hit();
+		assertEquals(74, MainCanvas.aNint);
+		assertTrue(MainCanvas.Lboolean);
+		play(60, 0);
+		passed();
 	}
 }
