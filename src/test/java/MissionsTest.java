@@ -132,6 +132,55 @@ public class MissionsTest {
 		passed();
 	}
 
+	// Mission 3 from its marker, in the car from the cross road: it rams the parked car on the
+	// west road for the crash points, and brakes hard from speed for the skid points; two cars
+	// are left by the NW wall, and the locked grenade, thrown west along the north road, blasts
+	// at the wall till both are wrecks; the locked pistol kills the person on the north pavement.
+	// Each objective pays, then "Mission passed!".
+	@Test
+	public void missionThreeIsPlayedToPassed() {
+		at(600, 80);
+		play(2, 0);
+		at(600, 430);
+		play(1, 0);
+		enter();
+		begin(3);
+		assertEquals(62, MainCanvas.aNint);
+		at(72, 440);
+		play(80, -2);
+		assertEquals(117, MainCanvas.aNint);
+		for (int i = 0; i < 12 && MainCanvas.aNint == 117; i++) {
+			at(100, 96);
+			play(25, -4);
+			play(10, -3);
+			play(3, 0);
+		}
+		assertEquals(84, MainCanvas.aNint);
+		play(100, 48);
+		at(80, 80);
+		play(2, 48);
+		play(10, 0);
+		at(72, 480);
+		play(2, 48);
+		play(10, 0);
+		at(80, 130);
+		play(2, 48);
+		play(10, 0);
+		at(320, 105);
+		play(2, -3);
+		for (int i = 0; i < 80 && MainCanvas.aNint == 84; i++) {
+			play(1, 53);
+			play(1, 53);
+			play(15, 0);
+		}
+		assertEquals(82, MainCanvas.aNint);
+		at(650, 120);
+		play(2, -2);
+		play(60, 53);
+		assertEquals(2600, MainCanvas.uint);
+		passed();
+	}
+
 	// Puts the objective's person at the scope view's centre.
 	private static void centre() {
 		MainCanvas.fh.gint = Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint + MainCanvas.akint / 2);
@@ -177,57 +226,5 @@ public class MissionsTest {
 		assertTrue(MainCanvas.Lboolean);
 		play(60, 0);
 		passed();
-	}
-
-	// Mission 3 from its marker, in the car from the cross road: it rams the parked car on the
-	// west road for the crash points, and brakes hard from speed for the skid points; two cars
-	// are left by the NW wall, and the locked grenade, thrown west along the north road, blasts
-	// at the wall till both are wrecks; the locked pistol kills the person on the north pavement.
-	// Each objective pays, then "Mission passed!".
-	@Test
-	public void missionThreeIsPlayedFromItsMarkerToPassed() {
-		at(600, 80);
-		play(2, 0);
-		at(600, 430);
-		play(1, 0);
-		play(2, 48);
-		play(10, 0);
-		at(440, 110);
-		play(1, 0);
-		assertEquals(62, MainCanvas.aNint);
-		at(72, 440);
-		play(80, -2);
-		assertEquals(117, MainCanvas.aNint);
-		for (int i = 0; i < 12 && MainCanvas.aNint == 117; i++) {
-			at(100, 96);
-			play(25, -4);
-			play(10, -3);
-			play(3, 0);
-		}
-		assertEquals(84, MainCanvas.aNint);
-		play(100, 48);
-		at(80, 80);
-		play(2, 48);
-		play(10, 0);
-		at(72, 480);
-		play(2, 48);
-		play(10, 0);
-		at(80, 130);
-		play(2, 48);
-		play(10, 0);
-		at(320, 105);
-		play(2, -3);
-		for (int i = 0; i < 80 && MainCanvas.aNint == 84; i++) {
-			play(1, 53);
-			play(1, 53);
-			play(15, 0);
-		}
-		assertEquals(82, MainCanvas.aNint);
-		at(650, 120);
-		play(2, -2);
-		play(60, 53);
-		assertEquals(-1, MainCanvas.aMint);
-		assertEquals(2600, MainCanvas.uint);
-		assertTrue(MainCanvas.bString.endsWith(MainCanvas.cint_String(1753)));
 	}
 }
