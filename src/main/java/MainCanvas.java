@@ -406,7 +406,8 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
 	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
-	// record of type 1 is the player; a person's script is set after, as aints_Obj_h clears it,
+	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h leaves it;
+	// a person's script is set after, as aints_Obj_h clears it,
 	// and its first step entered with A_void, as Obj_h's az_void enters only the steps after it),
 	// then play (state 17).
 	static void newGame() {
@@ -433,6 +434,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
 				placed[i] = Obj_h.aints_Obj_h(fints);
+				placed[i].lint = records[i][9];
 				if (records[i][0] == 4 && records[i][12] >= 0) {
 					placed[i].iint_void(records[i][12]);
 					placed[i].A_void();
@@ -935,7 +937,8 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// The missions (lvl entry 26), a row each: kind, start marker x, y (px), then per objective 6
 	// values: type, x, y (px, where its object is put), a, b, reward ($). a is the weapon given
-	// (and locked), the item carried, the region's block cell or the scene's script; b a count.
+	// (and locked), the item carried, the region's block cell, the scene's script or the ramp's
+	// level id; b a count.
 	// The objective now, the missions passed and the markers the player stands on (bits), the
 	// player's start (fx), the police timer.
 	private static int step, passed, onMarkers, homeX, homeY, policeTime;
@@ -966,10 +969,12 @@ final class MainCanvas extends Canvas implements Runnable {
 		Cboolean = false;
 		// Cars may be entered, but not on the walk (28); the car to take (4) is marked (cshort 2)
 		// and no police car may be taken instead; the car that must not be wrecked (9) is the only
-		// one that may (aaboolean, its bit 0x4000).
+		// one that may (aaboolean, its bit 0x4000); the ramps (props of flag 0x100) work in the
+		// jump (66, Vboolean), its ramp the level object a.
 		Xboolean = aNint != 28;
 		cshort = (short) (aNint == 4 ? 2 : 0);
 		aaboolean = aNint == 9;
+		Vboolean = aNint == 66;
 		switch (aNint) {
 		case 1: case 3: case 27: case 37: case 41: case 58: case 59: case 82: case 84:
 			dshort = (short) (aNint == 3 ? 0 : a + 1);
@@ -992,7 +997,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (aNint == 28)
 				break;
 		case 57: case 61: case 66:
-			fh = aintintintintint_Obj_h(x, y, 0, 2, 5);
+			fh = aNint == 66 ? aintint_Obj_h(5, a) : aintintintintint_Obj_h(x, y, 0, 2, 5);
 			break;
 		case 20: case 74:
 			Lboolean = true;

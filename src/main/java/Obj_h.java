@@ -9110,12 +9110,13 @@ final class Obj_h {
                                         if (px >= regionX && py >= regionY
                                                 && px < regionX + regionW && py < regionY + regionH) {
 
+                                            // Objective 66's jump pays it, not the stunt bonus,
+                                            // though it may end the mission (aMint -1).
                                             if (MainCanvas.aMint != -1 && MainCanvas.aNint == 66
                                                     && nh == MainCanvas.fh) {
                                                 MainCanvas.z_void();
-                                            }
-
-                                            if (MainCanvas.aMint == -1) {
+                                                nh = null;
+                                            } else if (MainCanvas.aMint == -1) {
                                                 // Bit node.Lint of iints[aZint] marks a node already
                                                 // reached. Only the first visit awards 8000, sets
                                                 // the bit and bumps aXint. If Yint is negative or

@@ -117,37 +117,43 @@ public class MissionsTest {
 		System.out.println(what + " " + Obj_g.bint_int(h.gint) + "," + Obj_g.bint_int(h.hint) + " s" + h.abytes[2] + " w" + h.abytes[3] + " type" + h.abytes[0] + " state" + h.abytes[6] + " fh" + (MainCanvas.fh == null ? "-" : MainCanvas.fh.abytes[0] + " hp" + MainCanvas.fh.ashorts[0]));
 	}
 
+	// Mission 2: a car destroyed with the locked heavy rifle, one with rockets ('*'), a third
+	// rammed in a parked car, then the ramp south of the pond driven up from a standstill (its
+	// low edge's west end, as Obj_h's probe meets it) and the jump landed north of the pond.
 	@Test
-	public void mission2() {
+	public void missionTwoIsPlayedFromItsMarkerToPassed() {
 		at(360, 110);
 		play(1, 0);
-		show("start");
 		at(72, 530);
 		play(3, -2);
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < 20 && MainCanvas.aNint == 41; i++)
 			play(30, 53);
-			show("fired");
-		}
-		play(30, 0);
-		show("after");
+		assertEquals(3, MainCanvas.aNint);
 		at(864, 520);
 		play(3, -2);
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 40 && MainCanvas.aNint == 3; i++) {
 			play(2, 42);
 			play(30, 0);
-			show("rocket");
 		}
+		assertEquals(57, MainCanvas.aNint);
 		at(600, 80);
 		play(2, 0);
 		at(600, 430);
-		play(5, -2);
 		play(2, 48);
 		play(10, 0);
-		show("in car");
-		for (int i = 0; i < 6; i++) {
-			at(864, 300);
-			play(60, -2);
-			show("rammed");
+		for (int i = 0; i < 10 && MainCanvas.aNint == 57; i++) {
+			at(480, 800);
+			play(30, -2);
 		}
+		assertEquals(66, MainCanvas.aNint);
+		play(20, -3);
+		play(25, -1);
+		play(40, 48);
+		at(238, 820);
+		canvas.keyPressed(-1);
+		for (int i = 0; i < 120 && MainCanvas.aMint == 2; i++)
+			play(1, 0);
+		canvas.keyReleased(-1);
+		assertTrue(MainCanvas.bString.contains("Mission passed!"));
 	}
 }
