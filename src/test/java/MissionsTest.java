@@ -132,6 +132,43 @@ public class MissionsTest {
 		passed();
 	}
 
+	// The car destroyed with the locked rifle, the other with rockets ('*'), the third rammed from a
+	// car taken on the cross road, then the jump north off the ramp south of the pond.
+	@Test
+	public void missionTwoIsPlayedToPassed() {
+		begin(2);
+		at(72, 530);
+		play(3, -2);
+		for (int i = 0; i < 20 && MainCanvas.aNint == 41; i++)
+			play(30, 53);
+		assertEquals(3, MainCanvas.aNint);
+		at(864, 520);
+		play(3, -2);
+		for (int i = 0; i < 40 && MainCanvas.aNint == 3; i++) {
+			play(2, 42);
+			play(30, 0);
+		}
+		assertEquals(57, MainCanvas.aNint);
+		at(600, 80);
+		play(2, 0);
+		at(600, 430);
+		enter();
+		for (int i = 0; i < 10 && MainCanvas.aNint == 57; i++) {
+			at(480, 800);
+			play(30, -2);
+		}
+		assertEquals(66, MainCanvas.aNint);
+		play(20, -3);
+		play(25, -1);
+		play(40, 48);
+		at(238, 820);
+		canvas.keyPressed(-1);
+		for (int i = 0; i < 120 && MainCanvas.aMint == 2; i++)
+			play(1, 0);
+		canvas.keyReleased(-1);
+		passed();
+	}
+
 	// Mission 3 from its marker, in the car from the cross road: it rams the parked car on the
 	// west road for the crash points, and brakes hard from speed for the skid points; two cars
 	// are left by the NW wall, and the locked grenade, thrown west along the north road, blasts
