@@ -658,6 +658,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
+	// An officer carries a pistol, which Obj_h's chase turns on the player above level 3, and the
+	// wanted level as his pint.
 	static Obj_h aintintbooleanbooleanint_Obj_h(int x, int y, boolean police, boolean variant, int n) {
 		java.util.Arrays.fill(fints, 0);
 		fints[0] = 4;
@@ -666,8 +668,11 @@ final class MainCanvas extends Canvas implements Runnable {
 		fints[10] = kintint_int(0, Obj_d.aintintint_int(0, fints[2], fints[3])) & 15;
 		fints[12] = -1;
 		Obj_h o = Obj_h.aints_Obj_h(fints);
-		if (police)
+		if (police) {
 			o.dint |= 0x20;
+			o.abytes[3] = 1;
+			o.pint = tint;
+		}
 		o.abytes[14] = (byte) (variant ? 1 : 0);
 		if (n >= 0 && n < placed.length)
 			placed[n] = o;
@@ -1079,7 +1084,18 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (n >= 2 * tint || Obj_d.aintint_int(x, y) == -1 || kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(x), Obj_g.bint_int(y))) != 0)
 			return;
 		policeTime = 0;
-		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), 0, 3, 5);
+		// A car (of a set below 2: Obj_h's police car) faces along its road, the axis from the
+		// nearest road node, towards the player.
+		int f = 0, d = Integer.MAX_VALUE;
+		for (int[] r : aintss)
+			for (int k = 0; r != null && k < r.length; k += 7) {
+				int dx = Obj_g.bint_int(x) - r[k], dy = Obj_g.bint_int(y) - r[k + 1];
+				if (Obj_h.cintint_int(dx, dy) < d) {
+					d = Obj_h.cintint_int(dx, dy);
+					f = Obj_g.eint_int(dx) > Obj_g.eint_int(dy) ? (hh.gint > x ? 0 : 8) : hh.hint > y ? 12 : 4;
+				}
+			}
+		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
 		o.dint |= 0x20;
 		o.abyteh_void((byte) 9, hh);
 		o.gboolean = true;

@@ -81,11 +81,53 @@ public class RulesTest {
 		assertEquals(0, MainCanvas.tint);
 	}
 
+	// At wanted level 4 the police come by car for the player standing at the south-west corner of
+	// the ring road, each on its road in his view, and stop within reach; above level 3 an officer
+	// who gets out draws his pistol and hurts him (busts him, should the level fall).
+	@Test
+	public void atLevel4ThePoliceSentReachTheStandingPlayerAndHurtHim() {
+		Obj_h hh = MainCanvas.hh;
+		hh.gint = Obj_g.aint_int(96);
+		hh.hint = Obj_g.aint_int(864);
+		MainCanvas.bintint_void(hh.gint, hh.hint);
+		for (int i = 0; i < 4; i++)
+			MainCanvas.n_void();
+		assertTrue(frames(600, () -> MainCanvas.Zboolean || hh.ashorts[0] < hh.ashorts[1]));
+		assertTrue(Obj_g.bint_int(hh.bh_int(officer())) < 380);
+	}
+
+	// At wanted level 3 a police car comes out of view on a road, none nearer than a car stops for
+	// him (the player stands on the north road, the view at the map's top left): it faces along
+	// its road, which runs on ahead of it, towards him and drives nearer.
+	@Test
+	public void aPoliceCarSentAtLevel3DrivesTowardsThePlayerAlongItsRoad() {
+		Obj_h hh = MainCanvas.hh;
+		hh.gint = Obj_g.aint_int(288);
+		hh.hint = Obj_g.aint_int(96);
+		MainCanvas.bintint_void(hh.gint, hh.hint);
+		for (int i = 0; i < 3; i++)
+			MainCanvas.n_void();
+		assertTrue(frames(100, () -> police(3) != null));
+		Obj_h car = police(3);
+		int x = Obj_g.bint_int(car.gint), y = Obj_g.bint_int(car.hint), a = 256 - car.abytes[1] * 16, d = hh.bh_int(car);
+		for (int k = 48; k <= 144; k += 48)
+			assertEquals(0, MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, x + Obj_g.dint_int(a) * k / 256, y + Obj_g.cint_int(a) * k / 256)));
+		assertTrue(Obj_g.dint_int(a) * (Obj_g.bint_int(hh.gint) - x) + Obj_g.cint_int(a) * (Obj_g.bint_int(hh.hint) - y) > 0);
+		frames(40);
+		assertTrue(car.aint > 0);
+		assertTrue(hh.bh_int(car) < d - Obj_g.aint_int(16));
+	}
+
 	// The live police officer on foot nearest the player; null if none.
 	private static Obj_h officer() {
+		return police(4);
+	}
+
+	// The live police object of a type nearest the player; null if none.
+	private static Obj_h police(int type) {
 		Obj_h n = null;
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
-			if ((o.dint & 0x20) != 0 && o.abytes[0] == 4 && o.ashorts[0] > 0 && (n == null || MainCanvas.hh.bh_int(o) < MainCanvas.hh.bh_int(n)))
+			if ((o.dint & 0x20) != 0 && o.abytes[0] == type && o.ashorts[0] > 0 && (n == null || MainCanvas.hh.bh_int(o) < MainCanvas.hh.bh_int(n)))
 				n = o;
 		return n;
 	}
