@@ -406,10 +406,9 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
 	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
-	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h leaves it;
-	// a person's script is set after, as aints_Obj_h clears it,
-	// and its first step entered with A_void, as Obj_h's az_void enters only the steps after it),
-	// then play (state 17).
+	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h
+	// leaves it; a person's script is set after, as aints_Obj_h clears it, and its first step
+	// entered with A_void, as Obj_h's az_void enters only the steps after it), then play (state 17).
 	static void newGame() {
 		loadLevel();
 		try {
@@ -1097,19 +1096,18 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (n >= 2 * tint || Obj_d.aintint_int(x, y) == -1 || kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(x), Obj_g.bint_int(y))) != 0)
 			return;
 		policeTime = 0;
-		// A car (of a set below 2: Obj_h's police car) faces along its road, the axis from the
-		// nearest road node, towards the player.
+		// Both makers set the police bit. A car (of a set below 2: Obj_h's police car) faces along
+		// its road, the axis from the nearest road node, towards the player.
 		int f = 0, d = Integer.MAX_VALUE;
 		for (int[] r : aintss)
 			for (int k = 0; r != null && k < r.length; k += 7) {
-				int dx = Obj_g.bint_int(x) - r[k], dy = Obj_g.bint_int(y) - r[k + 1];
-				if (Obj_h.cintint_int(dx, dy) < d) {
-					d = Obj_h.cintint_int(dx, dy);
+				int dx = Obj_g.bint_int(x) - r[k], dy = Obj_g.bint_int(y) - r[k + 1], e = Obj_h.cintint_int(dx, dy);
+				if (e < d) {
+					d = e;
 					f = Obj_g.eint_int(dx) > Obj_g.eint_int(dy) ? (hh.gint > x ? 0 : 8) : hh.hint > y ? 12 : 4;
 				}
 			}
 		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
-		o.dint |= 0x20;
 		o.abyteh_void((byte) 9, hh);
 		o.gboolean = true;
 		if (tint < 3)
