@@ -1,53 +1,10 @@
 import static org.junit.Assert.*;
 
-import com.game.gangstar3.Launcher;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 // The missions of lvl 26, each played from its marker to "Mission passed!" through the keys, as
 // the frame loop runs them; the player is put near each objective's person, car or region.
-@RunWith(MidpTestRunner.class)
-public class MissionsTest {
-	private MainCanvas canvas;
-
-	@Before
-	public void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-		Robolectric.buildActivity(Launcher.class).setup();
-		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
-		MainCanvas.paused = true;
-		Thread.sleep(200);
-		MainCanvas.endGame();
-		MainCanvas.newGame();
-	}
-
-	// Frames with a key held (0 none), as the frame loop runs them.
-	private void play(int frames, int key) {
-		if (key != 0)
-			canvas.keyPressed(key);
-		for (int i = 0; i < frames; i++) {
-			Obj_g.nextFrame(66);
-			if (MainCanvas.state == 17)
-				MainCanvas.updateGame();
-			MainCanvas.updateScreen();
-			Obj_a.c_void();
-			canvas.repaint();
-		}
-		if (key != 0)
-			canvas.keyReleased(key);
-	}
-
-	// Puts the player (or the car he drives) at a point (px).
-	private static void at(int x, int y) {
-		MainCanvas.hh.gint = Obj_g.aint_int(x);
-		MainCanvas.hh.hint = Obj_g.aint_int(y);
-		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
-	}
-
+public class MissionsTest extends GameTest {
 	// Steps onto the marker of mission m, on the north road: it starts.
 	private void begin(int m) {
 		at(200 + 80 * m, 110);

@@ -1,30 +1,12 @@
 import static org.junit.Assert.*;
 
-import com.game.gangstar3.Launcher;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 // The rules of play from a new game: the wanted level and the police, wasted and busted, the
-// missions. The frame loop is paused and frames are run and painted here, 66 ms each.
-@RunWith(MidpTestRunner.class)
-public class RulesTest {
-	private static MainCanvas canvas;
-
-	@Before
-	public void start() throws Exception {
-		Robolectric.buildActivity(Launcher.class).setup();
-		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
-		MainCanvas.paused = true;
-		Thread.sleep(200);
-		MainCanvas.endGame();
-		MainCanvas.newGame();
-	}
-
+// missions. Frames run play alone, painted.
+public class RulesTest extends GameTest {
 	// Runs frames until done holds (at most n); whether it does.
-	private static boolean frames(int n, java.util.function.BooleanSupplier done) {
+	private boolean frames(int n, java.util.function.BooleanSupplier done) {
 		for (int i = 0; i < n && !done.getAsBoolean(); i++) {
 			Obj_g.nextFrame(66);
 			MainCanvas.updateGame();
@@ -33,7 +15,7 @@ public class RulesTest {
 		return done.getAsBoolean();
 	}
 
-	private static void frames(int n) {
+	private void frames(int n) {
 		frames(n, () -> false);
 	}
 
@@ -87,9 +69,7 @@ public class RulesTest {
 	@Test
 	public void atLevel4ThePoliceSentReachTheStandingPlayerAndHurtHim() {
 		Obj_h hh = MainCanvas.hh;
-		hh.gint = Obj_g.aint_int(96);
-		hh.hint = Obj_g.aint_int(864);
-		MainCanvas.bintint_void(hh.gint, hh.hint);
+		at(96, 864);
 		for (int i = 0; i < 4; i++)
 			MainCanvas.n_void();
 		assertTrue(frames(600, () -> MainCanvas.Zboolean || hh.ashorts[0] < hh.ashorts[1]));
@@ -102,9 +82,7 @@ public class RulesTest {
 	@Test
 	public void aPoliceCarSentAtLevel3DrivesTowardsThePlayerAlongItsRoad() {
 		Obj_h hh = MainCanvas.hh;
-		hh.gint = Obj_g.aint_int(288);
-		hh.hint = Obj_g.aint_int(96);
-		MainCanvas.bintint_void(hh.gint, hh.hint);
+		at(288, 96);
 		for (int i = 0; i < 3; i++)
 			MainCanvas.n_void();
 		assertTrue(frames(100, () -> police(3) != null));

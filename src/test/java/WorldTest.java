@@ -2,48 +2,11 @@ import static org.junit.Assert.*;
 
 import android.media.MediaPlayer;
 
-import com.game.gangstar3.Launcher;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 // A new game from the launcher: the world, walking, the camera, a wall, a car.
-@RunWith(MidpTestRunner.class)
-public class WorldTest {
-	private MainCanvas canvas;
-
-	@Before
-	public void start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-		Robolectric.buildActivity(Launcher.class).setup();
-		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
-		MainCanvas.paused = true;
-		Thread.sleep(200);
-		// Each test plays a game of its own, as leaving one and starting another does.
-		MainCanvas.endGame();
-		MainCanvas.newGame();
-	}
-
-	// Frames with a key held (0 none), as the frame loop runs them: play while in play, the
-	// screen's update, the sound.
-	private void play(int frames, int key) {
-		if (key != 0)
-			canvas.keyPressed(key);
-		for (int i = 0; i < frames; i++) {
-			Obj_g.nextFrame(66);
-			if (MainCanvas.state == 17)
-				MainCanvas.updateGame();
-			MainCanvas.updateScreen();
-			Obj_a.c_void();
-			canvas.repaint();
-		}
-		if (key != 0)
-			canvas.keyReleased(key);
-	}
-
+public class WorldTest extends GameTest {
 	private static int x() {
 		return Obj_g.bint_int(MainCanvas.hh.gint);
 	}
@@ -151,13 +114,6 @@ public class WorldTest {
 		play(20, 0);
 		assertEquals(1, MainCanvas.hh.abytes[0]);
 		assertFalse(Obj_a.aint_boolean(0));
-	}
-
-	// Puts the player at a point (px).
-	private static void at(int x, int y) {
-		MainCanvas.hh.gint = Obj_g.aint_int(x);
-		MainCanvas.hh.hint = Obj_g.aint_int(y);
-		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
 	}
 
 	// The first mission's target, shot dead with the pistol it gives, lies in its pool (across or
