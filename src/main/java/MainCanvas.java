@@ -363,7 +363,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// The wanted level 0..5, its timer and floor; decay flags; no decay; no wanted level.
 	static int tint, auint, aBint;
 	static boolean Dboolean, Eboolean, Qboolean;
-	// Counts: people spawned by carjacking, live traffic, dead parked cars (bit 1), stunts done,
+	// Counts: live people and live traffic not of the level, dead parked cars (bit 1), stunts done,
 	// the area whose stunts iints records.
 	static int afint, agint, avint, aXint, aZint;
 	static int[] iints = new int[1];
@@ -381,7 +381,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Missions: the mission (-1 free roam), its objective type, its option bits, failure text,
 	// item (-1 none), points, wrecks, sub-value, marker animation (11 none), region (-1 none),
-	// start countdown, race traffic lights.
+	// start countdown, the crossroads' lights working.
 	static int aMint = -1, aNint, aCint, aQint = -1, aPint, aSint, aWint, aTint = 11, aUint = -1, aVint = -1, aOint, rint;
 	static short cshort;
 	// Mission flags: scene running and its phase; race / special mode; the player inside the
@@ -451,7 +451,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_h.aintint_void(0, 1);
 		Obj_h.n_void();
 		uint = vint = 0;
-		tint = 0;
+		tint = afint = agint = trafficTime = 0;
+		rint = 1;
 		aMint = -1;
 		Pint = 0;
 		bintint_void(hh.gint, hh.hint);
@@ -659,6 +660,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
+	// He walks at up to aJint, gaining 512 a step (Obj_h's fint_void, as his waypoints lead him).
 	// An officer carries a pistol, which Obj_h's chase turns on the player above level 3, and the
 	// wanted level as his pint.
 	static Obj_h aintintbooleanbooleanint_Obj_h(int x, int y, boolean police, boolean variant, int n) {
@@ -669,6 +671,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		fints[10] = kintint_int(0, Obj_d.aintintint_int(0, fints[2], fints[3])) & 15;
 		fints[12] = -1;
 		Obj_h o = Obj_h.aints_Obj_h(fints);
+		o.ashorts[7] = (short) aJint;
+		o.ashorts[6] = 512;
 		if (police) {
 			o.dint |= 0x20;
 			o.abytes[3] = 1;
@@ -1031,6 +1035,8 @@ final class MainCanvas extends Canvas implements Runnable {
 			return;
 		}
 		police();
+		if (!Lboolean && !a_boolean())
+			traffic();
 		int on = 0;
 		for (int m = 0; m < missions.length; m++)
 			if ((passed >> m & 1) == 0 && Obj_g.fintint_int(hh.gint - Obj_g.aint_int(missions[m][1]), hh.hint - Obj_g.aint_int(missions[m][2])) < Obj_g.aint_int(24))
@@ -1087,14 +1093,13 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void police() {
 		if (tint == 0 || (policeTime += Obj_g.b_) < 3000)
 			return;
-		int n = 0, side = Obj_g.aintint_int(0, 4);
+		int n = 0;
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
 			if ((o.dint & 0x20) != 0 && o.ashorts[0] > 0)
 				n++;
-		int x = Obj_g.aint_int(Obj_d.cint_int(0) + (side == 0 ? -24 : side == 1 ? Obj_g.e_int() + 24 : Obj_g.aintint_int(0, Obj_g.e_int())));
-		int y = Obj_g.aint_int(Obj_d.dint_int(0) + (side == 2 ? -24 : side == 3 ? Obj_g.f_int() + 24 : Obj_g.aintint_int(0, Obj_g.f_int())));
-		if (n >= 2 * tint || Obj_d.aintint_int(x, y) == -1 || kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(x), Obj_g.bint_int(y))) != 0)
+		if (n >= 2 * tint || !spot(0, 0))
 			return;
+		int x = spotX, y = spotY;
 		policeTime = 0;
 		// Both makers set the police bit. A car (of a set below 2: Obj_h's police car) faces along
 		// its road, the axis from the nearest road node, towards the player.
@@ -1114,6 +1119,68 @@ final class MainCanvas extends Canvas implements Runnable {
 			afint++;
 		else
 			agint++;
+	}
+
+	// A random point 24 px past a side of the view (fx, into spotX and spotY); whether it is on the
+	// map, of the collision byte and the ground kind given.
+	private static int spotX, spotY;
+
+	private static boolean spot(int collision, int ground) {
+		int side = Obj_g.aintint_int(0, 4);
+		spotX = Obj_g.aint_int(Obj_d.cint_int(0) + (side == 0 ? -24 : side == 1 ? Obj_g.e_int() + 24 : Obj_g.aintint_int(0, Obj_g.e_int())));
+		spotY = Obj_g.aint_int(Obj_d.dint_int(0) + (side == 2 ? -24 : side == 3 ? Obj_g.f_int() + 24 : Obj_g.aintint_int(0, Obj_g.f_int())));
+		int x = Obj_g.bint_int(spotX), y = Obj_g.bint_int(spotY);
+		return Obj_d.aintint_int(spotX, spotY) != -1 && kintint_int(0, Obj_d.aintintint_int(0, x, y)) == collision && aintintint_int(0, x, y) == ground;
+	}
+
+	// The city's own cars and people, kept round the player; Obj_h's counters bound them (agint the
+	// cars driven, afint the people) and lower them as it drops them out of view.
+	private static final int TRAFFIC = 4, PEOPLE = 6;
+	private static int trafficTime;
+
+	// A second after the last, while fewer walk, a person comes onto a pavement 24 px past a side
+	// of the view, on his own (gboolean), and makes for his first waypoint. And while fewer drive,
+	// a car comes driving up to a crossing of the road nodes (entry 11) from one of its roads, in
+	// the lane of that way: at the node's lane point, facing the node, which is the next it drives
+	// to; there Obj_h takes it on by itself. The lane point is one at random of those off screen
+	// (48 px round it counted) but within 288 px of it, with no vehicle within 96 px.
+	static void traffic() {
+		if ((trafficTime += Obj_g.b_) < 1000)
+			return;
+		if (afint < PEOPLE && spot(1, 1)) {
+			Obj_h o = aintintbooleanbooleanint_Obj_h(spotX, spotY, false, Obj_g.aintint_int(0, 2) == 0, -1);
+			o.gboolean = true;
+			o.abyteh_void((byte) 0, null);
+			afint++;
+			trafficTime = 0;
+		}
+		int found = 0, cell = 0, node = 0, side = 0, lanes = 0;
+		for (int c = 0; agint < TRAFFIC && c < aintss.length; c++)
+			for (int k = 0; aintss[c] != null && k < aintss[c].length; k += 7)
+				for (int d = 0; d < 4; d++) {
+					int size = (short) (aintss[c][k + 2 + d / 2] >> ((d & 1) == 0 ? 16 : 0)), gap = Math.max(1, size / 2);
+					int x = Obj_g.bint_int(Obj_h.aintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.cint_int(0);
+					int y = Obj_g.bint_int(Obj_h.bintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.dint_int(0);
+					boolean fit = size >= 0 && x > -288 && y > -288 && x < Obj_g.e_int() + 288 && y < Obj_g.f_int() + 288
+							&& (x < -48 || y < -48 || x >= Obj_g.e_int() + 48 || y >= Obj_g.f_int() + 48);
+					for (Obj_h o = Obj_h.dh; o != null && fit; o = o.bh)
+						fit = o.abytes[0] != 2 && o.abytes[0] != 3 || Obj_g.fintint_int(Obj_g.bint_int(o.gint) - Obj_d.cint_int(0) - x, Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - y) > 96;
+					if (fit && Obj_g.aintint_int(0, ++found) == 0) {
+						cell = c;
+						node = k / 7;
+						side = d;
+						lanes = gap;
+					}
+				}
+		if (found > 0) {
+			int[] sets = { 3, 4, 5 };
+			Obj_h o = aintintintintint_Obj_h(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
+			o.cintintintint_void(cell, node, side, lanes);
+			o.abytes[15] = o.abytes[1];
+			o.bintintintint_void(cell, node, side, lanes);
+			agint++;
+			trafficTime = 0;
+		}
 	}
 
 	// After wasted or busted: busted costs $1200 as a death does (Obj_h.binth_void), the player

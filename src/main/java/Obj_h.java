@@ -18224,10 +18224,7 @@ final class Obj_h {
         }
         if (this.mh.abytes[0] == 3) {
             this.mh.abytes[0] = 2;
-            // The counter is kept at zero or above.
-            if (--MainCanvas.agint < 0) {
-                MainCanvas.agint = 0;
-            }
+            // gintint_void lowers MainCanvas.agint for the car taken.
             this.mh.gintint_void(this.gint, this.hint);
         } else if (this.mh.e_boolean() || this.mh.d_boolean()) {
             this.mh.aAint = 0;

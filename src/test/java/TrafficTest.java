@@ -1,0 +1,123 @@
+import static org.junit.Assert.*;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+// The city's own traffic and people from a new game: cars that drive the roads and people who walk
+// the pavements round the player, made outside the view and bounded by Obj_h's counters; a car
+// taken from its driver.
+public class TrafficTest extends GameTest {
+	// The live objects of a type (3 the cars driven, 4 the people), the player left out.
+	private static Map<Obj_h, int[]> live(int type) {
+		Map<Obj_h, int[]> m = new HashMap<>();
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if (o.abytes[0] == type && o.ashorts[0] > 0 && o != MainCanvas.hh)
+				m.put(o, new int[] { Obj_g.bint_int(o.gint), Obj_g.bint_int(o.hint) });
+		return m;
+	}
+
+	// The furthest any of them went (px) since then, on ground of the collision byte and kind given.
+	private static int moved(Map<Obj_h, int[]> before, int type, int collision, int ground) {
+		int most = 0;
+		for (Map.Entry<Obj_h, int[]> e : live(type).entrySet()) {
+			int[] a = before.get(e.getKey()), b = e.getValue();
+			if (a != null && MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, b[0], b[1])) == collision && MainCanvas.aintintint_int(0, b[0], b[1]) == ground)
+				most = Math.max(most, Math.abs(b[0] - a[0]) + Math.abs(b[1] - a[1]));
+		}
+		return most;
+	}
+
+	// Some seconds into a new game cars have come and drive along the roads, and people have come
+	// and walk the pavements.
+	@Test
+	public void carsDriveTheRoadsAndPeopleWalkThePavements() {
+		play(150, 0);
+		Map<Obj_h, int[]> cars = live(3), people = live(4);
+		assertTrue(cars.size() >= 3);
+		assertTrue(people.size() >= 4);
+		play(45, 0);
+		assertTrue(moved(cars, 3, 0, 0) > 96);
+		assertTrue(moved(people, 4, 1, 1) > 24);
+	}
+
+	// 0 beside a driven car: the player takes it and its driver is thrown out on foot; the car is
+	// no longer counted as traffic, so no more than four drive after.
+	@Test
+	public void zeroBesideADrivenCarTakesItAndThrowsItsDriverOut() {
+		Obj_h car = null;
+		for (int i = 0; i < 300 && car == null; i++) {
+			play(1, 0);
+			for (Obj_h o : live(3).keySet())
+				if (o.aint > 0 && MainCanvas.ah_boolean(o))
+					car = o;
+		}
+		Map<Obj_h, int[]> people = live(4);
+		boolean across = (car.abytes[1] & 4) != 0;
+		at(Obj_g.bint_int(car.gint) + (across ? 30 : 0), Obj_g.bint_int(car.hint) + (across ? 0 : 30));
+		play(2, 48);
+		play(40, 0);
+		assertSame(car, MainCanvas.hh);
+		assertNotNull(MainCanvas.bh);
+		people.keySet().retainAll(live(4).keySet());
+		assertTrue(live(4).size() > people.size());
+		for (int i = 0; i < 150; i++) {
+			play(1, 0);
+			assertTrue(live(3).size() <= 4);
+		}
+	}
+
+	// None come while the player stands in the interior; then he goes round the ring road: never
+	// more than four cars drive and six people walk (and the level's two).
+	@Test
+	public void noneComeInsideAndTheNumbersStayBoundedRoundTheMap() {
+		at(600, 1100);
+		play(75, 0);
+		assertTrue(MainCanvas.a_boolean());
+		assertEquals(0, MainCanvas.agint + MainCanvas.afint);
+		int[][] ring = { { 96, 96 }, { 480, 96 }, { 864, 96 }, { 864, 480 }, { 864, 864 }, { 480, 864 }, { 96, 864 }, { 96, 480 } };
+		for (int lap = 0; lap < 2; lap++)
+			for (int[] p : ring) {
+				at(p[0], p[1]);
+				for (int i = 0; i < 60; i++) {
+					play(1, 0);
+					assertTrue(live(3).size() <= 4);
+					assertTrue(live(4).size() <= 8);
+				}
+			}
+	}
+
+	// A car put as the traffic comes, driving up to the crossroads (lvl 11's cell 3, node 0) from
+	// one of its sides.
+	private static Obj_h arriving(int side) {
+		Obj_h car = MainCanvas.aintintintintint_Obj_h(480, 480, (side ^ 2) << 2, 3, 5);
+		car.cintintintint_void(3, 0, side, 2);
+		car.abytes[15] = car.abytes[1];
+		car.bintintintint_void(3, 0, side, 2);
+		return car;
+	}
+
+	// At the crossroads the lights work: the lights just changed (their clock, Obj_h.y_void, run
+	// on by 8 s), the player on the pavement at its corner, of two cars that come up to it, one from the west and one from the south, one
+	// waits the 8 s for its green; then both drive through.
+	@Test
+	public void atTheCrossroadsACarWaitsForItsGreen() {
+		at(408, 408);
+		Obj_g.b_ = 8000;
+		Obj_h.y_void();
+		Obj_h[] cars = { arriving(2), arriving(3) };
+		int[] still = new int[2], longest = new int[2];
+		boolean[] through = new boolean[2];
+		for (int i = 0; i < 220; i++) {
+			play(1, 0);
+			for (int c = 0; c < 2; c++) {
+				still[c] = cars[c].aint == 0 && !through[c] ? still[c] + 1 : 0;
+				longest[c] = Math.max(longest[c], still[c]);
+				through[c] |= Math.abs(Obj_g.bint_int(cars[c].gint) - 480) < 48 && Math.abs(Obj_g.bint_int(cars[c].hint) - 480) < 48;
+			}
+		}
+		assertTrue(Math.max(longest[0], longest[1]) > 100);
+		assertTrue(through[0] && through[1]);
+	}
+}
