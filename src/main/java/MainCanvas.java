@@ -941,19 +941,23 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// The missions (lvl entry 26), a row each: kind, start marker x, y (px), then per objective 6
 	// values: type, x, y (px, where its object is put), a, b, reward ($). a is the weapon given
-	// (and locked), the item carried, the region's block cell, the scene's script or the ramp's
-	// level id; b a count.
+	// (and locked), the item carried, the region's block cell, the scene's script, the ramp's
+	// level id or the race's route; b a count, or the route of 13's car.
 	// The objective now, the missions passed and the markers the player stands on (bits), the
-	// player's start (fx), the police timer.
-	private static int step, passed, onMarkers, homeX, homeY, policeTime;
+	// player's start (fx), the police timer, the race's route and the player's position on it
+	// (his next node).
+	private static int step, passed, onMarkers, homeX, homeY, policeTime, raceRoute, raceNode;
 
-	// Loads the missions (newGame, once the player is placed).
+	// Loads the missions (newGame, once the player is placed); no race runs.
 	static void loadMissions() {
 		try {
 			missions = intss(entry(26));
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
+		ahs = null;
+		Mboolean = false;
+		aOint = 0;
 		passed = onMarkers = 0;
 		homeX = hh.gint;
 		homeY = hh.hint;
@@ -969,6 +973,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		aPint = aSint = dshort = 0;
 		aQint = aUint = aVint = -1;
 		aTint = 11;
+		followedCarLeavesItsRoute();
 		fh = null;
 		Cboolean = false;
 		// Cars may be entered, but not on the walk (28); the car to take (4) is marked (cshort 2)
@@ -1001,7 +1006,14 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (aNint == 28)
 				break;
 		case 57: case 61: case 66:
-			fh = aNint == 66 ? aintint_Obj_h(5, a) : aintintintintint_Obj_h(x, y, 0, 2, 5);
+			// 13's car drives its route (b), and gets away at its end (Obj_h's dboolean).
+			if (aNint == 13)
+				(fh = routeCar(x, y, r[o + 4], 0)).dboolean = true;
+			else
+				fh = aNint == 66 ? aintint_Obj_h(5, a) : aintintintintint_Obj_h(x, y, 0, 2, 5);
+			break;
+		case 14:
+			race(x, y, a, r[o + 4]);
 			break;
 		case 20: case 74:
 			Lboolean = true;
@@ -1013,6 +1025,71 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (fh != null)
 			fh.dint |= aaboolean ? 0x4800 : 0x800;
 		gh = fh;
+	}
+
+	// 13's car (the one with Obj_h's dboolean), its objective over, drives on as traffic: off its
+	// route, where it would get away, and where a race (Obj_h finds every route car among the
+	// racers) would not find it.
+	private static void followedCarLeavesItsRoute() {
+		if (fh != null && fh.dboolean) {
+			fh.dboolean = false;
+			fh.abytes[2] = -1;
+		}
+	}
+
+	// A car (type 3, of set 5 and palette p) at (x, y) px, facing the first node of route r of
+	// lvl 12, that Obj_h puts on the route (flags 3) to drive it at 2050, its speed for a car on
+	// the road, gaining up to 500 a step as its cars do.
+	private static Obj_h routeCar(int x, int y, int r, int p) {
+		int[] node = aintss[abytess[r][1]];
+		int dx = node[abytess[r][0] * 7] - x, dy = node[abytess[r][0] * 7 + 1] - y;
+		Obj_h o = aintintintintint_Obj_h(x, y, Math.abs(dx) > Math.abs(dy) ? dx > 0 ? 0 : 8 : dy > 0 ? 12 : 4, 3, 5);
+		o.abyteintintintintintintintint_void((byte) 3, x, y, p, 3, 2050, 500, 0, r);
+		agint++;
+		return o;
+	}
+
+	// A race (objective 14) on route r: n racers in a row from (x, y) west, 60 px apart, mission
+	// cars in race mode (state 14, Mboolean) that wait out a 3 s countdown (aOint), as the player's
+	// car does. The leader's position (cbyte) is the furthest of the racers' and the player's; slot
+	// 0 races on its own, the others are moved up when they fall two nodes behind it (dbyte 0).
+	private static void race(int x, int y, int r, int n) {
+		ahs = new Obj_h[n];
+		cbytes = new byte[n];
+		for (int k = 0; k < n; k++) {
+			ahs[k] = routeCar(x - 60 * k, y, r, 2 + k);
+			ahs[k].dint |= 0x800;
+			ahs[k].abyteh_void((byte) 14, null);
+		}
+		raceRoute = r;
+		raceNode = cbyte = dbyte = 0;
+		Mboolean = true;
+		aOint = 3000;
+		message(1758);
+	}
+
+	// One frame of the race: the countdown; the player comes to the next node of the route within
+	// 120 px of its point, and may lead; the first past the route's last node wins: a racer (Obj_h
+	// moves its position past it), and the race is lost, else the player (true).
+	private static boolean raceWon() {
+		byte[] route = abytess[raceRoute];
+		if (aOint > 0 && (aOint -= Obj_g.b_) <= 0)
+			message(1759);
+		if (raceNode < route.length) {
+			int[] node = aintss[route[raceNode + 1]];
+			int k = route[raceNode] * 7;
+			if (Math.abs(Obj_g.bint_int(hh.gint) - node[k]) < 120 && Math.abs(Obj_g.bint_int(hh.hint) - node[k + 1]) < 120)
+				raceNode += 2;
+		}
+		if (raceNode > cbyte)
+			cbyte = (byte) raceNode;
+		for (Obj_h racer : ahs)
+			if (racer.abytes[16] >= route.length) {
+				aCint = 1757;
+				A_void();
+				return false;
+			}
+		return raceNode >= route.length;
 	}
 
 	// One frame of the rules: the money shown counts towards the money, wasted or busted ends the
@@ -1062,6 +1139,9 @@ final class MainCanvas extends Canvas implements Runnable {
 			break;
 		case 57: case 62: case 117:
 			met = aPint >= missions[aMint][7 + 6 * step];
+			break;
+		case 14:
+			met = raceWon();
 			break;
 		case 84:
 			met = aSint >= missions[aMint][7 + 6 * step];
@@ -1166,9 +1246,11 @@ final class MainCanvas extends Canvas implements Runnable {
 			gh = null;
 	}
 
-	// A race car reached a node of its route.
+	// A racer's step along its route (Obj_h, at its nodes and each 200 ms between): its position
+	// may be the leader's (cbyte), which the others are moved up to.
 	static void gh_void(Obj_h car) {
-		aPint++;
+		if (car.abytes[16] > cbyte)
+			cbyte = car.abytes[16];
 	}
 
 	// A pickup's contents: a weapon's ammo (1..9), money (10), health (11), armour (12).
@@ -1204,10 +1286,22 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// After wasted or busted, or a mission's end: the mission, its object, marker, region, item,
-	// locked weapon and scene are gone.
+	// locked weapon and scene are gone; the race's racers (one stopped at the route's end, which
+	// Obj_h marks with type 4, too) leave their route and race mode as traffic.
 	static void y_void() {
 		if (Lboolean)
 			hh.abytes[2] = -1;
+		for (int k = 0; ahs != null && k < ahs.length; k++)
+			if (ahs[k].abytes[0] == 3 || ahs[k].abytes[0] == 4) {
+				ahs[k].abytes[0] = 3;
+				ahs[k].abytes[2] = -1;
+				ahs[k].dint &= ~0x804;
+				ahs[k].abyteh_void((byte) 0, null);
+			}
+		ahs = null;
+		Mboolean = false;
+		aOint = 0;
+		followedCarLeavesItsRoute();
 		aMint = aQint = aUint = aVint = -1;
 		fh = gh = null;
 		aTint = 11;

@@ -221,4 +221,94 @@ public class MissionsTest extends GameTest {
 		play(60, 0);
 		passed();
 	}
+
+	// Objective 13's car drives its route (south, west along the south road, north up the west road
+	// to NW) at three quarters of 2050, the player following it on foot 60 px behind; the park
+	// never reached, the car gets away at the route's end: the mission fails with its text and the
+	// car drives on as traffic.
+	@Test
+	public void missionOneCarDrivesItsRouteWhileThePlayerFollows() {
+		begin(1);
+		at(72, 460);
+		enter();
+		at(420, 504);
+		play(40, -4);
+		leave();
+		assertEquals(13, MainCanvas.aNint);
+		Obj_h car = MainCanvas.fh;
+		int speed = 0;
+		for (int i = 0; i < 150 && MainCanvas.aMint == 1; i++) {
+			int a = 256 - car.abytes[1] * 16;
+			at(Obj_g.bint_int(car.gint - Obj_g.dint_int(a) * 60), Obj_g.bint_int(car.hint - Obj_g.cint_int(a) * 60));
+			play(4, 0);
+			speed = Math.max(speed, car.aint);
+		}
+		assertEquals(2050 - 2050 / 4, speed);
+		assertTrue(Obj_g.bint_int(car.hint) < 240);
+		assertEquals(MainCanvas.cint_String(1710), MainCanvas.bString);
+		assertEquals(-1, car.abytes[2]);
+	}
+
+	// Steps onto mission 6's marker at the cross road's west end and takes the car at the start
+	// line: the race on route 3 begins, its racers beside him.
+	private Obj_h[] startRace() {
+		at(150, 408);
+		play(1, 0);
+		assertEquals(6, MainCanvas.aMint);
+		at(150, 432);
+		enter();
+		assertEquals(14, MainCanvas.aNint);
+		assertTrue(MainCanvas.Mboolean);
+		return MainCanvas.ahs;
+	}
+
+	// The race: the racers and the player's car wait out the countdown; then, right held along the
+	// cross road, he reaches E first and wins; the racers drive on as traffic.
+	@Test
+	public void missionSixRaceIsWonByDrivingItsRoute() {
+		Obj_h[] racers = startRace();
+		play(30, -4);
+		assertEquals(150, Obj_g.bint_int(MainCanvas.hh.gint));
+		assertEquals(0, racers[0].aint);
+		canvas.keyPressed(-4);
+		for (int i = 0; i < 200 && MainCanvas.aMint == 6; i++)
+			play(1, 0);
+		canvas.keyReleased(-4);
+		passed();
+		assertFalse(MainCanvas.Mboolean);
+		for (Obj_h racer : racers) {
+			assertTrue(racer.gint < MainCanvas.hh.gint);
+			assertEquals(-1, racer.abytes[2]);
+			assertEquals(0, racer.abytes[6]);
+		}
+	}
+
+	// The race lost, the player waiting at the start: the racers lead (cbyte, from their steps), one
+	// reaches E first, the race's text shows, the racers drive on as traffic, and he drives and gets
+	// out. The race again, his car wrecked: he is wasted, the race is over, and 3 s later he is back
+	// at his start, on foot.
+	@Test
+	public void missionSixRaceLostOrWreckedShowsItsTextAndFreesPlay() {
+		Obj_h[] racers = startRace();
+		for (int i = 0; i < 300 && MainCanvas.aMint == 6; i++)
+			play(1, 0);
+		assertEquals(MainCanvas.cint_String(1757), MainCanvas.bString);
+		assertEquals(2, MainCanvas.cbyte);
+		assertFalse(MainCanvas.Mboolean);
+		assertEquals(-1, racers[0].abytes[2]);
+		play(40, -4);
+		assertTrue(Obj_g.bint_int(MainCanvas.hh.gint) > 200);
+		leave();
+		racers = startRace();
+		play(50, -4);
+		MainCanvas.hh.ashorts[0] = 0;
+		play(1, 0);
+		assertEquals("Wasted!", MainCanvas.bString);
+		assertEquals(-1, MainCanvas.aMint);
+		assertFalse(MainCanvas.Mboolean);
+		assertEquals(-1, racers[1].abytes[2]);
+		play(50, 0);
+		assertFalse(MainCanvas.Yboolean);
+		assertEquals(1, MainCanvas.hh.abytes[0]);
+	}
 }
