@@ -738,11 +738,12 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Area damage: each live object within radius (fx) of (x, y), but the source, takes the
-	// damage (command 6).
+	// damage (command 6). A car other than the player's takes at most 89: Obj_h's car damage
+	// (dinth_void) scales it by 728/256 into one byte, which 89 fills (253); the others as before.
 	static void aintintintinth_void(int x, int y, int damage, int radius, Obj_h source) {
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
 			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
-				o.ainth_void(6 | Math.min(damage, 255) << 8, source);
+				o.ainth_void(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Obj_h.kh ? 89 : 255) << 8, source);
 	}
 
 	// Rockets in flight: x, y, step x, step y (fx a frame at 15 frames a second), distance left.

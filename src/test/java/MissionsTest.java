@@ -89,8 +89,9 @@ public class MissionsTest extends GameTest {
 		passed();
 	}
 
-	// The car destroyed with the locked rifle, the other with rockets ('*'), the third rammed from a
-	// car taken on the cross road, then the jump north off the ramp south of the pond.
+	// The car destroyed with the locked rifle, the other with rockets ('*'; a blast takes 88 of its
+	// 450, so six do it), the third rammed from a car taken on the cross road, then the jump north
+	// off the ramp south of the pond.
 	@Test
 	public void missionTwoIsPlayedToPassed() {
 		begin(2);
@@ -101,7 +102,7 @@ public class MissionsTest extends GameTest {
 		assertEquals(3, MainCanvas.aNint);
 		at(864, 520);
 		play(3, -2);
-		for (int i = 0; i < 40 && MainCanvas.aNint == 3; i++) {
+		for (int i = 0; i < 8 && MainCanvas.aNint == 3; i++) {
 			play(2, 42);
 			play(30, 0);
 		}
@@ -129,8 +130,8 @@ public class MissionsTest extends GameTest {
 	// Mission 3 from its marker, in the car from the cross road: it rams the parked car on the
 	// west road for the crash points, and brakes hard from speed for the skid points; two cars
 	// are left by the NW wall, and the locked grenade, thrown west along the north road, blasts
-	// at the wall till both are wrecks; the locked pistol kills the person on the north pavement.
-	// Each objective pays, then "Mission passed!".
+	// at the wall till both are wrecks (a blast takes 88 of each one's 450: six throws); the locked
+	// pistol kills the person on the north pavement. Each objective pays, then "Mission passed!".
 	@Test
 	public void missionThreeIsPlayedToPassed() {
 		at(600, 80);
@@ -162,7 +163,7 @@ public class MissionsTest extends GameTest {
 		play(10, 0);
 		at(320, 105);
 		play(2, -3);
-		for (int i = 0; i < 80 && MainCanvas.aNint == 84; i++) {
+		for (int i = 0; i < 8 && MainCanvas.aNint == 84; i++) {
 			play(1, 53);
 			play(1, 53);
 			play(15, 0);
