@@ -90,8 +90,8 @@ public class MissionsTest extends GameTest {
 	}
 
 	// The car destroyed with the locked rifle, the other with rockets ('*'; a blast takes 88 of its
-	// 450, so six do it), the third rammed from a car taken on the cross road, then the jump north
-	// off the ramp south of the pond.
+	// 450, so six do it), the third rammed from a car taken on the cross road, then the jump off
+	// the ramp west of the SE terrace, driven north at it from the pavement south.
 	@Test
 	public void missionTwoIsPlayedToPassed() {
 		begin(2);
@@ -119,7 +119,7 @@ public class MissionsTest extends GameTest {
 		play(20, -3);
 		play(25, -1);
 		play(40, 48);
-		at(238, 820);
+		at(548, 840);
 		canvas.keyPressed(-1);
 		for (int i = 0; i < 120 && MainCanvas.aMint == 2; i++)
 			play(1, 0);

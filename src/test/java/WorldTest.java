@@ -90,6 +90,38 @@ public class WorldTest extends GameTest {
 		assertTrue(Math.abs(x() - Obj_g.bint_int(car.gint)) < 48);
 	}
 
+	// The car from the cross road, turned north and stopped, driven north from the pavement at the
+	// ramp west of the SE terrace, at its west end, its middle and beside the terrace: each time it
+	// climbs it, jumps and lands in the ramp's region (lvl 4); the first landing pays the stunt
+	// bonus.
+	@Test
+	public void aCarDrivenAtTheRampAcrossItsWidthJumpsIntoItsRegion() {
+		at(600, 80);
+		play(2, 0);
+		at(600, 430);
+		play(2, 48);
+		play(10, 0);
+		Obj_h car = MainCanvas.hh;
+		play(20, -3);
+		play(25, -1);
+		play(40, 48);
+		short[] region = MainCanvas.gshortss[0];
+		for (int x = 530; x <= 566; x += 18) {
+			at(x, 840);
+			canvas.keyPressed(-1);
+			boolean jumped = false;
+			for (int i = 0; i < 100 && (!jumped || car.Wint != 0); i++) {
+				play(1, 0);
+				jumped |= car.Wint == 2;
+			}
+			canvas.keyReleased(-1);
+			assertTrue(jumped);
+			assertTrue(x() >= region[0] && x() < region[0] + region[2] && y() >= region[1] && y() < region[1] + region[3]);
+			play(40, 48);
+		}
+		assertEquals(8000, MainCanvas.uint);
+	}
+
 	// Getting into a car with a station of 1 or more plays its track, looping on channel 0;
 	// getting out stops it. The car takes its station the first time it is entered; the second
 	// time, the one set.
