@@ -1059,6 +1059,15 @@ final class MainCanvas extends Canvas implements Runnable {
 	// car does. The leader's position (cbyte) is the furthest of the racers' and the player's; slot
 	// 0 races on its own, the others are moved up when they fall two nodes behind it (dbyte 0).
 	private static void race(int x, int y, int r, int n) {
+		// The cars that drive the roads by themselves go, as race mode would lead them astray: Obj_h's
+		// l_boolean there has every car off a route at its node.
+		for (Obj_h o = Obj_h.dh, next; o != null; o = next) {
+			next = o.bh;
+			if (o.abytes[0] == 3 && o.abytes[2] < 0) {
+				o.f_void();
+				agint = Math.max(0, agint - 1);
+			}
+		}
 		ahs = new Obj_h[n];
 		cbytes = new byte[n];
 		for (int k = 0; k < n; k++) {
@@ -1113,7 +1122,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			return;
 		}
 		police();
-		if (!Lboolean && !a_boolean())
+		if (!Lboolean && !Mboolean && !a_boolean())
 			traffic();
 		int on = 0;
 		for (int m = 0; m < missions.length; m++)
@@ -1214,8 +1223,9 @@ final class MainCanvas extends Canvas implements Runnable {
 		return Obj_d.aintint_int(spotX, spotY) != -1 && kintint_int(0, Obj_d.aintintint_int(0, x, y)) == collision && aintintint_int(0, x, y) == ground;
 	}
 
-	// The city's own cars and people, kept round the player; Obj_h's counters bound them (agint the
-	// cars driven, afint the people) and lower them as it drops them out of view.
+	// The city's own cars and people, kept round the player but in a scene, a race or the interior;
+	// Obj_h's counters bound them (agint the cars driven, afint the people) and lower them as it
+	// drops them out of view.
 	private static final int TRAFFIC = 4, PEOPLE = 6;
 	private static int trafficTime;
 

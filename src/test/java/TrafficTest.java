@@ -42,16 +42,21 @@ public class TrafficTest extends GameTest {
 		assertTrue(moved(people, 4, 1, 1) > 24);
 	}
 
-	// 0 beside a driven car: the player takes it and its driver is thrown out on foot; the car is
-	// no longer counted as traffic, so no more than four drive after.
+	// 0 beside a driven car (one in view, along a road, no other vehicle near): the player takes
+	// it and its driver is thrown out on foot; the car is no longer counted as traffic, so no more
+	// than four drive after.
 	@Test
 	public void zeroBesideADrivenCarTakesItAndThrowsItsDriverOut() {
 		Obj_h car = null;
-		for (int i = 0; i < 300 && car == null; i++) {
+		for (int i = 0; i < 600 && car == null; i++) {
 			play(1, 0);
-			for (Obj_h o : live(3).keySet())
-				if (o.aint > 0 && MainCanvas.ah_boolean(o))
+			for (Obj_h o : live(3).keySet()) {
+				boolean alone = o.aint > 0 && (o.abytes[1] & 3) == 0 && MainCanvas.ah_boolean(o);
+				for (Obj_h p = Obj_h.dh; p != null; p = p.bh)
+					alone &= p == o || p.abytes[0] != 2 && p.abytes[0] != 3 || o.bh_int(p) > Obj_g.aint_int(150);
+				if (alone)
 					car = o;
+			}
 		}
 		Map<Obj_h, int[]> people = live(4);
 		boolean across = (car.abytes[1] & 4) != 0;
@@ -86,6 +91,30 @@ public class TrafficTest extends GameTest {
 					assertTrue(live(4).size() <= 8);
 				}
 			}
+	}
+
+	// A race (mission 6, its car taken at the start line) clears the roads of the cars that drive
+	// them by themselves, which race mode would lead astray; none come while it runs, and they come
+	// again after it.
+	@Test
+	public void aRaceClearsTheRoadsTillItIsOver() {
+		play(150, 0);
+		at(150, 408);
+		play(1, 0);
+		at(150, 432);
+		play(2, 48);
+		play(10, 0);
+		assertTrue(MainCanvas.Mboolean);
+		canvas.keyPressed(-4);
+		for (int i = 0; i < 200 && MainCanvas.Mboolean; i++) {
+			play(1, 0);
+			for (Obj_h o : live(3).keySet())
+				assertTrue(!MainCanvas.Mboolean || o.abytes[2] >= 0);
+		}
+		canvas.keyReleased(-4);
+		assertFalse(MainCanvas.Mboolean);
+		play(60, 0);
+		assertTrue(live(3).size() > 2);
 	}
 
 	// A car put as the traffic comes, driving up to the crossroads (lvl 11's cell 3, node 0) from
