@@ -262,6 +262,11 @@ final class Obj_a implements Runnable {
 	private static void storeNote(int sound, int type, int i3, int soundIndex, int i5, int i6) {
 		if (enabled) {
 			int i8 = readPos[sound], i9 = noteCount[sound];
+			// A full ring drops its oldest command to make room for the new one.
+			if (i9 == 7) {
+				readPos[sound] = i8 = wrap7(i8 + 1);
+				noteCount[sound] = --i9;
+			}
 			// The next free slot is the oldest slot plus the queued count.
 			i8 = wrap7(i8 + i9);
 			int i10, i11;

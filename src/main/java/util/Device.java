@@ -189,11 +189,11 @@ public class Device
             // Pack "d<index1>" stores its entries back to back in index order. With sizes {10,
             // 20}, entry 0 is bytes 0-9 and entry 1 is bytes 10-29.
             pack = new byte[size[index1].length][];
-            InputStream is = device.impl.Device.getInstance().getActivity().getAssets().open("d" + index1);
+            DataInputStream is = new DataInputStream(device.impl.Device.getInstance().getActivity().getAssets().open("d" + index1));
             for (int i = 0; i < pack.length; i++)
             {
                 pack[i] = new byte[size[index1][i]];
-                is.read(pack[i]);
+                is.readFully(pack[i]);
             }
             is.close();
         }

@@ -174,7 +174,7 @@ public class T {
 						assetFile + ".part" + i);
 				byte[] data = new byte[in.available()];
 				totalLength += data.length;
-				in.read(data);
+				new DataInputStream(in).readFully(data);
 				in.close();
 				fos.write(data);
 			}
@@ -196,7 +196,7 @@ public class T {
 			InputStream in = device.impl.Device.getInstance().getActivity()
 					.getAssets().open(file);
 			d = new byte[in.available()];
-			in.read(d);
+			new DataInputStream(in).readFully(d);
 			in.close();
 		} catch (Exception e) {
 
