@@ -4489,20 +4489,24 @@ final class Obj_h {
                 // selecting the opposite side.
                 int axis = abytes[15] >> 2;
                 int len = 0;
-                switch (axis ^ 2) {
-                case 0:
-                    // Each cell spans 7 ints. Entries 2 and 3 each pack two signed 16-bit values,
-                    // with the high half taken by >> 16 and the low half by the short cast.
-                    len = Obj_g.eint_int((short) (MainCanvas.aintss[by][bx * 7 + 2] >> 16));
-                    break;
-                case 1:
-                    len = Obj_g.eint_int((short) MainCanvas.aintss[by][bx * 7 + 2]);
-                    break;
-                case 2:
-                    len = Obj_g.eint_int((short) (MainCanvas.aintss[by][bx * 7 + 3] >> 16));
-                    break;
-                case 3:
-                    len = Obj_g.eint_int((short) MainCanvas.aintss[by][bx * 7 + 3]);
+                // A zone (the negative pair) has no such lengths, so its len stays 0.
+                if (bx >= 0 && by >= 0) {
+                    switch (axis ^ 2) {
+                    case 0:
+                        // Each cell spans 7 ints. Entries 2 and 3 each pack two signed 16-bit
+                        // values, with the high half taken by >> 16 and the low half by the short
+                        // cast.
+                        len = Obj_g.eint_int((short) (MainCanvas.aintss[by][bx * 7 + 2] >> 16));
+                        break;
+                    case 1:
+                        len = Obj_g.eint_int((short) MainCanvas.aintss[by][bx * 7 + 2]);
+                        break;
+                    case 2:
+                        len = Obj_g.eint_int((short) (MainCanvas.aintss[by][bx * 7 + 3] >> 16));
+                        break;
+                    case 3:
+                        len = Obj_g.eint_int((short) MainCanvas.aintss[by][bx * 7 + 3]);
+                    }
                 }
 
                 int half = len >> 1;
@@ -13243,7 +13247,6 @@ final class Obj_h {
                         MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                         MainCanvas.acint = 1;
                     }
-                    abytes[1] &= 3;
                     fh = null;
                 }
                 // Undoes the handover made in case 6, where MainCanvas.bh saved the previous hh.
@@ -15682,21 +15685,24 @@ final class Obj_h {
                             abytes[15] = dy > 0 ? (byte) 12 : (byte) 4;
                         int dir = abytes[15] >> 2;
                         int gap = 0;
-                        switch (dir ^ 2) {
-                            case 0:
-                                gap = Obj_g.eint_int((short) (MainCanvas.aintss[nodeArea][node * 7 + 2] >> 16));
-                                break;
-                            case 1:
-                                gap = Obj_g.eint_int((short) MainCanvas.aintss[nodeArea][node * 7 + 2]);
-                                break;
-                            case 2:
-                                gap = Obj_g.eint_int((short) (MainCanvas.aintss[nodeArea][node * 7 + 3] >> 16));
-                                break;
-                            case 3:
-                                gap = Obj_g.eint_int((short) MainCanvas.aintss[nodeArea][node * 7 + 3]);
-                                break;
-                            default:
-                                break;
+                        // A zone (the negative pair) has no such sizes, so its gap stays 0.
+                        if (node >= 0 && nodeArea >= 0) {
+                            switch (dir ^ 2) {
+                                case 0:
+                                    gap = Obj_g.eint_int((short) (MainCanvas.aintss[nodeArea][node * 7 + 2] >> 16));
+                                    break;
+                                case 1:
+                                    gap = Obj_g.eint_int((short) MainCanvas.aintss[nodeArea][node * 7 + 2]);
+                                    break;
+                                case 2:
+                                    gap = Obj_g.eint_int((short) (MainCanvas.aintss[nodeArea][node * 7 + 3] >> 16));
+                                    break;
+                                case 3:
+                                    gap = Obj_g.eint_int((short) MainCanvas.aintss[nodeArea][node * 7 + 3]);
+                                    break;
+                                default:
+                                    break;
+                            }
                         }
                         gap >>= 1;
                         if (gap == 0)

@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -148,5 +149,32 @@ public class TrafficTest extends GameTest {
 		}
 		assertTrue(Math.max(longest[0], longest[1]) > 100);
 		assertTrue(through[0] && through[1]);
+	}
+
+	// A car at (x, y) px facing f, put on a route of its own (lvl 12's pairs) as MainCanvas puts
+	// its cars on theirs.
+	private static Obj_h routed(int x, int y, int f, int... pairs) {
+		int r = MainCanvas.abytess.length;
+		MainCanvas.abytess = Arrays.copyOf(MainCanvas.abytess, r + 1);
+		MainCanvas.abytess[r] = new byte[pairs.length];
+		for (int i = 0; i < pairs.length; i++)
+			MainCanvas.abytess[r][i] = (byte) pairs[i];
+		Obj_h car = MainCanvas.aintintintintint_Obj_h(x, y, f, 3, 5);
+		car.abyteintintintintintintintint_void((byte) 3, x, y, 0, 3, 2050, 500, 0, r);
+		return car;
+	}
+
+	// A route's point may be a zone of a block cell (the pair's zone and cell negated; here zone 0
+	// of cell 3, the crossroads): a car sent to it first drives south to it, and one sent to it
+	// after the north road's node turns south to it there.
+	@Test
+	public void aCarDrivesToAZoneOnItsRoute() {
+		MainCanvas.afint = MainCanvas.agint = 100;
+		at(100, 700);
+		Obj_h first = routed(480, 250, 12, 0, -3);
+		Obj_h after = routed(250, 96, 0, 0, 1, 0, -3);
+		play(150, 0);
+		assertTrue(Obj_g.bint_int(first.hint) > 400);
+		assertTrue(Math.abs(Obj_g.bint_int(after.gint) - 480) < 40 && Obj_g.bint_int(after.hint) > 200);
 	}
 }
