@@ -6217,6 +6217,10 @@ final class Obj_h {
                                                 aiint = hint;
                                                 gint += afint * dy;
                                                 hint += agint * cell;
+                                                dh_void(this);
+                                                dx = MainCanvas.kintint_int(0,
+                                                        Obj_d.aintintint_int(0, Obj_g.bint_int(gint),
+                                                        Obj_g.bint_int(hint)));
                                                 if ((MainCanvas.bintint_boolean(dx, 16)
                                                         && MainCanvas.bintint_boolean(startCell, 16)
                                                         && (dx & ~0xF0) > (startCell & ~0xF0))
@@ -6984,7 +6988,7 @@ final class Obj_h {
                     if (Obj_g.eint_int(xdif2) > Obj_g.eint_int(ydif)) {
                         pushX = -(xdif2 < 0 ? -1 : 1) * Obj_g.aint_int(8);
                     } else {
-                        pushY = -(xdif2 < 0 ? -1 : 1) * Obj_g.aint_int(8);
+                        pushY = -(ydif < 0 ? -1 : 1) * Obj_g.aint_int(8);
                     }
                     MainCanvas.bintintint_void(target.gint + pushX, target.hint + pushY, 1);
                 }
@@ -7471,12 +7475,6 @@ final class Obj_h {
                     }
                     // Scaled to the 0..15 range used by abytes[1], because q_void copies it there.
                     abytes[15] <<= 2;
-                    switch (abytes[15]) {
-                        case 0: Cint += Obj_g.aint_int(MainCanvas.eshortss[tileId][slot*10+6] << 1); break;
-                        case 1: Dint -= Obj_g.aint_int(MainCanvas.eshortss[tileId][slot*10+7] << 1); break;
-                        case 2: Cint -= Obj_g.aint_int(MainCanvas.eshortss[tileId][slot*10+6] << 1); break;
-                        case 3: Dint += Obj_g.aint_int(MainCanvas.eshortss[tileId][slot*10+7] << 1); break;
-                    }
                 } else {
                     switch (abytes[15]) {
                         case 0: Cint += Obj_g.aint_int(MainCanvas.eshortss[tileId][slot*10+6] / 2); break;
@@ -18434,12 +18432,18 @@ final class Obj_h {
                 array[5] = Obj_g.bint_int(obj.hint)
                         + frame[11] + n7;
             }
-            // vertical flip flag
+            // A vertical flip negates the y offsets and takes the corners in reverse order (0
+            // with 3, 1 with 2), after the horizontal swap when both flags are set.
             if ((sheet.cbytes[n5] & 0x2) == 0x2) {
                 frame[5] = -frame[5];
                 frame[7] = -frame[7];
                 frame[9] = -frame[9];
                 frame[11] = -frame[11];
+                for (int i = 0; i < 4; i++) {
+                    final int c = 3 - (i ^ (sheet.cbytes[n5] & 0x1));
+                    array[i * 2] = Obj_g.bint_int(obj.gint) + frame[4 + c * 2] + n6;
+                    array[i * 2 + 1] = Obj_g.bint_int(obj.hint) + frame[5 + c * 2] + n7;
+                }
             }
         }
     }
@@ -18508,10 +18512,10 @@ final class Obj_h {
                 Obj_g.aint_int(obj.Aints[1]));
         Obj_h.dkint = distance;
         Obj_h.dlint = distance;
-        obj.doint = 0;
-        obj.dpint = 0;
-        obj.dqint = 0;
-        obj.drint = 0;
+        obj.doint = obj.Aints[0];
+        obj.dpint = obj.Aints[1];
+        obj.dqint = obj.Aints[0];
+        obj.drint = obj.Aints[1];
         // Because of the else-if, a single corner updates either the nearest or the farthest
         // record, never both.
         for (int i = 0; i < obj.Aints.length; i += 2) {

@@ -148,6 +148,50 @@ public class WorldTest extends GameTest {
 		assertFalse(Obj_a.aint_boolean(0));
 	}
 
+	// With the streets quiet, walking into a parked car vaults the player over it on the road;
+	// walking north-east up the NE ramp into a car's corner does not, as the step past the first
+	// clear point lies on the ramp's next, higher column.
+	@Test
+	public void thePlayerVaultsACarButNotOntoAHigherRamp() {
+		MainCanvas.afint = MainCanvas.agint = 100;
+		Obj_h car = MainCanvas.aintintintintint_Obj_h(300, 110, 4, 2, 5);
+		at(260, 110);
+		play(12, -4);
+		assertTrue(x() > 320);
+		car.f_void();
+		MainCanvas.aintintintintint_Obj_h(616, 308, 0, 2, 5);
+		at(565, 320);
+		play(2, 0);
+		play(12, 51);
+		assertTrue(x() < 600);
+	}
+
+	// With the streets quiet and the first mission's people gone, a pistol shot at a parked car
+	// (east of the player, then north of him) marks the car on its far side from him.
+	@Test
+	public void aShotCarIsMarkedOnItsFarSide() {
+		MainCanvas.afint = MainCanvas.agint = 100;
+		at(200, 110);
+		play(1, 0);
+		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			if (o.abytes[0] == 4)
+				o.f_void();
+		int[][] shots = { { 440, 100, 100, 2 }, { 480, 320, 2, -100 } };
+		for (int[] s : shots) {
+			Obj_h car = MainCanvas.aintintintintint_Obj_h(s[0] + s[2], s[1] + s[3], 4, 2, 5);
+			at(s[0], s[1]);
+			play(2, 0);
+			int hp = car.ashorts[0];
+			for (int i = 0; i < 60 && car.ashorts[0] == hp; i++)
+				play(1, i % 2 == 0 ? 53 : 0);
+			assertTrue(car.ashorts[0] < hp);
+			int x = Obj_g.bint_int(car.gint) - Obj_d.cint_int(0) + Integer.signum(s[2] / 50) * 8;
+			int y = Obj_g.bint_int(car.hint) - Obj_d.dint_int(0) + Integer.signum(s[3] / 50) * 8;
+			assertEquals(0xFFFF80, canvas.screen.getPixel(x, y) & 0xFFFFFF);
+			car.f_void();
+		}
+	}
+
 	// The first mission's target, shot dead with the pistol it gives, lies in its pool (across or
 	// along him) in the frames drawn after.
 	@Test
