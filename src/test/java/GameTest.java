@@ -6,7 +6,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 // A new game from the launcher for each test, as leaving one and starting another does; the frame
-// loop is paused and frames are run and painted by the tests, 66 ms each.
+// loop is paused and frames are run and painted by the tests, 66 ms each. The city's own cars and
+// people stay away, their counters full, but where a test makes way for them.
 @RunWith(MidpTestRunner.class)
 public abstract class GameTest {
 	protected MainCanvas canvas;
@@ -20,6 +21,7 @@ public abstract class GameTest {
 		Thread.sleep(200);
 		MainCanvas.endGame();
 		MainCanvas.newGame();
+		MainCanvas.afint = MainCanvas.agint = 100;
 	}
 
 	// Frames with a key held (0 none), as the frame loop runs them: play while in play, the

@@ -1,17 +1,10 @@
 import static org.junit.Assert.*;
 
-import org.junit.Before;
 import org.junit.Test;
 
 // The missions of lvl 26, each played from its marker to "Mission passed!" through the keys, as
 // the frame loop runs them; the player is put near each objective's person, car or region.
 public class MissionsTest extends GameTest {
-	// Each mission is played alone: the city's own cars and people stay away, their counters full.
-	@Before
-	public void quietStreets() {
-		MainCanvas.afint = MainCanvas.agint = 100;
-	}
-
 	// Steps onto the marker of mission m, on the north road: it starts.
 	private void begin(int m) {
 		at(200 + 80 * m, 110);

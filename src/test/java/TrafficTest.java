@@ -4,12 +4,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 
 // The city's own traffic and people from a new game: cars that drive the roads and people who walk
 // the pavements round the player, made outside the view and bounded by Obj_h's counters; a car
 // taken from its driver.
 public class TrafficTest extends GameTest {
+	@Before
+	public void openStreets() {
+		MainCanvas.afint = MainCanvas.agint = 0;
+	}
+
 	// The live objects of a type (3 the cars driven, 4 the people), the player left out.
 	private static Map<Obj_h, int[]> live(int type) {
 		Map<Obj_h, int[]> m = new HashMap<>();
@@ -31,13 +37,13 @@ public class TrafficTest extends GameTest {
 	}
 
 	// Some seconds into a new game cars have come and drive along the roads, and people have come
-	// and walk the pavements.
+	// (more than the level's two, though some may have fallen in fights) and walk the pavements.
 	@Test
 	public void carsDriveTheRoadsAndPeopleWalkThePavements() {
 		play(150, 0);
 		Map<Obj_h, int[]> cars = live(3), people = live(4);
 		assertTrue(cars.size() >= 3);
-		assertTrue(people.size() >= 4);
+		assertTrue(people.size() > 2);
 		play(45, 0);
 		assertTrue(moved(cars, 3, 0, 0) > 96);
 		assertTrue(moved(people, 4, 1, 1) > 24);
@@ -75,7 +81,8 @@ public class TrafficTest extends GameTest {
 	}
 
 	// None come while the player stands in the interior; then he goes round the ring road: never
-	// more than four cars drive and six people walk (and the level's two).
+	// more than four cars drive and six people walk (and the level's two, and the drivers thrown
+	// out of their cars in crashes, whom Obj_h counts in afint).
 	@Test
 	public void noneComeInsideAndTheNumbersStayBoundedRoundTheMap() {
 		at(600, 1100);
@@ -89,7 +96,7 @@ public class TrafficTest extends GameTest {
 				for (int i = 0; i < 60; i++) {
 					play(1, 0);
 					assertTrue(live(3).size() <= 4);
-					assertTrue(live(4).size() <= 8);
+					assertTrue(live(4).size() <= 2 + Math.max(6, MainCanvas.afint));
 				}
 			}
 	}

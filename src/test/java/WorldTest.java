@@ -153,7 +153,6 @@ public class WorldTest extends GameTest {
 	// clear point lies on the ramp's next, higher column.
 	@Test
 	public void thePlayerVaultsACarButNotOntoAHigherRamp() {
-		MainCanvas.afint = MainCanvas.agint = 100;
 		Obj_h car = MainCanvas.aintintintintint_Obj_h(300, 110, 4, 2, 5);
 		at(260, 110);
 		play(12, -4);
@@ -170,7 +169,6 @@ public class WorldTest extends GameTest {
 	// (east of the player, then north of him) marks the car on its far side from him.
 	@Test
 	public void aShotCarIsMarkedOnItsFarSide() {
-		MainCanvas.afint = MainCanvas.agint = 100;
 		at(200, 110);
 		play(1, 0);
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
