@@ -1008,11 +1008,12 @@ final class Obj_h {
 	}
 
 	static void aint_void(int tile) {
-		Obj_h h = null;
+		Obj_h h = null, last = null;
 		if (ahs == null || ahs[tile] == null)
 			return;
 		// The head moves on before next's links are cleared. Unflagged objects get f_void, and the
-		// bucket ends up starting at the first object with flag 0x100, or null if there is none.
+		// bucket ends up starting at the first object with flag 0x100, or null if there is none;
+		// the flagged ones keep their order, each linked after the last.
 		while (ahs[tile] != null) {
 			Obj_h next = ahs[tile];
 			ahs[tile] = next.bh;
@@ -1020,11 +1021,12 @@ final class Obj_h {
 				next.ch = null;
 				next.bh = null;
 				if (h == null) {
-					h = next;
+					h = last = next;
 					continue;
 				}
-				h.bh = next;
-				next.ch = h;
+				last.bh = next;
+				next.ch = last;
+				last = next;
 			} else
 				next.f_void();
 		}
@@ -6622,6 +6624,7 @@ final class Obj_h {
 				}
 				if (MainCanvas.aEint == 0)
 					MainCanvas.Hboolean = false;
+				targetX = gint - MainCanvas.aDint * step;
 				// Closes the last partial tile in tenths of a step, stopping at a rise of 2 or
 				// more.
 				for (int fraction = 1; fraction < 10
@@ -7406,8 +7409,10 @@ final class Obj_h {
         if (tileY >= Obj_d.dint + (MainCanvas.a_boolean() ? 1 : 0)) { tileY = Obj_d.dint - 1 + (MainCanvas.a_boolean() ? 1 : 0); }
         tileX += Obj_d.cint * tileY;
         if (tileX < 0 || tileX >= Obj_d.abytes.length) return false;
+        int origin = tileX;
+        // The tile itself, the tile to its left, the tile above and the tile above-left.
         for (int i = 0; i < 4; i++) {
-            tileX -= (i % 2);
+            tileX = origin - (i % 2);
             tileX -= (i / 2) * Obj_d.cint;
             if (tileX < 0) continue;
             int tileId = Obj_d.abytes[tileX] & 63;
@@ -12328,10 +12333,11 @@ final class Obj_h {
                               this.aZint = px;
                               this.baint = py;
                               this.bbint = pz;
-                              // Only the start is shifted here and bdint is not reduced, so the
-                              // landing point is 48 lower too.
+                              // The start is shifted 48 lower and bdint reduced by as much, so
+                              // the landing point stays on the checked cell.
                               if (Gint == 13) {
                                  this.aYint += 48;
+                                 this.bdint -= 48;
                               }
 
                               this.bgint = 64;
@@ -13715,7 +13721,7 @@ final class Obj_h {
                     stepY = -1;
                     break;
                 case 2:
-                    camY -= 213;
+                    camY -= 90;
                     stepY = -1;
                     break;
                 case 3:
@@ -14673,7 +14679,7 @@ final class Obj_h {
                 if (bnint == 1) {
                     // This uses the same 11/12 sideways offset that au_void applies after a
                     // vertical slide.
-                    gint += prevFacing != 2 ? Obj_g.aint_int(11) : -Obj_g.aint_int(12);
+                    gint += prevFacing == 2 ? Obj_g.aint_int(11) : -Obj_g.aint_int(12);
                 }
                 Jint = -1;
                 MainCanvas.adint = 8;
@@ -17737,8 +17743,8 @@ final class Obj_h {
                             } else {
                                 aa.aint_void(0);
                             }
-                            int tile = Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(ah.hint) + 1);
-                            if ((MainCanvas.kintint_int(0, tile) & ~0xf0) != iint
+                            int tile = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(ah.hint) + 1));
+                            if ((tile & ~0xf0) != iint
                                     && (!MainCanvas.bintint_boolean(tile, 16) || MainCanvas.bintint_boolean(
                                     tile, 128))) {
                                 abyte = 0;
@@ -18111,6 +18117,10 @@ final class Obj_h {
     }
 
     private void aL_void() {
+        if (this.mh == null) {
+            this.aM_void();
+            return;
+        }
         if (Obj_g.a_int() > 0) {
             this.jint_void(0);
             Obj_h.cJint = 0;
@@ -18123,9 +18133,6 @@ final class Obj_h {
             this.mh = null;
             this.aM_void();
             return;
-        }
-        if (this.mh == null) {
-            this.aM_void();
         }
         final int dx = this.mh.gint - this.gint;
         final int dy = this.mh.hint - this.hint;
@@ -19896,8 +19903,7 @@ final class Obj_h {
                                                                 autoPathed = true;
                                                                 break autoPath;
                                                             }
-                                                        }
-                                                        if (flags != 15) {
+                                                        } else if (flags != 15) {
                                                             autoPathed = false;
                                                             break autoPath;
                                                         }

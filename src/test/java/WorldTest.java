@@ -218,4 +218,58 @@ public class WorldTest extends GameTest {
 		assertEquals(6, target.abytes[0]);
 		assertEquals("Bonus! $800", MainCanvas.bString);
 	}
+
+	// Dropping sideways from a hold at a ledge (state 13) on the bridge's west edge, three levels
+	// down to the road: he lands on the cell the drop was checked for, two cells down and one
+	// across, at its level.
+	@Test
+	public void aDropFromALedgeHoldLandsOnTheCellItChecked() {
+		Obj_h hh = MainCanvas.hh;
+		hh.iint = 3;
+		at(673, 396);
+		play(2, 0);
+		hh.jint_void(13);
+		play(25, -3);
+		assertEquals(0, Obj_h.Gint);
+		assertEquals(20, y() / 24);
+		assertEquals(MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, x(), y())) & 15, hh.iint);
+	}
+
+	// The car on the SE terrace, driven south into the building on it, jumps it: it lands on the
+	// pavement and road south of it.
+	@Test
+	public void aCarDrivenOffTheTerraceIntoTheBuildingJumpsIt() {
+		play(30, -2);
+		play(2, 48);
+		play(10, 0);
+		Obj_h car = MainCanvas.hh;
+		car.iint = 3;
+		car.abytes[1] = 12;
+		at(684, 560);
+		play(60, -2);
+		assertTrue(y() > 32 * 24);
+		assertTrue(car.iint <= 1);
+	}
+
+	// Clearing a cell's bucket of props keeps the three flagged 0x100, linked in their order.
+	@Test
+	public void clearingABucketKeepsEachFlaggedProp() {
+		Obj_h[] saved = Obj_h.ahs;
+		Obj_h[] props = new Obj_h[3];
+		for (int i = 0; i < 3; i++) {
+			props[i] = new Obj_h();
+			props[i].dint = 0x100;
+			if (i > 0) {
+				props[i - 1].bh = props[i];
+				props[i].ch = props[i - 1];
+			}
+		}
+		Obj_h.ahs = new Obj_h[] { props[0] };
+		Obj_h.aint_void(0);
+		Obj_h o = Obj_h.ahs[0];
+		for (int i = 0; i < 3; i++, o = o.bh)
+			assertSame(props[i], o);
+		assertNull(o);
+		Obj_h.ahs = saved;
+	}
 }
