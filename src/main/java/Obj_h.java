@@ -2090,7 +2090,7 @@ final class Obj_h {
         switch (abytes[0])
         {
             case 0:
-                return;
+                break;
 
             case 1:
             {
@@ -4834,12 +4834,12 @@ final class Obj_h {
         int dx = Cint - gint;
         int dy = Dint - hint;
         int threshold = Obj_g.bint_int(ashorts[7] * Obj_g.b_) * 24 / 16 * 10;
-        if (dy <= threshold) {
+        if (Obj_g.eint_int(dy) <= threshold) {
             if (dx > 0)
                 abytes[15] = 0;
             else
                 abytes[15] = 8;
-        } else if (dx <= threshold) {
+        } else if (Obj_g.eint_int(dx) <= threshold) {
             if (dy > 0)
                 abytes[15] = 12;
             else
@@ -6092,7 +6092,7 @@ final class Obj_h {
                     }
 
                     int cellIdx = cell;
-                    if (MainCanvas.dints != null) {
+                    if (cellIdx >= 0 && MainCanvas.dints != null) {
                         // cell is reused as the entry counter; entries pass under the same
                         // Obj_g.aint_int(110) limit as the object test below.
                         for (cell = 0; cell < MainCanvas.dints[cellIdx]; cell++) {
@@ -10803,16 +10803,16 @@ final class Obj_h {
                                             }
                                         } while (!found && start != index);
 
-                                        // Coming back to start counts as no fit. dJint is halved
-                                        // so the next search uses offsets half as far, and the
-                                        // target stays -1.
-                                        if (start == index) {
+                                        // Coming back to start with no fit, dJint is halved so
+                                        // the next search uses offsets half as far, and the
+                                        // target stays -1. A fit keeps the offset before index.
+                                        if (!found) {
                                             dLint = -1;
                                             dMint = -1;
                                             dJint /= 2;
                                             break;
                                         } else {
-                                            dKint = index;
+                                            dKint = (index == 0 ? dbytes.length / 2 : index) - 1;
                                             break;
                                         }
                                     } else {

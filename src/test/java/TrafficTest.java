@@ -117,6 +117,19 @@ public class TrafficTest extends GameTest {
 		assertTrue(live(3).size() > 2);
 	}
 
+	// A car facing north on the cross road, sent (state 13) to its lane's point south of the
+	// crossroads 200 px straight ahead, drives up to it and then takes the road on (state 0).
+	@Test
+	public void aCarSentToAPointAheadOfItDrivesThere() {
+		at(400, 700);
+		Obj_h car = MainCanvas.aintintintintint_Obj_h(492, 760, 4, 3, 5);
+		car.bintintintint_void(3, 0, 3, 2);
+		car.abyteh_void((byte) 13, null);
+		play(90, 0);
+		assertEquals(0, car.abytes[6]);
+		assertTrue(Obj_g.bint_int(car.hint) < 620);
+	}
+
 	// A car put as the traffic comes, driving up to the crossroads (lvl 11's cell 3, node 0) from
 	// one of its sides.
 	private static Obj_h arriving(int side) {

@@ -63,6 +63,22 @@ public class WorldTest extends GameTest {
 		assertEquals(408, Obj_g.bint_int(p.hint), 24);
 	}
 
+	// A person sent to take his place by the player (state 47), who stands on the raised plaza,
+	// looks for one of the eight places 50 px round him that he can walk to straight; from the
+	// pavement west of the plaza that is only the one SW of him (658, 398): he walks there and
+	// stops within 48 px of it, before his 4 s to get there run out.
+	@Test
+	public void aPersonTakesThePlaceByThePlayerThatHeCanReach() {
+		MainCanvas.hh.iint = 3;
+		at(708, 348);
+		Obj_h p = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(558), Obj_g.aint_int(354), false, -1);
+		p.gboolean = true;
+		p.abyteh_void((byte) 47, MainCanvas.hh);
+		play(52, 0);
+		assertTrue(p.abytes[6] == 49 || p.abytes[6] == 50);
+		assertTrue(Math.hypot(Obj_g.bint_int(p.gint) - 658, Obj_g.bint_int(p.hint) - 398) <= 48);
+	}
+
 	// Walking to the parked car and pressing 0 puts the player in it; the car drives, and the
 	// camera keeps it in view; once it has rolled to a stop, 0 again lets him out beside it.
 	@Test
