@@ -6,7 +6,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 // A new game from the launcher for each test, as leaving one and starting another does; the frame
-// loop is paused and frames are run and painted by the tests, 66 ms each. The city's own cars and
+// loop is paused and frames are run and painted by the tests, 66 ms each, the game's random numbers
+// drawn the same way each time. The city's own cars and
 // people stay away, their counters full, but where a test makes way for them.
 @RunWith(MidpTestRunner.class)
 public abstract class GameTest {
@@ -19,6 +20,9 @@ public abstract class GameTest {
 		canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
 		MainCanvas.paused = true;
 		Thread.sleep(200);
+		java.lang.reflect.Field random = Obj_g.class.getDeclaredField("random");
+		random.setAccessible(true);
+		((java.util.Random) random.get(null)).setSeed(1);
 		MainCanvas.endGame();
 		MainCanvas.newGame();
 		MainCanvas.afint = MainCanvas.agint = 100;

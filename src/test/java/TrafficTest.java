@@ -49,9 +49,18 @@ public class TrafficTest extends GameTest {
 		assertTrue(moved(people, 4, 1, 1) > 24);
 	}
 
+	// The people on foot (not riding, state 2) within 96 px of an object.
+	private static int onFootNear(Obj_h h) {
+		int n = 0;
+		for (Map.Entry<Obj_h, int[]> e : live(4).entrySet())
+			if (e.getKey().abytes[6] != 2 && Obj_g.fintint_int(e.getValue()[0] - Obj_g.bint_int(h.gint), e.getValue()[1] - Obj_g.bint_int(h.hint)) < 96)
+				n++;
+		return n;
+	}
+
 	// 0 beside a driven car (one in view, along a road, no other vehicle near): the player takes
-	// it and its driver is thrown out on foot; the car is no longer counted as traffic, so no more
-	// than four drive after.
+	// it and its driver is thrown out on foot beside it; the car is no longer counted as traffic,
+	// so no more than four drive after.
 	@Test
 	public void zeroBesideADrivenCarTakesItAndThrowsItsDriverOut() {
 		Obj_h car = null;
@@ -65,15 +74,14 @@ public class TrafficTest extends GameTest {
 					car = o;
 			}
 		}
-		Map<Obj_h, int[]> people = live(4);
+		int near = onFootNear(car);
 		boolean across = (car.abytes[1] & 4) != 0;
 		at(Obj_g.bint_int(car.gint) + (across ? 30 : 0), Obj_g.bint_int(car.hint) + (across ? 0 : 30));
 		play(2, 48);
 		play(40, 0);
 		assertSame(car, MainCanvas.hh);
 		assertNotNull(MainCanvas.bh);
-		people.keySet().retainAll(live(4).keySet());
-		assertTrue(live(4).size() > people.size());
+		assertTrue(onFootNear(car) > near);
 		for (int i = 0; i < 150; i++) {
 			play(1, 0);
 			assertTrue(live(3).size() <= 4);
