@@ -15,6 +15,14 @@ public class WorldTest extends GameTest {
 		return Obj_g.bint_int(MainCanvas.hh.hint);
 	}
 
+	// Walks down the road to the parked car and gets in with 0: the car he drives then.
+	private Obj_h intoTheParkedCar() {
+		play(30, -2);
+		play(2, 48);
+		play(10, 0);
+		return MainCanvas.hh;
+	}
+
 	// The game is in play with the player, parked cars and people in the world; the screen shows
 	// the road, and the player on it.
 	@Test
@@ -83,10 +91,7 @@ public class WorldTest extends GameTest {
 	// camera keeps it in view; once it has rolled to a stop, 0 again lets him out beside it.
 	@Test
 	public void playerGetsIntoAParkedCarDrivesAndGetsOut() {
-		play(30, -2);
-		play(2, 48);
-		play(10, 0);
-		Obj_h car = MainCanvas.hh;
+		Obj_h car = intoTheParkedCar();
 		assertEquals(2, car.abytes[0]);
 		assertEquals(1, MainCanvas.bh.abytes[0]);
 		int y = y();
@@ -297,10 +302,7 @@ public class WorldTest extends GameTest {
 	// pavement and road south of it.
 	@Test
 	public void aCarDrivenOffTheTerraceIntoTheBuildingJumpsIt() {
-		play(30, -2);
-		play(2, 48);
-		play(10, 0);
-		Obj_h car = MainCanvas.hh;
+		Obj_h car = intoTheParkedCar();
 		car.iint = 3;
 		car.abytes[1] = 12;
 		at(684, 560);
