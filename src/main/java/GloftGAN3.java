@@ -30,7 +30,7 @@ public final class GloftGAN3 extends MIDlet {
 	@Override
 	public final void destroyApp(boolean unconditional) {
 		if (canvas != null) {
-			Obj_a.e_void();
+			Animation.e_void();
 			Obj_g.e_void();
 		}
 		System.exit(0);

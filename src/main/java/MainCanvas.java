@@ -18,10 +18,10 @@ final class MainCanvas extends Canvas implements Runnable {
 	void b_void() {
 		loadBanks();
 		loadTexts();
-		Obj_a.cint_void(1);
-		Obj_a.eint_void(volume);
+		Animation.cint_void(1);
+		Animation.eint_void(volume);
 		for (int i = 0; i < 57; i++)
-			Obj_a.aStringint_void("snd", i);
+			Animation.aStringint_void("snd", i);
 		fint_void(7);
 		thread = new Thread(this);
 		thread.start();
@@ -30,7 +30,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Pause (the MIDlet's pauseApp).
 	void c_void() {
 		paused = true;
-		Obj_a.d_void();
+		Animation.d_void();
 	}
 
 	// Resume (the MIDlet's startApp after a pause).
@@ -46,12 +46,12 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (!paused) {
 				// Touches become keys; frame values and this frame's keys; the time of a pause
 				// doesn't count.
-				Obj_e.aj_Obj_e(this).b_void();
+				TouchControls.aj_Obj_e(this).b_void();
 				Obj_g.nextFrame((int) (start - last));
 				if (state == 17)
 					updateGame();
 				updateScreen();
-				Obj_a.c_void();
+				Animation.c_void();
 				repaint();
 				serviceRepaints();
 			}
@@ -75,7 +75,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The sprite banks, entry i of pack "spr" (null where the entry is empty).
-	static Obj_b[] abs;
+	static SpriteBank[] abs;
 	// Texts by id (below 2000), from pack "txt" entry 0: short count, then per text short id and
 	// UTF text.
 	private static String[] texts;
@@ -86,11 +86,11 @@ final class MainCanvas extends Canvas implements Runnable {
 		byte[][] data = new byte[65][];
 		for (int i = 0; i < data.length; i++)
 			data[i] = Obj_g.aint_bytes(i);
-		abs = new Obj_b[data.length];
+		abs = new SpriteBank[data.length];
 		try {
 			for (int i = 0; i < data.length; i++)
 				if (data[i].length > 0)
-					abs[i] = new Obj_b(data[i]);
+					abs[i] = new SpriteBank(data[i]);
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -306,7 +306,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static byte[] cbytes;
 	static byte cbyte, dbyte;
 	// Overlay animation of people, pickup sparkle, the player's splash and wheel trails.
-	static Obj_a aa, ba, ca;
+	static Animation aa, ba, ca;
 	// The Graphics that scope mode draws on (the screen's).
 	static Graphics bGraphics;
 	// Frame time in ms (a movement multiplier); velocity divisor; lane width in px.
@@ -425,9 +425,9 @@ final class MainCanvas extends Canvas implements Runnable {
 			Obj_h.D_void();
 			Obj_h.E_void();
 			Obj_h.v_void();
-			aa = new Obj_a(abs[46], 0, 0);
-			ba = new Obj_a(abs[46], 0, 0);
-			ca = new Obj_a(abs[59], 0, 0);
+			aa = new Animation(abs[46], 0, 0);
+			ba = new Animation(abs[46], 0, 0);
+			ca = new Animation(abs[59], 0, 0);
 			Obj_h.ba.ab_void(abs[47]);
 			placed = new Obj_h[records.length];
 			for (int i = 0; i < records.length; i++) {
@@ -735,7 +735,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A frame of the pool under a body, drawn at its place (fx) unless in low detail.
-	static void abintintintintint_void(Obj_b bank, int anim, int frame, int x, int y, int flags) {
+	static void abintintintintint_void(SpriteBank bank, int anim, int frame, int x, int y, int flags) {
 		if (!abboolean)
 			bank.aGraphicsintintintintint_void(Obj_g.aGraphics, anim, frame, Obj_g.bint_int(x) - Obj_d.cint_int(0),
 					Obj_g.bint_int(y) - Obj_d.dint_int(0), flags);
@@ -884,11 +884,11 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// ---- Messages, money, rules: the HUD, the police, wasted and busted, the missions.
 
-	// The message box's lines (Obj_b.aStringintint_shorts of bString) in the font bank.
+	// The message box's lines (SpriteBank.aStringintint_shorts of bString) in the font bank.
 	private static short[] messageLines;
 
 	// Sets the message box to wrapped lines of bString (n -1: the whole text).
-	static void abshortsint_void(Obj_b font, short[] lines, int n) {
+	static void abshortsint_void(SpriteBank font, short[] lines, int n) {
 		messageLines = lines;
 	}
 
@@ -1397,7 +1397,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// markers of the missions, the mission's region, the scope's view, the side the player was
 	// hit from, the message box.
 	static void drawHud(Graphics g) {
-		Obj_b font = abs[2];
+		SpriteBank font = abs[2];
 		Obj_h p = bh != null ? bh : hh;
 		int ammo = hints[Obj_h.aint_int(p.abytes[3])], x0 = Obj_d.cint_int(0), y0 = Obj_d.dint_int(0);
 		g.setColor(0x400000);
@@ -1443,13 +1443,13 @@ final class MainCanvas extends Canvas implements Runnable {
 		gint_void(0);
 	}
 
-	// Music: a track starts (1..6, sound n of the pack, looping on Obj_a's channel), 0 stops it.
+	// Music: a track starts (1..6, sound n of the pack, looping on Animation's channel), 0 stops it.
 	static void jint_void(int track) {
 		oint = track;
 		if (track == 0)
-			Obj_a.dint_void(0);
+			Animation.dint_void(0);
 		else
-			Obj_a.aintintintintint_void(0, track, 0, 0, 0);
+			Animation.aintintintintint_void(0, track, 0, 0, 0);
 	}
 
 	static void gint_void(int n) {
@@ -1476,10 +1476,10 @@ final class MainCanvas extends Canvas implements Runnable {
 		gh = o.abytes[8] == 11 ? o : gh;
 	}
 
-	// Goes to a screen (Obj_h: 32 a shop, 33 a building); Obj_e lays its touch controls out anew.
+	// Goes to a screen (Obj_h: 32 a shop, 33 a building); TouchControls lays its touch controls out anew.
 	static void fint_void(int s) {
 		state = s;
-		Obj_e.aboolean = true;
+		TouchControls.aboolean = true;
 	}
 
 	// Vibrates for ms.
@@ -1487,7 +1487,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		((android.os.Vibrator) device.impl.Device.getInstance().getActivity().getSystemService(android.content.Context.VIBRATOR_SERVICE)).vibrate(ms);
 	}
 
-	// ---- Sound: Obj_a's one channel; while Obj_g.aboolean is set (the sound option off) it
+	// ---- Sound: Animation's one channel; while Obj_g.aboolean is set (the sound option off) it
 	// drops the plays.
 
 	// The volume option in percent.
@@ -1496,7 +1496,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Plays sound id once (a: its channel priority; b: it plays even over a higher one); along
 	// keeps when the shot (19) last played, which Obj_h spaces out.
 	static void bintintboolean_void(int a, int id, boolean b) {
-		Obj_a.aintintintintint_void(a, id, 1, 0, 0);
+		Animation.aintintintintint_void(a, id, 1, 0, 0);
 		if (id == 19)
 			along = System.currentTimeMillis();
 	}
@@ -1528,8 +1528,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		xint = id;
 	}
 
-	// ---- Screens: each frame's update reads the keys (touches reach it as keys through Obj_e)
-	// and paint draws the screen, where Obj_e lays out its touch areas, with Obj_e's buttons.
+	// ---- Screens: each frame's update reads the keys (touches reach it as keys through TouchControls)
+	// and paint draws the screen, where TouchControls lays out its touch areas, with TouchControls's buttons.
 	// States: 4 loading, then tap to go on; 5 exit (soft keys); 7 the main menu; 12 options (a
 	// left / right choice); 13 help (swipe pages); 17 play; 28 pause (Nint 0 its list, 4 quit or
 	// not); 29 about (a soft key); 32 a shop (yes / no); 33 a building (a list).
@@ -1562,7 +1562,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void updateScreen() {
 		int move = (key(2, 14) ? 1 : 0) - (key(1, 8) ? 1 : 0) + (key(4, 12) ? 1 : 0) - (key(3, 10) ? 1 : 0);
 		boolean ok = key(5, 11), yes = Obj_g.cint_boolean(18), back = Obj_g.cint_boolean(19);
-		int n = jints.length - (Obj_f.a_boolean() ? 0 : 1);
+		int n = jints.length - (TouchScreen.a_boolean() ? 0 : 1);
 		switch (state) {
 		case 4:
 			// The frame after the loading screen shows, the game loads; then it waits for a tap.
@@ -1618,7 +1618,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				else if (ok) {
 					Nint = 4;
 					Kint = 1;
-					Obj_e.aboolean = true;
+					TouchControls.aboolean = true;
 				}
 			} else {
 				Kint = (Math.max(Kint, 0) + move + 2) % 2;
@@ -1627,7 +1627,7 @@ final class MainCanvas extends Canvas implements Runnable {
 					fint_void(7);
 				} else if (ok) {
 					Nint = 0;
-					Obj_e.aboolean = true;
+					TouchControls.aboolean = true;
 				}
 			}
 			break;
@@ -1657,10 +1657,10 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	// Draws the screen shown (play is drawn already), then Obj_e's buttons.
+	// Draws the screen shown (play is drawn already), then TouchControls's buttons.
 	static void drawScreen(Graphics g) {
-		int n = jints.length - (Obj_f.a_boolean() ? 0 : 1);
-		boolean blink = Obj_e.a_boolean();
+		int n = jints.length - (TouchScreen.a_boolean() ? 0 : 1);
+		boolean blink = TouchControls.a_boolean();
 		switch (state) {
 		case 4:
 			text(g, cint_String(hh == null ? 1905 : 1906), 320, 170);
@@ -1679,7 +1679,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			break;
 		case 12:
 			text(g, cint_String(Obj_g.aboolean ? 1912 : 1911), 320, 170);
-			if (Obj_e.aint_boolean(4)) {
+			if (TouchControls.aint_boolean(4)) {
 				item(g, "<", 0, 150, 58, 58, lit(4));
 				item(g, ">", 582, 150, 58, 58, lit(6));
 			}
@@ -1692,7 +1692,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			break;
 		case 28:
 			if (Nint == 0) {
-				Obj_e.aintintintint_void(170, 110, 300, 0);
+				TouchControls.aintintintint_void(170, 110, 300, 0);
 				for (int i = 0; i < Lint; i++)
 					item(g, cint_String(i == 1 ? (Obj_g.aboolean ? 1912 : 1911) : 1917 + i / 2), 170, 110 + Hint * i, 300, Hint, i == Jint && blink);
 			} else {
@@ -1711,37 +1711,37 @@ final class MainCanvas extends Canvas implements Runnable {
 				item(g, cint_String(1921 + i), 168, 151 + 47 * i, 303, 44, i == Rint && blink);
 			break;
 		}
-		// Play's pad, a ring that leaves the world seen, its direction lit; the buttons: action (0), fire (5) and '*' (11) where Obj_e
-		// draws them, '#' (10) and pause (14), which Obj_e gives nothing to draw, at their touch
+		// Play's pad, a ring that leaves the world seen, its direction lit; the buttons: action (0), fire (5) and '*' (11) where TouchControls
+		// draws them, '#' (10) and pause (14), which TouchControls gives nothing to draw, at their touch
 		// areas; the soft keys.
-		if (Obj_e.fboolean) {
+		if (TouchControls.fboolean) {
 			g.setColor(0xC0C0C0);
 			g.drawArc(2, 178, 180, 180, 0, 360);
 			for (int b = 1; b < 10; b++)
-				if (b != 5 && Obj_e.abooleans[b]) {
+				if (b != 5 && TouchControls.abooleans[b]) {
 					g.setColor(0xE0A000);
 					g.fillArc(72 + ((b - 1) % 3 - 1) * 55, 248 + ((b - 1) / 3 - 1) * 55, 40, 40, 0, 360);
 				}
 		}
 		int[][] buttons = { { 0, 1925 }, { 5, 1924 }, { 11, 1928 }, { 10, 1927, 534, 0, 106, 84 }, { 14, 1926, 3, 60, 70, 70 } };
 		for (int[] b : buttons)
-			if (Obj_e.aint_boolean(b[0]))
+			if (TouchControls.aint_boolean(b[0]))
 				if (b.length > 2)
 					item(g, cint_String(b[1]), b[2], b[3], b[4], b[5], lit(b[0]));
 				else
-					item(g, cint_String(b[1]), Obj_e.bint_int(b[0]), Obj_e.cint_int(b[0]), 62, 62, lit(b[0]));
-		if (Obj_e.b_boolean() && Obj_e.aint_boolean(12))
-			item(g, cint_String(state == 5 ? 1908 : 1910), 0, Obj_e.eboolean ? 0 : 310, Obj_e.eboolean ? 52 : 86, Obj_e.eboolean ? 52 : 50, lit(12));
-		if (Obj_e.c_boolean() && Obj_e.aint_boolean(13))
+					item(g, cint_String(b[1]), TouchControls.bint_int(b[0]), TouchControls.cint_int(b[0]), 62, 62, lit(b[0]));
+		if (TouchControls.b_boolean() && TouchControls.aint_boolean(12))
+			item(g, cint_String(state == 5 ? 1908 : 1910), 0, TouchControls.eboolean ? 0 : 310, TouchControls.eboolean ? 52 : 86, TouchControls.eboolean ? 52 : 50, lit(12));
+		if (TouchControls.c_boolean() && TouchControls.aint_boolean(13))
 			item(g, cint_String(state == 5 ? 1909 : 1910), 554, 310, 86, 50, lit(13));
-		// Obj_e's highlights hold for the frame they are drawn in.
-		java.util.Arrays.fill(Obj_e.abooleans, false);
-		Obj_e.aGraphics_void(g);
+		// TouchControls's highlights hold for the frame they are drawn in.
+		java.util.Arrays.fill(TouchControls.abooleans, false);
+		TouchControls.aGraphics_void(g);
 	}
 
-	// Whether Obj_e's button b shows pressed: touched, or blinking before its delayed press.
+	// Whether TouchControls's button b shows pressed: touched, or blinking before its delayed press.
 	private static boolean lit(int b) {
-		return Obj_e.abooleans[b] || Obj_e.bboolean && Obj_e.bint_boolean(b);
+		return TouchControls.abooleans[b] || TouchControls.bboolean && TouchControls.bint_boolean(b);
 	}
 
 	// A control: a box, bright while chosen or pressed, with its word in the middle.
@@ -1760,17 +1760,17 @@ final class MainCanvas extends Canvas implements Runnable {
 			abs[2].aGraphicsStringintintint_void(g, s.substring(lines[2 * i + 1], lines[2 * i + 2]), x, y + 20 * i, Graphics.HCENTER | Graphics.TOP);
 	}
 
-	// Whether Obj_e refuses a touch on item hit of the screen (-1 none): no screen refuses one.
+	// Whether TouchControls refuses a touch on item hit of the screen (-1 none): no screen refuses one.
 	static boolean fint_boolean(int hit) {
 		return false;
 	}
 
-	// Play's fire mode for Obj_e: the weapon in hand (0 fists: fire by tap; 9 the rocket: aim, '*').
+	// Play's fire mode for TouchControls: the weapon in hand (0 fists: fire by tap; 9 the rocket: aim, '*').
 	static int l_int() {
 		return hh.abytes[3];
 	}
 
-	// The hidden pad codes in play (Obj_e). 1100: every weapon, with full ammo.
+	// The hidden pad codes in play (TouchControls). 1100: every weapon, with full ammo.
 	static void p_void() {
 		zboolean = Aboolean = true;
 		for (int w = 1; w < hints.length; w++)
@@ -1814,15 +1814,15 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	protected void pointerPressed(int x, int y) {
-		Obj_e.aj_Obj_e(this).aintint_void(x, y);
+		TouchControls.aj_Obj_e(this).aintint_void(x, y);
 	}
 
 	protected void pointerDragged(int x, int y) {
-		Obj_e.aj_Obj_e(this).cintint_void(x, y);
+		TouchControls.aj_Obj_e(this).cintint_void(x, y);
 	}
 
 	protected void pointerReleased(int x, int y) {
-		Obj_e.aj_Obj_e(this).bintint_void(x, y);
+		TouchControls.aj_Obj_e(this).bintint_void(x, y);
 	}
 
 	public void keyPressed(int key) {

@@ -17,7 +17,7 @@ final class Obj_g {
 		aGraphics = null;
 	}
 
-	// Screen width: the logical 640x360 screen (Obj_c freezes its layout from these on first use).
+	// Screen width: the logical 640x360 screen (PanelLayout freezes its layout from these on first use).
 	static int e_int() {
 		return 640;
 	}
@@ -298,7 +298,7 @@ final class Obj_g {
 		aGraphics.drawRegion(img, sx, sy, w, h, transform, x, y, anchor);
 	}
 
-	// Obj_a calls these two only in a branch that never runs (its pendingIndex is never set), so
+	// Animation calls these two only in a branch that never runs (its pendingIndex is never set), so
 	// what they did can't be read from a caller; they do nothing.
 	static void cint_void(int i) {
 	}

@@ -59,7 +59,7 @@ final class Obj_h {
     private static int cXint;
     private static int cYint;
     private static int cZint;
-    private static Obj_a ca;
+    private static Animation ca;
     public static byte[] cbytes;
     private static int ccint;
     private static int coint;
@@ -74,7 +74,7 @@ final class Obj_h {
     private static int dAint;
     private static int dEint;
     private static int dNint;
-    private static Obj_a da;
+    private static Animation da;
     private static int daint;
     static byte[] dbytes;
     private static int dcint;
@@ -86,7 +86,7 @@ final class Obj_h {
     private static int dxint;
     private static int dyint;
     private static int dzint;
-    private static Obj_a ea;
+    private static Animation ea;
     static Obj_h eh;                  // head of the list drawn by cint_void
     private static int[] kints;
     static Obj_h lh;
@@ -134,7 +134,7 @@ final class Obj_h {
     static Obj_h kh;
     public static boolean cboolean;
     private static int[] xints;
-    static Obj_a ba;
+    static Animation ba;
     static boolean hboolean;
     private static boolean Dboolean;
     static boolean iboolean;
@@ -150,7 +150,7 @@ final class Obj_h {
     private static int bAint;
     private static boolean Gboolean = false;
     private static int[] yints;
-    static Obj_a[] aas;
+    static Animation[] aas;
     private static boolean Hboolean;
     private static int bZint;
     private static int caint;
@@ -237,7 +237,7 @@ final class Obj_h {
     private int aXint;
     private int aYint;
     private int aZint;
-    public Obj_a aa;                  // draw coordinates of this entity
+    public Animation aa;                  // draw coordinates of this entity
     private int abint;
     boolean aboolean;
     private byte abyte;
@@ -477,8 +477,8 @@ final class Obj_h {
         pints = new int[4];
         qints = new int[4];
         rints = new int[4];
-        aqint = Obj_i.m_;
-        arint = Obj_i.n_;
+        aqint = Tuning.m_;
+        arint = Tuning.n_;
         asint = Obj_g.aint_int(30);
         atint = Obj_g.aint_int(20);
         ih = null;
@@ -511,7 +511,7 @@ final class Obj_h {
         table1[15] = 2;
         xints = table1;
 
-        ba = new Obj_a();
+        ba = new Animation();
         hboolean = false;
         Dboolean = false;
         iboolean = true;
@@ -527,14 +527,14 @@ final class Obj_h {
         bAint = -1;
         Gboolean = false;
         yints = new int[]{16711680, 16776960, 65280};
-        aas = new Obj_a[32];
+        aas = new Animation[32];
         Hboolean = false;
         bZint = 342;
         caint = 400;
         cyint = Obj_g.aint_int(420);
         czint = Obj_g.aint_int(380);
-        cAint = Obj_i.o_;
-        cBint = Obj_i.p_;
+        cAint = Tuning.o_;
+        cBint = Tuning.p_;
         cCint = Obj_g.aint_int(80);
         cDint = Obj_g.aint_int(80);
         cEint = Obj_g.aint_int(100);
@@ -832,7 +832,7 @@ final class Obj_h {
             if (offset >= 20) {
                 h.aa.bintint_void(offset, arg);
             } else {
-                Obj_a anim = h.aa;
+                Animation anim = h.aa;
                 // Set 27 holds five entries per direction; action 30 with dir 2 selects 4 + 10 =
                 // 14. Action 36, whose offset is 20, skips this step and ignores direction.
                 dirScaled *= 5;
@@ -877,7 +877,7 @@ final class Obj_h {
                 // choose a starting sequence from dir (0 or 2); other directions, and actions from
                 // 165 up, leave aa's current sequence in place.
                 if (group != 2) {
-                    Obj_a anim = obj.aa;
+                    Animation anim = obj.aa;
                     // From here group is only a scratch value; index is already computed, so the
                     // frame chosen at the end is unaffected.
                     group = 0;
@@ -1067,7 +1067,7 @@ final class Obj_h {
 				aiIndex = 0;
 			if (frame == -1)
 				frame = 0;
-			Obj_b ai = aa.a_Obj_b();
+			SpriteBank ai = aa.a_Obj_b();
 			// The frame index is an offset from the start of the animation's entries, read as a
 			// short or as an unsigned byte (0..255) depending on flag 0x200000.
 			frame = ai.bshorts[aiIndex] + frame;
@@ -1505,9 +1505,9 @@ final class Obj_h {
                     MainCanvas.Rboolean = false;
                     MainCanvas.pboolean = true;
                     one.ashorts[ 1 ] = 100;
-                    // Obj_a receives the raw is[2]/is[3] values. gint and hint are converted with
+                    // Animation receives the raw is[2]/is[3] values. gint and hint are converted with
                     // Obj_g.aint_int only after that.
-                    one.aa = new Obj_a( MainCanvas.abs[ one.jint ], one.gint, one.hint );
+                    one.aa = new Animation( MainCanvas.abs[ one.jint ], one.gint, one.hint );
                     B_void( );
                     one.gint = Obj_g.aint_int( one.gint );
                     one.hint = Obj_g.aint_int( one.hint );
@@ -1593,7 +1593,7 @@ final class Obj_h {
                         }
                     }
 
-                    one.aa = new Obj_a( MainCanvas.abs[ one.jint ], one.gint, one.hint );
+                    one.aa = new Animation( MainCanvas.abs[ one.jint ], one.gint, one.hint );
                     one.gint = Obj_g.aint_int( one.gint );
                     one.hint = Obj_g.aint_int( one.hint );
                     // -241 is ~0xF0, so bits 4 to 7 of the looked-up value are cleared.
@@ -1718,9 +1718,9 @@ final class Obj_h {
                     one.dint &= ~3;
                     if (is[ 5 ] != -1)
                     {
-                        // Unlike type 1, Obj_a receives the coordinates after conversion, passed
+                        // Unlike type 1, Animation receives the coordinates after conversion, passed
                         // back through Obj_g.bint_int.
-                        one.aa = new Obj_a( MainCanvas.abs[ one.jint ], Obj_g.bint_int( one.gint ),
+                        one.aa = new Animation( MainCanvas.abs[ one.jint ], Obj_g.bint_int( one.gint ),
                                 Obj_g.bint_int( one.hint ) );
                         one.aa.bintint_void( is[ 5 ], -1 );
                         ahintbyteint_void( one, 0, one.abytes[1], one.bkint );
@@ -1753,11 +1753,11 @@ final class Obj_h {
                     ref.hint = Obj_g.aint_int( ref.hint );
                     if (is[ 5 ] != -1)
                     {
-                        // An existing Obj_a from a previous use of this pooled instance is
+                        // An existing Animation from a previous use of this pooled instance is
                         // reloaded here instead of being replaced.
                         if (ref.aa == null)
                         {
-                            ref.aa = new Obj_a( );
+                            ref.aa = new Animation( );
                         }
 
                         ref.aa.ab_void( MainCanvas.abs[ ref.jint ] );
@@ -1911,7 +1911,7 @@ final class Obj_h {
                 MainCanvas.ah_void(entity);
                 // Target marker on the selected unit, unless aNint == 20.
                 if (hboolean && entity == MainCanvas.hh && MainCanvas.aNint != 20) {
-                    Obj_b sprite = MainCanvas.abs[46];
+                    SpriteBank sprite = MainCanvas.abs[46];
                     int frameIdx = Obj_g.c_ % sprite.aint_int(0);
                     sprite.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, frameIdx, entity.aa.aint,
                             entity.aa.bint, 0, 0, 0);
@@ -1967,7 +1967,7 @@ final class Obj_h {
                 Obj_h target = MainCanvas.hh.aint_Obj_h(Tint);
                 if (target != null) {
                     MainCanvas.hboolean = true;
-                    Obj_b sprite = MainCanvas.abs[46];
+                    SpriteBank sprite = MainCanvas.abs[46];
                     int spriteFrame = Obj_g.c_ % sprite.aint_int(0);
                     sprite.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, spriteFrame, target.aa.aint,
                             target.aa.bint, 0, 0, 0);
@@ -2116,7 +2116,7 @@ final class Obj_h {
 
                     if (MainCanvas.Rboolean && MainCanvas.Uboolean && MainCanvas.aTint != 11)
                     {
-                        Obj_b markerSheet = MainCanvas.abs[46];
+                        SpriteBank markerSheet = MainCanvas.abs[46];
                         int markerIdx = MainCanvas.aTint;
                         int markerFrame = Obj_g.c_ % markerSheet.aint_int(markerIdx);
                         markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, markerIdx, markerFrame,
@@ -2132,7 +2132,7 @@ final class Obj_h {
 
                     if (MainCanvas.gh == this)
                     {
-                        Obj_b selectSheet = MainCanvas.abs[49];
+                        SpriteBank selectSheet = MainCanvas.abs[49];
                         selectSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint,
                                 0, 0, 0);
                     }
@@ -2318,7 +2318,7 @@ final class Obj_h {
                     if ((Iint != 2 && Iint != 0 || Jint != 0 || Gint != 5) && Gint != 3 && Gint != 12
                             && !hasTarget)
                     {
-                        Obj_b sheet = aa.a_Obj_b();
+                        SpriteBank sheet = aa.a_Obj_b();
                         if (aa.a_int() != -1)
                         {
                             ab_void(sheet);
@@ -2327,7 +2327,7 @@ final class Obj_h {
 
                     if (Gint == 4 || Gint == 5)
                     {
-                        Obj_b animSheet = aa.a_Obj_b();
+                        SpriteBank animSheet = aa.a_Obj_b();
                         int frameIndex = animSheet.hintint_int(aa.a_int(), aa.b_int());
                         int[] points = animSheet.aint_ints(frameIndex);
 
@@ -2532,7 +2532,7 @@ final class Obj_h {
 
                 if (vint == 14 && this == MainCanvas.hh && Hint <= 50)
                 {
-                    Obj_b bodySheet = aa.a_Obj_b();
+                    SpriteBank bodySheet = aa.a_Obj_b();
                     int frame = Obj_g.c_ % bodySheet.aint_int(19);
                     bodySheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 19, frame, aa.aint,
                             aa.bint + Hint, 0, 0, 0);
@@ -2540,7 +2540,7 @@ final class Obj_h {
 
                 if (!hasPath && d_boolean())
                 {
-                    Obj_b imagePicked = MainCanvas.abs[64];
+                    SpriteBank imagePicked = MainCanvas.abs[64];
                     // Each row has two entries, so row 3 gives 6, or 7 for kh with aint above 0.
                     // Its frame advances every fourth tick.
                     int drawIdx = (aa.a_int() << 1) + (aint > 0 && this == kh ? 1 : 0);
@@ -2552,7 +2552,7 @@ final class Obj_h {
 
                 if (vint == 14)
                 {
-                    Obj_b bodySheet = aa.a_Obj_b();
+                    SpriteBank bodySheet = aa.a_Obj_b();
                     int row;
                     if (this != MainCanvas.hh)
                     {
@@ -2576,7 +2576,7 @@ final class Obj_h {
 
                 if (vint == 1 && fint == 2)
                 {
-                    Obj_b drawSpear = MainCanvas.abs[61];
+                    SpriteBank drawSpear = MainCanvas.abs[61];
                     int row = aa.a_int();
                     drawSpear.aGraphicsintintintintintintint_void(Obj_g.aGraphics, row, 0, aa.aint, aa.bint,
                             0, 0, 0);
@@ -2584,7 +2584,7 @@ final class Obj_h {
 
                 if ((dint & 0x20) == 32)
                 {
-                    Obj_b effectSheet = MainCanvas.abs[60];
+                    SpriteBank effectSheet = MainCanvas.abs[60];
                     int palette = effectSheet.dint - 1;
                     if (palette > 0 && ch_boolean(this))
                     {
@@ -2618,7 +2618,7 @@ final class Obj_h {
                     // low health warning below 10 percent
                     if (ashorts[0] <= ashorts[1] * 10 / 100 && ashorts[0] != -1)
                     {
-                        Obj_b warnSheet = MainCanvas.abs[54];
+                        SpriteBank warnSheet = MainCanvas.abs[54];
                         int frame = Obj_g.c_ % warnSheet.aint_int(abytes[1]);
                         warnSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, abytes[1], frame, aa.aint,
                                 aa.bint, 0, 0, 0);
@@ -2672,7 +2672,7 @@ final class Obj_h {
                         && (!MainCanvas.aaboolean || MainCanvas.aaboolean && (dint & 0x4000) == 16384)
                         || (dint & 0x180000) == 1572864 && aint == 0 && MainCanvas.oboolean)
                 {
-                    Obj_b markerSheet = MainCanvas.abs[46];
+                    SpriteBank markerSheet = MainCanvas.abs[46];
                     int frame = Obj_g.c_ % markerSheet.aint_int(0);
                     markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, frame, aa.aint, aa.bint,
                             0, 0, 0);
@@ -2682,7 +2682,7 @@ final class Obj_h {
                     dint &= ~0x180000;
                 }
 
-                Obj_b sheet = aa.a_Obj_b();
+                SpriteBank sheet = aa.a_Obj_b();
                 int frameIndex = sheet.hintint_int(aa.a_int(), aa.b_int());
                 // Bits 0x18 are kept only on MainCanvas.hh and are cleared on every other object
                 // as soon as it is drawn.
@@ -2787,7 +2787,7 @@ final class Obj_h {
                     if (!e_boolean() && (areaType == 2 || areaType == 3 || MainCanvas.Iboolean)
                             && focus.aint > ashortss[focus.vint][2])
                     {
-                        Obj_b focusSheet = focus.aa.a_Obj_b();
+                        SpriteBank focusSheet = focus.aa.a_Obj_b();
                         int focusFrame = focusSheet.hintint_int(focus.abytes[1], 0) & 0xff;
                         points = focusSheet.aint_ints(focusFrame);
                         // kh is this here, so focus.aa and aa are the same object.
@@ -2845,7 +2845,7 @@ final class Obj_h {
 
                 if (kh != this && MainCanvas.Mboolean && (dint & 0x800) == 2048)
                 {
-                    Obj_b markerSheet = MainCanvas.abs[46];
+                    SpriteBank markerSheet = MainCanvas.abs[46];
                     markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 14, 0, aa.aint, aa.bint - 30,
                             0, 0, 0);
                 }
@@ -2876,7 +2876,7 @@ final class Obj_h {
                 Y_void();
                 if (dOint == 0 && abytes[0] == 5 && abint == 5)
                 {
-                    Obj_b sheet = MainCanvas.abs[jint];
+                    SpriteBank sheet = MainCanvas.abs[jint];
                     int[] points = sheet.aint_ints(kint);
                     boolean mirrored = Iboolean;
 
@@ -5032,11 +5032,11 @@ final class Obj_h {
         aa.bint = Obj_g.bint_int(hint);
         gint = savedGint;
         hint = savedHint;
-        // A fresh array is made on every call. It stays all zero when aa has no Obj_b.
+        // A fresh array is made on every call. It stays all zero when aa has no SpriteBank.
         kints = new int[4];
         if (aa.a_Obj_b() != null) {
             if (aa.d_int() >= 0) {
-                Obj_b var_b = aa.a_Obj_b();
+                SpriteBank var_b = aa.a_Obj_b();
                 int frame = aa.a_int();
                 int offset = aa.b_int();
                 // The frame number indexes cshorts when bit 0x200000 of cint is set. Otherwise it
@@ -5087,14 +5087,14 @@ final class Obj_h {
             if (abytes[0] == 5) {
                 anint = 1;
                 if (aa == null) {
-                    Obj_b var_b = MainCanvas.abs[jint];
+                    SpriteBank var_b = MainCanvas.abs[jint];
                     int i = kint;
                     cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
                     cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
                     cints[2] = var_b.eint_int(i) + cints[0];
                     cints[3] = var_b.fint_int(i) + cints[1];
                 } else {
-                    Obj_b var_b = MainCanvas.abs[jint];
+                    SpriteBank var_b = MainCanvas.abs[jint];
                     int i = aa.a_int();
                     int offset = aa.b_int();
                     i = var_b.bshorts[i] + offset;
@@ -5152,14 +5152,14 @@ final class Obj_h {
             // With bit 0x400, types 1 and 4 replace the centred box with the frame box.
             if ((abytes[0] == 1 || abytes[0] == 4) && (dint & 0x400) == 1024) {
                 if (aa == null) {
-                    Obj_b var_b = MainCanvas.abs[jint];
+                    SpriteBank var_b = MainCanvas.abs[jint];
                     int i = kint;
                     cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
                     cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
                     cints[2] = var_b.eint_int(i) + cints[0];
                     cints[3] = var_b.fint_int(i) + cints[1];
                 } else {
-                    Obj_b var_b = MainCanvas.abs[jint];
+                    SpriteBank var_b = MainCanvas.abs[jint];
                     int i = aa.a_int();
                     int offset = aa.b_int();
                     i = var_b.bshorts[i] + offset;
@@ -5447,7 +5447,7 @@ final class Obj_h {
         return hint;
     }
 
-    public final void abint_void(final Obj_b map, final int margin) {
+    public final void abint_void(final SpriteBank map, final int margin) {
         int i = aa.a_int();
         int j = aa.b_int();
 
@@ -5477,7 +5477,7 @@ final class Obj_h {
     /**
      * 画面外判定とスプライト描画
      */
-    private void ab_void(final Obj_b map) {
+    private void ab_void(final SpriteBank map) {
 
         abint_void(map, 6);
 
@@ -5522,8 +5522,8 @@ final class Obj_h {
         }
 
         // current location of this object
-        Obj_b map = target.aa.a_Obj_b();
-        Obj_a aa = target.aa;
+        SpriteBank map = target.aa.a_Obj_b();
+        Animation aa = target.aa;
         if (aa.a_int() == -1 || aa.b_int() == -1) {
             return(false);
         }
@@ -5593,7 +5593,7 @@ final class Obj_h {
         }
 
         // current location of this object
-        Obj_b map = aa.a_Obj_b();
+        SpriteBank map = aa.a_Obj_b();
         if (map == null) {
             return(false);
         }
@@ -5715,7 +5715,7 @@ final class Obj_h {
      * 衝突判定用オブジェクト内でのあたり判定領域データを計算して取得する
      */
     private void mint_void(final int i) {
-        Obj_b map = MainCanvas.abs[this.jint];
+        SpriteBank map = MainCanvas.abs[this.jint];
 
         // Width and height in cints[4] and cints[5] are taken from the raw edges before
         // Obj_g.aint_int is applied, so they are converted on their own and not derived from the
@@ -5740,7 +5740,7 @@ final class Obj_h {
     }
 
     private void aintintboolean_void(final int ia, final int i, final boolean yax) {
-        Obj_b map;
+        SpriteBank map;
         int s;
 
         // A negative index returns at once and leaves cints untouched.
@@ -9483,7 +9483,7 @@ final class Obj_h {
             }
 
             if (abytes[0] == 6 && (dint & 3) == 1) {
-                Obj_b obj_b = aa.a_Obj_b();
+                SpriteBank obj_b = aa.a_Obj_b();
                 ab_void(obj_b);
             }
         } else {
@@ -9529,7 +9529,7 @@ final class Obj_h {
 
 				if (abytes[6] != 43) {
 					if (MainCanvas.gh == this) {
-						Obj_b pointer = MainCanvas.abs[49];
+						SpriteBank pointer = MainCanvas.abs[49];
 						pointer.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint, 0,
 								0, 0);
 					}
@@ -9692,7 +9692,7 @@ final class Obj_h {
 					}
 
 					Y_void();
-					Obj_b obj = aa.a_Obj_b();
+					SpriteBank obj = aa.a_Obj_b();
 					if (aa.a_int() != -1) {
 						ab_void(obj);
 					}
@@ -12834,7 +12834,7 @@ final class Obj_h {
                         MainCanvas.bh.aDint = kh.aDint;
                         MainCanvas.bh.iint = kh.iint;
                         MainCanvas.bh.auint = kh.auint;
-                        Obj_b tileBank = kh.aa.a_Obj_b();
+                        SpriteBank tileBank = kh.aa.a_Obj_b();
                         int tileNo = tileBank.hintint_int(kh.aa.a_int(), 0);
                         int[] rect = tileBank.aint_ints(tileNo);
                         if (rect == null) {
@@ -12945,7 +12945,7 @@ final class Obj_h {
                         }
                     }
                 } else {
-                    Obj_b tileBank = other.aa.a_Obj_b();
+                    SpriteBank tileBank = other.aa.a_Obj_b();
                     // Uses other's current frame, where the kh path uses frame 0.
                     int tileNo = tileBank.hintint_int(other.aa.a_int(), other.aa.b_int());
                     int[] rect = tileBank.aint_ints(tileNo);
@@ -13044,7 +13044,7 @@ final class Obj_h {
                 if (b_boolean() && !MainCanvas.bintint_boolean(cell, 32)) {
                     return false;
                 } else {
-                    Obj_b tileBank = kh.aa.a_Obj_b();
+                    SpriteBank tileBank = kh.aa.a_Obj_b();
                     int tileNo = tileBank.hintint_int(kh.aa.a_int(), 0);
                     int[] rect = tileBank.aint_ints(tileNo);
                     if (rect == null) {
@@ -13544,7 +13544,7 @@ final class Obj_h {
             jint_void(11);
             // An exception here is printed and dropped, so the switch to state 11 still stands.
             try {
-                if (Obj_a.aint_boolean(0) && MainCanvas.oint >= 1 && MainCanvas.oint <= 6) {
+                if (Animation.aint_boolean(0) && MainCanvas.oint >= 1 && MainCanvas.oint <= 6) {
                     MainCanvas.gint_void(0);
                 }
             } catch (Exception exception) {
@@ -13625,7 +13625,7 @@ final class Obj_h {
         if (alongs == null) {
             alongs = new long[24];
         }
-        Obj_b tileMap = target.aa.a_Obj_b();
+        SpriteBank tileMap = target.aa.a_Obj_b();
         // Returning here also skips the ageing loop at the end.
         if (target.aa.a_int() == -1 || target.aa.b_int() == -1) return;
         int idx = tileMap.hintint_int(target.aa.a_int(), target.aa.b_int());
@@ -14973,7 +14973,7 @@ final class Obj_h {
      */
     static void v_void() {
         for (int i = 0; i < 32; i++) {
-            aas[i] = new Obj_a();
+            aas[i] = new Animation();
             aas[i].ab_void(MainCanvas.abs[54]);
             aas[i].bintint_void(24, 1);
         }
@@ -15806,16 +15806,16 @@ final class Obj_h {
         if ((abytes[1] & 3) == 0) {
             if ((abytes[1] & 4) == 0) {
                 int diff = Dint - hint;
-                if (Obj_g.eint_int(diff) <= Obj_i.k_)
+                if (Obj_g.eint_int(diff) <= Tuning.k_)
                     cint = 0;
                 else
-                    cint = Obj_i.l_ * (diff < 0 ? -1 : 1);
+                    cint = Tuning.l_ * (diff < 0 ? -1 : 1);
             } else {
                 int diff = Cint - gint;
-                if (Obj_g.eint_int(diff) <= Obj_i.k_)
+                if (Obj_g.eint_int(diff) <= Tuning.k_)
                     bint = 0;
                 else
-                    bint = Obj_i.l_ * (diff < 0 ? -1 : 1);
+                    bint = Tuning.l_ * (diff < 0 ? -1 : 1);
             }
         }
     }
@@ -18397,7 +18397,7 @@ final class Obj_h {
     }
 
     private static void ahintints_void(final Obj_h obj, final int n, final int[] array) {
-        final Obj_b sheet = obj.aa.a_Obj_b();
+        final SpriteBank sheet = obj.aa.a_Obj_b();
         final int[] frame = sheet.aint_ints(sheet
                 .hintint_int(n, 0));
         // If the frame is null, the array keeps whatever it held before.
@@ -20230,8 +20230,8 @@ final class Obj_h {
 		if (h.aa.a_int() < 0) return;
 		int left = x - aImages[type].getWidth();
 		int top = y - aImages[type].getHeight() / 2;
-		Obj_a anim = h.aa;
-		Obj_b b = anim.a_Obj_b();
+		Animation anim = h.aa;
+		SpriteBank b = anim.a_Obj_b();
 		int f = b.hintint_int(h.aa.a_int(), h.aa.b_int());
 		int[] data = b.aint_ints(f);
 		int fid = -1;
@@ -20252,7 +20252,7 @@ final class Obj_h {
 	}
 
 	private void dints_void(int[] buf) {
-		Obj_b b = MainCanvas.abs[40];
+		SpriteBank b = MainCanvas.abs[40];
 		int f = kint;
 		int[] box = b.aint_ints(f);
 		// A frame with no box leaves buf unchanged.
@@ -20271,15 +20271,15 @@ final class Obj_h {
 	static void E_void() {
 		// Each shared animation is created only once and reused by every object.
 		if (ca == null) {
-			ca = new Obj_a(MainCanvas.abs[1], 0, 0);
+			ca = new Animation(MainCanvas.abs[1], 0, 0);
 			ca.bintint_void(1, -1);
 		}
 		if (da == null) {
-			da = new Obj_a(MainCanvas.abs[1], 0, 0);
+			da = new Animation(MainCanvas.abs[1], 0, 0);
 			da.bintint_void(3, -1);
 		}
 		if (ea == null) {
-			ea = new Obj_a(MainCanvas.abs[1], 0, 0);
+			ea = new Animation(MainCanvas.abs[1], 0, 0);
 			ea.bintint_void(2, -1);
 		}
 	}

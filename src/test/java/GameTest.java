@@ -38,7 +38,7 @@ public abstract class GameTest {
 			if (MainCanvas.state == 17)
 				MainCanvas.updateGame();
 			MainCanvas.updateScreen();
-			Obj_a.c_void();
+			Animation.c_void();
 			canvas.repaint();
 		}
 		if (key != 0)

@@ -36,12 +36,12 @@ public class SoundTest {
 		assertNull(made[0]);
 		Obj_g.aboolean = false;
 		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
-		for (int i = 0; i < 250 && !Obj_a.aint_boolean(0); i++)
+		for (int i = 0; i < 250 && !Animation.aint_boolean(0); i++)
 			Thread.sleep(20);
 		assertTrue(made[0].isPlaying());
 		assertFalse(made[0].isLooping());
 		assertEquals(0.4f, ((ShadowMediaPlayer) org.robolectric.shadow.api.Shadow.extract(made[0])).getLeftVolume(), 0);
 		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-		assertFalse(Obj_a.aint_boolean(0));
+		assertFalse(Animation.aint_boolean(0));
 	}
 }

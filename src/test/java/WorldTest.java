@@ -161,12 +161,12 @@ public class WorldTest extends GameTest {
 		}
 		play(2, 48);
 		play(10, 0);
-		assertTrue(Obj_a.aint_boolean(0));
+		assertTrue(Animation.aint_boolean(0));
 		assertTrue(made[0].isLooping());
 		play(2, 48);
 		play(20, 0);
 		assertEquals(1, MainCanvas.hh.abytes[0]);
-		assertFalse(Obj_a.aint_boolean(0));
+		assertFalse(Animation.aint_boolean(0));
 	}
 
 	// With the streets quiet, walking into a parked car vaults the player over it on the road;

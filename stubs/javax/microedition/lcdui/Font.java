@@ -19,7 +19,7 @@ public class Font {
 		baseline = -fm.ascent;
 	}
 
-	// The game's font bank (Obj_b) carries its face as TrueType data: a font of it at a size in
+	// The game's font bank (SpriteBank) carries its face as TrueType data: a font of it at a size in
 	// pixels. (Typeface reads a file on every API level, so the data goes through a temporary one.)
 	public static Font createFont(byte[] ttf, int px) throws java.io.IOException {
 		java.io.File file = java.io.File.createTempFile("font", ".ttf");

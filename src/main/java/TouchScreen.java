@@ -1,13 +1,13 @@
-// The touch screen as the screens see it: whether the game is played by touch. Obj_e hands it
+// The touch screen as the screens see it: whether the game is played by touch. TouchControls hands it
 // every press, drag and release.
-final class Obj_f {
+final class TouchScreen {
 	// A touch has been seen.
 	private static boolean touched;
 
 	// Pointer pressed at (x, y): from the first touch on, the layouts offer their touch-only items
-	// (Obj_e lays the screen out again).
+	// (TouchControls lays the screen out again).
 	static void bintint_void(int x, int y) {
-		Obj_e.aboolean |= !touched;
+		TouchControls.aboolean |= !touched;
 		touched = true;
 	}
 

@@ -8,7 +8,7 @@ import javax.microedition.media.control.VolumeControl;
 
 // Sprite animation instance plus static sound playback driven by a small
 // per-channel command queue.
-final class Obj_a implements Runnable {
+final class Animation implements Runnable {
 	private static Player[] players;
 	private static byte[][] sounds;
 	private static int[] soundTypes;
@@ -48,7 +48,7 @@ final class Obj_a implements Runnable {
 			3660, 4026, 4428, 4871, 5358, 5894, 6484, 7132, 7845, 8630, 9493,
 			10442, 11487, 12635, 13899, 15289, 16818, 18500, 20350, 22385,
 			24623, 27086, 29794, 32767 };
-	Obj_b track;
+	SpriteBank track;
 	private boolean ended;
 	private int transform;
 	private int soundIndex;
@@ -61,11 +61,11 @@ final class Obj_a implements Runnable {
 	int bint;
 
 	// Constructors
-	Obj_a() {
+	Animation() {
 		a_void();
 	}
 
-	Obj_a(Obj_b track, int i, int i_0_) {
+	Animation(SpriteBank track, int i, int i_0_) {
 		a_void();
 		this.aint = i;
 		this.bint = i_0_;
@@ -93,11 +93,11 @@ final class Obj_a implements Runnable {
 		this.bint = i_2_;
 	}
 
-	final Obj_b a_Obj_b() {
+	final SpriteBank a_Obj_b() {
 		return track;
 	}
 
-	final void ab_void(Obj_b track) {
+	final void ab_void(SpriteBank track) {
 		this.track = track;
 		if (track != null)
 			bintint_void(noSound, -1);

@@ -18,7 +18,7 @@ import javax.microedition.lcdui.Image;
 //   ids in a row share it), box x y w h, modules, (module x y) each, point values, the values;
 //   aframes, then frame time x y flags each; animations and runs, then per run: count, first
 //   aframe, length, step (animation k of the run starts at aframe first + k * step).
-final class Obj_b {
+final class SpriteBank {
 	// Flags: 0x200000 = frame ids are in cshorts, else in bbytes; 1 = a font bank.
 	int cint;
 	// Per animation: index of its first aframe.
@@ -58,7 +58,7 @@ final class Obj_b {
 	private static final int[] MIDP = { 0, 2, 1, 3, 5, 4, 7, 6 };
 
 	// A bank from its pack entry; its images come from pack "img" (which is left open).
-	Obj_b(byte[] data) throws IOException {
+	SpriteBank(byte[] data) throws IOException {
 		DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
 		cint = in.readInt();
 		if ((cint & 1) != 0) {

@@ -1,5 +1,5 @@
 // Panel layout constants relative to the screen size.
-interface Obj_c {
+interface PanelLayout {
 	/**
 	 * eint is always 180, fint 108 and iint 15, whatever the screen size.
 	 */

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 // The sprite banks and texts the game loads at start-up from the built packs.
 @RunWith(MidpTestRunner.class)
-public class ObjBTest {
+public class SpriteBankTest {
 	@Before
 	public void startTheGame() {
 		Robolectric.buildActivity(Launcher.class).setup();
@@ -27,7 +27,7 @@ public class ObjBTest {
 	// The bank draws its shape where asked, in the selected palette, flipped by the flags.
 	@Test
 	public void bankDrawsItsSpriteWhereAsked() {
-		Obj_b car = MainCanvas.abs[31];
+		SpriteBank car = MainCanvas.abs[31];
 		Image image = Image.createImage(200, 100);
 		Graphics g = image.getGraphics();
 		car.eint_void(3);
@@ -44,7 +44,7 @@ public class ObjBTest {
 	// A variant swaps modules (a person's round body for a square one), and none draws the original.
 	@Test
 	public void variantSwapsTheModules() {
-		Obj_b people = MainCanvas.abs[22];
+		SpriteBank people = MainCanvas.abs[22];
 		Image image = Image.createImage(100, 50);
 		Graphics g = image.getGraphics();
 		people.eint_void(0);
@@ -63,7 +63,7 @@ public class ObjBTest {
 		assertEquals("No cars allowed in here.", MainCanvas.cint_String(1750));
 		assertEquals("Stealing the car...", MainCanvas.cint_String(146));
 
-		Obj_b font = MainCanvas.abs[2];
+		SpriteBank font = MainCanvas.abs[2];
 		Image image = Image.createImage(200, 40);
 		font.eint_void(1);
 		font.aGraphicsStringintintint_void(image.getGraphics(), MainCanvas.cint_String(1808), 100, 20, 3);

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
  * structures: the on-screen button table, a list of rectangular regions, and a sorted list of
  * slots. It also handles a hidden three-pad code entry on screens 7 and 17.
  */
-public final class Obj_e {
+public final class TouchControls {
    public static boolean[] abooleans;
-   private static Obj_e instance;
+   private static TouchControls instance;
    private static MainCanvas canvas;
    private static int menuChoice = -1;
    private static int countTotal = -1;
@@ -95,7 +95,7 @@ public final class Obj_e {
    /**
     * abooleans gets one entry per row of the button table (15).
     */
-   private Obj_e(MainCanvas mainCanvas) {
+   private TouchControls(MainCanvas mainCanvas) {
       canvas = mainCanvas;
       this.pointerX = -9999;
       this.pointerY = -9999;
@@ -110,7 +110,7 @@ public final class Obj_e {
 
    final void aintint_void(int x, int y) {
       holdPending = true;
-      Obj_f.bintint_void(x, y);
+      TouchScreen.bintint_void(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
@@ -208,7 +208,7 @@ public final class Obj_e {
    }
 
    final void bintint_void(int x, int y) {
-      Obj_f.aintint_void(x, y);
+      TouchScreen.aintint_void(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
@@ -216,7 +216,7 @@ public final class Obj_e {
    }
 
    final void cintint_void(int x, int y) {
-      Obj_f.cintint_void(x, y);
+      TouchScreen.cintint_void(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
@@ -484,9 +484,9 @@ public final class Obj_e {
             aboolean = false;
             MainCanvas.Rint = -1;
             MainCanvas.Sint = 0;
-            // When Obj_f.a_boolean() is false, the last entry of MainCanvas.jints gets no region.
+            // When TouchScreen.a_boolean() is false, the last entry of MainCanvas.jints gets no region.
             int count = MainCanvas.jints.length;
-            if (!Obj_f.a_boolean()) {
+            if (!TouchScreen.a_boolean()) {
                --count;
             }
 
@@ -549,7 +549,7 @@ public final class Obj_e {
                rows = 4;
             }
 
-            int centerY = Obj_c.fint + (Obj_c.cint >> 1);
+            int centerY = PanelLayout.fint + (PanelLayout.cint >> 1);
             if (MainCanvas.state == 33) {
                centerY = 220;
             } else if (MainCanvas.state == 36) {
@@ -1759,9 +1759,9 @@ public final class Obj_e {
    /**
     * Creates the instance on first use. Later calls ignore the argument and keep the first canvas.
     */
-   public static Obj_e aj_Obj_e(MainCanvas mainCanvas) {
+   public static TouchControls aj_Obj_e(MainCanvas mainCanvas) {
       if (instance == null) {
-         instance = new Obj_e(mainCanvas);
+         instance = new TouchControls(mainCanvas);
       }
 
       return instance;

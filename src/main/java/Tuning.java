@@ -1,5 +1,5 @@
 // Shared layout values
-interface Obj_i {
+interface Tuning {
 	/**
 	 * Evaluated once on first use; l_ feeds one aint_int result into another.
 	 */
