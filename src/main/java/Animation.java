@@ -14,7 +14,7 @@ final class Animation implements Runnable {
 	private static int[] soundTypes;
 	private static boolean enabled;
 	private static int[] playingSound;
-	static int cint;
+	static int masterVolume;
 	private static int[] playStart;
 	/**
 	 * Per-channel state: 0 no player, 1 prepared or stopped, 2 playing, 3 paused.
@@ -69,7 +69,7 @@ final class Animation implements Runnable {
 		a_void();
 		this.aint = i;
 		this.bint = i_0_;
-		ab_void(track);
+		setBank(track);
 	}
 
 	// Reset state
@@ -97,10 +97,10 @@ final class Animation implements Runnable {
 		return track;
 	}
 
-	final void ab_void(SpriteBank track) {
+	final void setBank(SpriteBank track) {
 		this.track = track;
 		if (track != null)
-			bintint_void(noSound, -1);
+			setAnim(noSound, -1);
 		else
 			this.soundIndex = noSound;
 	}
@@ -109,23 +109,23 @@ final class Animation implements Runnable {
 	 * Restarts only when the animation has ended or the index changes, so repeated calls with the
 	 * running index keep its position. A repeatCount of 1 plays once; 0 or less repeats forever.
 	 */
-	final void bintint_void(int soundIndex, int repeatCount) {
+	final void setAnim(int soundIndex, int repeatCount) {
 		if (this.ended || (soundIndex != this.soundIndex)) {
 			this.soundIndex = soundIndex;
-			aint_int(0);
+			setAframe(0);
 			this.repeats = repeatCount - 1;
 			this.ended = false;
 		}
 	}
 
-	final int a_int() {
+	final int getAnim() {
 		return this.soundIndex;
 	}
 
 	// Position
-	final int aint_int(int frame) {
+	final int setAframe(int frame) {
 		if (this.soundIndex >= 0) {
-			int len = c_int();
+			int len = getAframeCount();
 			while (frame > len)
 				frame -= len;
 			this.position = frame;
@@ -173,25 +173,25 @@ final class Animation implements Runnable {
 	}
 
 	// Frame info
-	final int c_int() {
-		return (this.soundIndex >= 0 ? this.track.aint_int(this.soundIndex)
+	final int getAframeCount() {
+		return (this.soundIndex >= 0 ? this.track.getAframeCount(this.soundIndex)
 				: -1);
 	}
 
 	final int d_int() {
-		return (this.soundIndex >= 0 ? (this.track.aintint_int(this.soundIndex,
+		return (this.soundIndex >= 0 ? (this.track.getAframeTime(this.soundIndex,
 				this.position) * scale) : 0);
 	}
 
 	// Playback queries
-	final boolean a_boolean() {
+	final boolean isFinished() {
 		// No animation counts as finished; an endlessly repeating one never does.
 		return (this.soundIndex < 0 ? true
 				: this.repeats < 0 ? false : this.ended);
 	}
 
 	// Render
-	final void b_void() {
+	final void draw() {
 		if (this.soundIndex >= 0) {
 			if (this.pendingIndex != -1) {
 				Obj_g.cint_void(11);
@@ -200,21 +200,21 @@ final class Animation implements Runnable {
 			if (this.overrideIndex != -1) {
 				// The track's current value is saved and restored so the override only affects
 				// this draw.
-				int i = this.track.h_int();
+				int i = this.track.getPalette();
 				this.track.eint_void(this.overrideIndex);
-				this.track.aGraphicsintintintintintintint_void(
+				this.track.drawAframe(
 						Obj_g.aGraphics, this.soundIndex, this.position,
 						this.aint, this.bint, this.transform, 0, 0);
 				this.track.eint_void(i);
 			} else
-				this.track.aGraphicsintintintintintintint_void(
+				this.track.drawAframe(
 						Obj_g.aGraphics, this.soundIndex, this.position,
 						this.aint, this.bint, this.transform, 0, 0);
 			Obj_g.k_void();
 		}
 	}
 
-	final void bint_void(int delta) {
+	final void advance(int delta) {
 		if (!this.ended && this.soundIndex >= 0) {
 			int i = d_int();
 			if (i != 0) {
@@ -223,7 +223,7 @@ final class Animation implements Runnable {
 				while (this.remainder >= i) {
 					this.remainder -= i;
 					if (this.position < this.track
-							.aint_int(this.soundIndex) - 1)
+							.getAframeCount(this.soundIndex) - 1)
 						this.position++;
 					else {
 						if (this.repeats == 0) {
@@ -312,7 +312,7 @@ final class Animation implements Runnable {
 	}
 
 	// Public API
-	static void cint_void(int i) {
+	static void initSound(int i) {
 		players = new Player[1];
 		playingSound = new int[1];
 		playStart = new int[1];
@@ -333,17 +333,17 @@ final class Animation implements Runnable {
 		sounds = new byte[soundCount][];
 		soundTypes = new int[soundCount];
 		// Master volume in percent, combined with each sound's own volume.
-		cint = 100;
+		masterVolume = 100;
 		// Until this runs, queuing, playback and volume calls do nothing.
 		enabled = true;
 	}
 
 	// Sound assets
-	static final void aStringint_void(String resource, int soundIndex) {
+	static final void loadSound(String resource, int soundIndex) {
 		if (enabled && soundIndex >= 0) {
-			Obj_g.aString_void(resource);
-			byte[] data = Obj_g.aint_bytes(soundIndex);
-			int kind = Obj_g.kint;
+			Obj_g.openPack(resource);
+			byte[] data = Obj_g.getEntry(soundIndex);
+			int kind = Obj_g.entryKind;
 			storeSound(soundIndex, data, kind);
 		}
 	}
@@ -357,19 +357,19 @@ final class Animation implements Runnable {
 	}
 
 	// Queue sound commands
-	static void aintintintintint_void(int i, int soundIndex, int i_20_, int i_21_,
+	static void queuePlay(int i, int soundIndex, int i_20_, int i_21_,
 			int i_22_) {
 		// Always channel 0: play at volume 100 and offset 0, with the loop count from i_20_.
 		if (soundIndex >= 0)
 			addNote(0, 3, soundIndex, 0, 100, i_20_);
 	}
 
-	final static void dint_void(int sound) {
+	final static void queueStop(int sound) {
 		addNote(sound, 4, -1, -1, -1, -1);
 	}
 
 	// Loads and prefetches a player for the sound unless it is already prepared.
-	private static void playSound(int sound, int soundIndex, int offsetSeconds) {
+	private static void prepareSound(int sound, int soundIndex, int offsetSeconds) {
 		// A playing channel is replaced only when the new offset is not above the one it started
 		// with, and a sound already prepared on the channel is not reloaded.
 		if ((states[sound] != 2 || playStart[sound] >= offsetSeconds)
@@ -383,7 +383,7 @@ final class Animation implements Runnable {
 				try {
 					players[sound] = Manager.createPlayer(
 							new ByteArrayInputStream(sounds[soundIndex]),
-							Obj_g.aint_String(soundTypes[soundIndex]));
+							Obj_g.getMimeType(soundTypes[soundIndex]));
 				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (MediaException e) {
@@ -405,15 +405,15 @@ final class Animation implements Runnable {
 	}
 
 	// Volume
-	static void eint_void(int volume) {
+	static void setVolume(int volume) {
 		if (enabled) {
-			cint = volume;
+			masterVolume = volume;
 			for (int i = 0; i < 1; i++) {
 				try {
 					// Level is volume × master / 100; e.g. 80 at master 50 gives 40.
 					if (players[i] != null && players[i] != null)
 						((VolumeControl) players[i].getControl("VolumeControl"))
-								.setLevel(volumes[i] * cint * 100 / 10000);
+								.setLevel(volumes[i] * masterVolume * 100 / 10000);
 				} catch (Exception localException) {
 					return;
 				}
@@ -422,7 +422,7 @@ final class Animation implements Runnable {
 	}
 
 	// Event loop / audio servicing
-	static void c_void() {
+	static void updateSound() {
 		if (enabled) {
 			for (int sound = 0; sound < 1; sound++) {
 				loadCommand(sound, command);
@@ -430,11 +430,11 @@ final class Animation implements Runnable {
 					if (states[sound] == 2) {
 						boolean playing = false;
 						try {
-							playing = aint_boolean(sound);
+							playing = isPlaying(sound);
 						} catch (Exception localException) {
 						}
 						// A sound that finished by itself is demoted to prepared so the offset
-						// check in playSound no longer blocks new requests.
+						// check in prepareSound no longer blocks new requests.
 						if (!playing)
 							states[sound] = 1;
 					}
@@ -451,7 +451,7 @@ final class Animation implements Runnable {
 							case 1:
 								soundIndex = command[1];
 								offsetSeconds = command[2];
-								playSound(sound, soundIndex, offsetSeconds);
+								prepareSound(sound, soundIndex, offsetSeconds);
 								break;
 							// Stop and release
 							case 2:
@@ -467,7 +467,7 @@ final class Animation implements Runnable {
 								// is dropped without starting playback.
 								if (Obj_g.aboolean)
 									break;
-								playSound(sound, soundIndex, offsetSeconds);
+								prepareSound(sound, soundIndex, offsetSeconds);
 								if (Obj_g.aboolean || states[sound] != 1
 										|| players[sound] == null)
 									break;
@@ -480,7 +480,7 @@ final class Animation implements Runnable {
 											.setLoopCount(loopCount);
 								((VolumeControl) players[sound]
 										.getControl("VolumeControl"))
-										.setLevel(cint * volume * 100 / 10000);
+										.setLevel(masterVolume * volume * 100 / 10000);
 								players[sound].start();
 								states[sound] = 2;
 								volumes[sound] = volume;
@@ -528,7 +528,7 @@ final class Animation implements Runnable {
 	}
 
 	// Playing state
-	protected static boolean aint_boolean(int sound) {
+	protected static boolean isPlaying(int sound) {
 		// 400 is Player.STARTED.
 		return !enabled ? false : ((sound < 1 && players[sound] != null) ? (players[sound]
 				.getState() == 400)
@@ -556,17 +556,17 @@ final class Animation implements Runnable {
 		}
 	}
 
-	static void d_void() {
+	static void stopAll() {
 		for (int sound = 0; sound < 1; sound++) {
 			// Queues a stop for every channel and processes it at once.
-			dint_void(sound);
+			queueStop(sound);
 		}
-		c_void();
+		updateSound();
 	}
 
-	static void e_void() {
+	static void stopAllSafely() {
 		try {
-			d_void();
+			stopAll();
 		} catch (Exception localException) {
 		}
 	}

@@ -3,14 +3,14 @@ import javax.microedition.midlet.MIDlet;
 
 // MIDlet entry; activates the shared MainCanvas.
 public final class GloftGAN3 extends MIDlet {
-	public static GloftGAN3 aGloftGAN3;
+	public static GloftGAN3 instance;
 	private static MainCanvas canvas;
 
 	@Override
 	public final void startApp() {
 		// Null only on the first start; later calls are resumes after pauseApp.
 		if (canvas == null) {
-			aGloftGAN3 = this;
+			instance = this;
 			canvas = new MainCanvas(this, null);
 			canvas.b_void();
 			Obj_g.aDisplay = Display.getDisplay(this);
@@ -30,7 +30,7 @@ public final class GloftGAN3 extends MIDlet {
 	@Override
 	public final void destroyApp(boolean unconditional) {
 		if (canvas != null) {
-			Animation.e_void();
+			Animation.stopAllSafely();
 			Obj_g.e_void();
 		}
 		System.exit(0);

@@ -18,11 +18,11 @@ final class MainCanvas extends Canvas implements Runnable {
 	void b_void() {
 		loadBanks();
 		loadTexts();
-		Animation.cint_void(1);
-		Animation.eint_void(volume);
+		Animation.initSound(1);
+		Animation.setVolume(volume);
 		for (int i = 0; i < 57; i++)
-			Animation.aStringint_void("snd", i);
-		fint_void(7);
+			Animation.loadSound("snd", i);
+		setState(7);
 		thread = new Thread(this);
 		thread.start();
 	}
@@ -30,7 +30,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Pause (the MIDlet's pauseApp).
 	void c_void() {
 		paused = true;
-		Animation.d_void();
+		Animation.stopAll();
 	}
 
 	// Resume (the MIDlet's startApp after a pause).
@@ -46,12 +46,12 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (!paused) {
 				// Touches become keys; frame values and this frame's keys; the time of a pause
 				// doesn't count.
-				TouchControls.aj_Obj_e(this).b_void();
+				TouchControls.getInstance(this).update();
 				Obj_g.nextFrame((int) (start - last));
 				if (state == 17)
 					updateGame();
 				updateScreen();
-				Animation.c_void();
+				Animation.updateSound();
 				repaint();
 				serviceRepaints();
 			}
@@ -82,10 +82,10 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Loads every sprite bank (their images come from pack "img").
 	static void loadBanks() {
-		Obj_g.aString_void("spr");
+		Obj_g.openPack("spr");
 		byte[][] data = new byte[65][];
 		for (int i = 0; i < data.length; i++)
-			data[i] = Obj_g.aint_bytes(i);
+			data[i] = Obj_g.getEntry(i);
 		abs = new SpriteBank[data.length];
 		try {
 			for (int i = 0; i < data.length; i++)
@@ -98,8 +98,8 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Loads the texts.
 	static void loadTexts() {
-		Obj_g.aString_void("txt");
-		java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(Obj_g.aint_bytes(0)));
+		Obj_g.openPack("txt");
+		java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(Obj_g.getEntry(0)));
 		try {
 			texts = new String[2000];
 			for (int n = in.readShort(); n > 0; n--)
@@ -110,17 +110,17 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The text of an id.
-	static String cint_String(int id) {
+	static String getText(int id) {
 		return texts[id];
 	}
 
 	// ---- The level (pack "lvl"): tile rules, level tables, map drawing.
 
-	// Per tile kind (Obj_d.bbytes): collision byte (low nibble the height level, 15 a wall; high
+	// Per tile kind (Obj_d.tileKinds): collision byte (low nibble the height level, 15 a wall; high
 	// nibble the kind: 0x10 ramp / bridge, 0x20 water), ground kind, colour.
-	static byte[] fbytes;
-	static byte[] gbytes;
-	static int[] kints;
+	static byte[] tileCollision;
+	static byte[] tileGround;
+	static int[] tileColours;
 	// Per block id: doors (10 shorts a record), building hit boxes (7), slopes (5), pedestrian
 	// waypoints (5), cover points (5). The record layouts are in the sources, src/main/data/lvl.
 	static short[][] eshortss;
@@ -147,28 +147,28 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Loads the level: the map into Obj_d, the tile kinds (entry 1) and the tables (entries 2..15).
 	// Entries 16..22 hold Obj_h's tables: bshorts, ashortss, bshortss, bbytes, cbytes, dints, dbytes.
 	static void loadLevel() {
-		Obj_g.aString_void("lvl");
-		Obj_d.a_void();
+		Obj_g.openPack("lvl");
+		Obj_d.loadMap();
 		try {
 			java.io.DataInputStream in = entry(1);
-			byte[][] rules = bytess(in);
-			fbytes = rules[0];
-			gbytes = rules[1];
-			kints = intss(in)[0];
-			eshortss = shortss(entry(2));
-			fshortss = shortss(entry(3));
-			gshortss = shortss(entry(4));
-			jshortss = shortss(entry(5));
-			kshortss = shortss(entry(6));
-			bshortss = shortss(entry(7));
-			ishortss = shortss(entry(8));
-			cshortss = shortss(entry(9));
-			hshortss = shortss(entry(10));
-			aintss = intss(entry(11));
-			abytess = bytess(entry(12));
-			bbytess = bytess(entry(13));
-			dbytes = bytess(entry(14))[0];
-			ashortss = shortss(entry(15));
+			byte[][] rules = readByteTable(in);
+			tileCollision = rules[0];
+			tileGround = rules[1];
+			tileColours = readIntTable(in)[0];
+			eshortss = readShortTable(entry(2));
+			fshortss = readShortTable(entry(3));
+			gshortss = readShortTable(entry(4));
+			jshortss = readShortTable(entry(5));
+			kshortss = readShortTable(entry(6));
+			bshortss = readShortTable(entry(7));
+			ishortss = readShortTable(entry(8));
+			cshortss = readShortTable(entry(9));
+			hshortss = readShortTable(entry(10));
+			aintss = readIntTable(entry(11));
+			abytess = readByteTable(entry(12));
+			bbytess = readByteTable(entry(13));
+			dbytes = readByteTable(entry(14))[0];
+			ashortss = readShortTable(entry(15));
 			dints = new int[ashortss.length];
 			for (int i = 0; i < dints.length; i++)
 				dints[i] = ashortss[i] == null ? 0 : ashortss[i].length / 4;
@@ -179,11 +179,11 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Entry i of the open pack, to read.
 	private static java.io.DataInputStream entry(int i) {
-		return new java.io.DataInputStream(new java.io.ByteArrayInputStream(Obj_g.aint_bytes(i)));
+		return new java.io.DataInputStream(new java.io.ByteArrayInputStream(Obj_g.getEntry(i)));
 	}
 
 	// A table: short row count, then per row a short length (-1: no row) and the values.
-	private static short[][] shortss(java.io.DataInputStream in) throws java.io.IOException {
+	private static short[][] readShortTable(java.io.DataInputStream in) throws java.io.IOException {
 		short[][] t = new short[in.readShort()][];
 		for (int r = 0; r < t.length; r++) {
 			int n = in.readShort();
@@ -196,7 +196,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		return t;
 	}
 
-	private static int[][] intss(java.io.DataInputStream in) throws java.io.IOException {
+	private static int[][] readIntTable(java.io.DataInputStream in) throws java.io.IOException {
 		int[][] t = new int[in.readShort()][];
 		for (int r = 0; r < t.length; r++) {
 			int n = in.readShort();
@@ -209,7 +209,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		return t;
 	}
 
-	private static byte[][] bytess(java.io.DataInputStream in) throws java.io.IOException {
+	private static byte[][] readByteTable(java.io.DataInputStream in) throws java.io.IOException {
 		byte[][] t = new byte[in.readShort()][];
 		for (int r = 0; r < t.length; r++) {
 			int n = in.readShort();
@@ -221,7 +221,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Collision byte of a tile (index from Obj_d.aintintint_int); off the map a wall.
 	static int kintint_int(int layer, int tile) {
-		return tile < 0 || tile >= Obj_d.bbytes.length ? 15 : fbytes[Obj_d.bbytes[tile]];
+		return tile < 0 || tile >= Obj_d.tileKinds.length ? 15 : tileCollision[Obj_d.tileKinds[tile]];
 	}
 
 	// Whether a collision byte is of a kind: its high nibble equals mask, so mask 0 means plain
@@ -233,7 +233,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Ground kind at a point (entry 1); off the map asphalt.
 	static int aintintint_int(int layer, int x, int y) {
 		int tile = Obj_d.aintintint_int(layer, x, y);
-		return tile < 0 || tile >= Obj_d.bbytes.length ? 0 : gbytes[Obj_d.bbytes[tile]];
+		return tile < 0 || tile >= Obj_d.tileKinds.length ? 0 : tileGround[Obj_d.tileKinds[tile]];
 	}
 
 	// Per-block entry i of a block cell: active, x, y.
@@ -285,10 +285,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			return;
 		for (int r = clip[1]; r < clip[1] + clip[3]; r++)
 			for (int c = clip[0]; c < clip[0] + clip[2]; c++) {
-				int kind = Obj_d.bbytes[r * Obj_d.iint + c];
-				int v = fbytes[kind];
+				int kind = Obj_d.tileKinds[r * Obj_d.iint + c];
+				int v = tileCollision[kind];
 				if ((v & 15) > level && (r >= row || (v & 0xF0) == 0x10)) {
-					g.setColor(kints[kind]);
+					g.setColor(tileColours[kind]);
 					g.fillRect(c * 24 - Obj_d.cint_int(0), r * 24 - Obj_d.dint_int(0), 24, 24);
 				}
 			}
@@ -349,7 +349,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// The player: money and the money shown, armour, health shown, ammo per weapon slot
 	// ((spare clips << 16) | rounds), reloading, weapons 2 and 3 had, the mission's locked weapon
 	// + 1, the drive-by weapon.
-	static int uint, vint;
+	static int money, vint;
 	static short bshort, ashort, dshort;
 	static int[] hints = new int[11];
 	static boolean Bboolean, zboolean, Aboolean, jboolean;
@@ -369,7 +369,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static int[] iints = new int[1];
 	// Game time (ms); message box: text ("" none), start, duration, the building message on; a
 	// dialogue's text ("" none), popup open (-1 none), the timer of a fall.
-	static int Pint, axint, awint, sint;
+	static int gameTime, axint, awint, sint;
 	static String bString = "", aString = "", cString = "";
 	static boolean vboolean;
 	static byte bbyte = -1;
@@ -408,27 +408,27 @@ final class MainCanvas extends Canvas implements Runnable {
 	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
 	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h
 	// leaves it; a person's script is set after, as aints_Obj_h clears it, and its first step
-	// entered with A_void, as Obj_h's az_void enters only the steps after it), then play (state 17).
+	// entered with Obj_h.A_void, as Obj_h's az_void enters only the steps after it), then play (state 17).
 	static void newGame() {
 		loadLevel();
 		try {
-			Obj_h.bshorts = shortss(entry(16))[0];
-			Obj_h.ashortss = shortss(entry(17));
-			Obj_h.bshortss = shortss(entry(18));
-			Obj_h.bbytes = bytess(entry(19))[0];
-			Obj_h.cbytes = bytess(entry(20))[0];
-			Obj_h.dints = intss(entry(21))[0];
-			Obj_h.dbytes = bytess(entry(22))[0];
-			int[][] records = intss(entry(23));
-			weapons = intss(entry(24));
-			dshortss = shortss(entry(25));
+			Obj_h.bshorts = readShortTable(entry(16))[0];
+			Obj_h.ashortss = readShortTable(entry(17));
+			Obj_h.bshortss = readShortTable(entry(18));
+			Obj_h.bbytes = readByteTable(entry(19))[0];
+			Obj_h.cbytes = readByteTable(entry(20))[0];
+			Obj_h.dints = readIntTable(entry(21))[0];
+			Obj_h.dbytes = readByteTable(entry(22))[0];
+			int[][] records = readIntTable(entry(23));
+			weapons = readIntTable(entry(24));
+			dshortss = readShortTable(entry(25));
 			Obj_h.D_void();
 			Obj_h.E_void();
 			Obj_h.v_void();
 			aa = new Animation(abs[46], 0, 0);
 			ba = new Animation(abs[46], 0, 0);
 			ca = new Animation(abs[59], 0, 0);
-			Obj_h.ba.ab_void(abs[47]);
+			Obj_h.ba.setBank(abs[47]);
 			placed = new Obj_h[records.length];
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
@@ -450,12 +450,12 @@ final class MainCanvas extends Canvas implements Runnable {
 			hints[w] = 0;
 		Obj_h.aintint_void(0, 1);
 		Obj_h.n_void();
-		uint = vint = 0;
+		money = vint = 0;
 		tint = afint = agint = trafficTime = 0;
 		rint = 1;
 		aMint = -1;
-		Pint = 0;
-		bintint_void(hh.gint, hh.hint);
+		gameTime = 0;
+		centreCamera(hh.gint, hh.hint);
 		loadMissions();
 		state = 17;
 	}
@@ -473,7 +473,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// One frame of play: the clocks, the world, the camera, the effects' ages.
 	static void updateGame() {
-		Pint += Obj_g.b_;
+		gameTime += Obj_g.b_;
 		Obj_h.y_void();
 		Obj_h.F_void();
 		Obj_h.bint_void(Obj_g.b_);
@@ -482,7 +482,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			aYint = -1;
 		rules();
 		moveRockets();
-		s_void();
+		moveCamera();
 		for (int i = 0; i < effects; i++)
 			if ((effect[i][3] += Obj_g.b_) > 400)
 				effect[i--] = effect[--effects];
@@ -521,7 +521,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		drawHud(g);
 	}
 
-	// ---- The camera: a target (px) that s_void moves the view to, centred on it.
+	// ---- The camera: a target (px) that moveCamera moves the view to, centred on it.
 
 	private static int cameraX, cameraY;
 
@@ -542,30 +542,30 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Moves the view toward the target: an adint-th of the way (1: at once).
-	static void s_void() {
+	static void moveCamera() {
 		int x = Obj_d.cint_int(0), y = Obj_d.dint_int(0);
-		Obj_d.aintint_void(x + (cameraX - x) / Math.max(1, adint), y + (cameraY - y) / Math.max(1, adint));
+		Obj_d.setCamera(x + (cameraX - x) / Math.max(1, adint), y + (cameraY - y) / Math.max(1, adint));
 		Wint = Obj_g.aint_int(Obj_d.cint_int(0));
 		Xint = Obj_g.aint_int(Obj_d.dint_int(0));
 	}
 
 	// Moves the view after cintint_void.
 	static void t_void() {
-		s_void();
+		moveCamera();
 	}
 
 	// Recentres the view on a point (fx) at once, after a jump.
-	static void bintint_void(int x, int y) {
+	static void centreCamera(int x, int y) {
 		cintint_void(x, y);
 		int mode = adint;
 		adint = 1;
-		s_void();
+		moveCamera();
 		adint = mode;
 		Obj_d.b_void();
 	}
 
 	// Whether a point (fx) is on screen.
-	static boolean cintint_boolean(int x, int y) {
+	static boolean isOnScreen(int x, int y) {
 		x = Obj_g.bint_int(x) - Obj_d.cint_int(0);
 		y = Obj_g.bint_int(y) - Obj_d.dint_int(0);
 		return x >= 0 && y >= 0 && x < Obj_g.e_int() && y < Obj_g.f_int();
@@ -585,8 +585,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	// ---- The map as Obj_h asks of it.
 
 	// Whether only the player's block is live: while he is in the interior.
-	static boolean a_boolean() {
-		return hh != null && Obj_d.aintint_int(hh.gint, hh.hint) == Obj_d.eint - 1;
+	static boolean isInInterior() {
+		return hh != null && Obj_d.getBlockCell(hh.gint, hh.hint) == Obj_d.eint - 1;
 	}
 
 	// Whether a body of a size (2 a person, 3 a vehicle) at a point (px) on a level is blocked:
@@ -648,7 +648,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// ---- Spawning.
 
 	// A parked vehicle of a jshortss record: at (x, y) px, facing, of sprite set (26 +) set.
-	static Obj_h aintintintintint_Obj_h(int x, int y, int facing, int type, int set) {
+	static Obj_h spawnVehicle(int x, int y, int facing, int type, int set) {
 		java.util.Arrays.fill(fints, 0);
 		fints[0] = type;
 		fints[2] = x;
@@ -663,7 +663,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// He walks at up to aJint, gaining 512 a step (Obj_h's fint_void, as his waypoints lead him).
 	// An officer carries a pistol, which Obj_h's chase turns on the player above level 3, and the
 	// wanted level as his pint.
-	static Obj_h aintintbooleanbooleanint_Obj_h(int x, int y, boolean police, boolean variant, int n) {
+	static Obj_h spawnPerson(int x, int y, boolean police, boolean variant, int n) {
 		java.util.Arrays.fill(fints, 0);
 		fints[0] = 4;
 		fints[2] = Obj_g.bint_int(x);
@@ -686,7 +686,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// A person, of the plain variant.
 	static Obj_h aintintbooleanint_Obj_h(int x, int y, boolean police, int n) {
-		return aintintbooleanbooleanint_Obj_h(x, y, police, false, n);
+		return spawnPerson(x, y, police, false, n);
 	}
 
 	// The live object of a level id, of a type (-1 any); null if none.
@@ -737,14 +737,14 @@ final class MainCanvas extends Canvas implements Runnable {
 	// A frame of the pool under a body, drawn at its place (fx) unless in low detail.
 	static void abintintintintint_void(SpriteBank bank, int anim, int frame, int x, int y, int flags) {
 		if (!abboolean)
-			bank.aGraphicsintintintintint_void(Obj_g.aGraphics, anim, frame, Obj_g.bint_int(x) - Obj_d.cint_int(0),
+			bank.drawAframe(Obj_g.aGraphics, anim, frame, Obj_g.bint_int(x) - Obj_d.cint_int(0),
 					Obj_g.bint_int(y) - Obj_d.dint_int(0), flags);
 	}
 
 	// Area damage: each live object within radius (fx) of (x, y), but the source, takes the
 	// damage (command 6). A car other than the player's takes at most 89: Obj_h's car damage
 	// (dinth_void) scales it by 728/256 into one byte, which 89 fills (253); the others as before.
-	static void aintintintinth_void(int x, int y, int damage, int radius, Obj_h source) {
+	static void damageArea(int x, int y, int damage, int radius, Obj_h source) {
 		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
 			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
 				o.ainth_void(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Obj_h.kh ? 89 : 255) << 8, source);
@@ -779,7 +779,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			for (Obj_h o = Obj_h.dh; o != null && !hit; o = o.bh)
 				hit = o != rocketOwner[i] && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - r[0], o.hint - r[1]) < Obj_g.aint_int(16);
 			if (hit) {
-				aintintintinth_void(r[0], r[1], lintint_int(9, 3), lintint_int(9, 1), rocketOwner[i]);
+				damageArea(r[0], r[1], lintint_int(9, 3), lintint_int(9, 1), rocketOwner[i]);
 				bintintint_void(r[0], r[1], 8);
 				bintintboolean_void(1, 15, true);
 				rocketOwner[i] = null;
@@ -809,7 +809,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// After an object is drawn: the selection pointer over gh.
 	static void ah_void(Obj_h o) {
 		if (o == gh)
-			abs[49].aGraphicsintintintintint_void(Obj_g.aGraphics, 1, Obj_g.c_ & 3, Obj_g.bint_int(o.gint) - Obj_d.cint_int(0),
+			abs[49].drawAframe(Obj_g.aGraphics, 1, Obj_g.c_ & 3, Obj_g.bint_int(o.gint) - Obj_d.cint_int(0),
 					Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - 40, 0);
 	}
 
@@ -825,7 +825,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Around a lamp post or traffic light (before, after): its lamps lit by the light clock.
 	static void aGraphicshintintboolean_void(Graphics g, Obj_h o, int x, int y, boolean before) {
-		if (!before && (Pint / 1000 & 1) == 0) {
+		if (!before && (gameTime / 1000 & 1) == 0) {
 			g.setColor(o.jint == 42 ? 0x00FF00 : 0xFFFF80);
 			g.fillArc(x - 3, y - 40, 6, 6, 0, 360);
 		}
@@ -839,7 +839,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		g.fillRect(x - 20, y - 50, 40, 5);
 		g.setColor(rgb);
 		g.fillRect(x - 20, y - 50, Obj_g.bint_int(value) * 40 / 100, 5);
-		abs[2].aGraphicsStringintintint_void(g, cint_String(id), x, y - 52, Graphics.BOTTOM | Graphics.HCENTER);
+		abs[2].drawText(g, getText(id), x, y - 52, Graphics.BOTTOM | Graphics.HCENTER);
 	}
 
 	// ---- The scope.
@@ -884,7 +884,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// ---- Messages, money, rules: the HUD, the police, wasted and busted, the missions.
 
-	// The message box's lines (SpriteBank.aStringintint_shorts of bString) in the font bank.
+	// The message box's lines (SpriteBank.wrapText of bString) in the font bank.
 	private static short[] messageLines;
 
 	// Sets the message box to wrapped lines of bString (n -1: the whole text).
@@ -894,25 +894,25 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Shows a text by id in the message box for 2.5 s.
 	static void message(int id) {
-		message(cint_String(id));
+		message(getText(id));
 	}
 
 	// Shows a text in the message box for 2.5 s.
 	static void message(String text) {
 		bString = text;
-		abshortsint_void(abs[2], abs[2].aStringintint_shorts(bString, 292, 106), -1);
-		axint = Pint;
+		abshortsint_void(abs[2], abs[2].wrapText(bString, 292, 106), -1);
+		axint = gameTime;
 		awint = 2500;
 	}
 
 	// Adds money.
 	static void iint_void(int amount) {
-		uint += amount;
+		money += amount;
 	}
 
 	// Shows a bonus: the money won (n 0: a stunt, 1: an objective met).
 	static void dintint_void(int value, int n) {
-		message(cint_String(1751) + " $" + value);
+		message(getText(1751) + " $" + value);
 	}
 
 	// Shows a notice by number (3: a stunt done, 4: a mission passed) with a value (-1 none); b
@@ -920,7 +920,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// the notice after it.
 	static void dintintboolean_void(int id, int n, boolean b) {
 		if (!b || bString == "")
-			message((axint == Pint && bString != "" ? bString + " " : "") + cint_String(1752 + id - 3));
+			message((axint == gameTime && bString != "" ? bString + " " : "") + getText(1752 + id - 3));
 	}
 
 	// A crime done (0 a person shot, 1 run over, 2 a police officer killed) steps Obj_h's kill
@@ -934,7 +934,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void ahboolean_void(Obj_h victim, boolean shot) {
 		if (victim == fh && Oboolean) {
 			aCint = 1708;
-			A_void();
+			failMission();
 		}
 	}
 
@@ -956,7 +956,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Loads the missions (newGame, once the player is placed); no race runs.
 	static void loadMissions() {
 		try {
-			missions = intss(entry(26));
+			missions = readIntTable(entry(26));
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -996,7 +996,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			(bh != null ? bh : hh).abytes[3] = (byte) a;
 		case 48: case 49: case 79:
 			if (aNint == 3 || aNint == 41)
-				fh = aintintintintint_Obj_h(x, y, 0, 2, 5);
+				fh = spawnVehicle(x, y, 0, 2, 5);
 			else if (aNint != 84)
 				fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
 			break;
@@ -1015,7 +1015,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (aNint == 13)
 				(fh = routeCar(x, y, r[o + 4], 0)).dboolean = true;
 			else
-				fh = aNint == 66 ? aintint_Obj_h(5, a) : aintintintintint_Obj_h(x, y, 0, 2, 5);
+				fh = aNint == 66 ? aintint_Obj_h(5, a) : spawnVehicle(x, y, 0, 2, 5);
 			break;
 		case 14:
 			race(x, y, a, r[o + 4]);
@@ -1048,7 +1048,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	private static Obj_h routeCar(int x, int y, int r, int p) {
 		int[] node = aintss[abytess[r][1]];
 		int dx = node[abytess[r][0] * 7] - x, dy = node[abytess[r][0] * 7 + 1] - y;
-		Obj_h o = aintintintintint_Obj_h(x, y, Math.abs(dx) > Math.abs(dy) ? dx > 0 ? 0 : 8 : dy > 0 ? 12 : 4, 3, 5);
+		Obj_h o = spawnVehicle(x, y, Math.abs(dx) > Math.abs(dy) ? dx > 0 ? 0 : 8 : dy > 0 ? 12 : 4, 3, 5);
 		o.abyteintintintintintintintint_void((byte) 3, x, y, p, 3, 2050, 500, 0, r);
 		agint++;
 		return o;
@@ -1100,7 +1100,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		for (Obj_h racer : ahs)
 			if (racer.abytes[16] >= route.length) {
 				aCint = 1757;
-				A_void();
+				failMission();
 				return false;
 			}
 		return raceNode >= route.length;
@@ -1111,7 +1111,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// for the respawn, the police come by wanted level, a mission starts as the player steps on
 	// its marker and its objective's condition is tested.
 	static void rules() {
-		vint += (uint - vint) / 8 + Integer.signum(uint - vint);
+		vint += (money - vint) / 8 + Integer.signum(money - vint);
 		if (Yboolean || Zboolean) {
 			if (Zint == 0) {
 				message(Yboolean ? 1755 : 1756);
@@ -1122,7 +1122,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			return;
 		}
 		police();
-		if (!Lboolean && !Mboolean && !a_boolean())
+		if (!Lboolean && !Mboolean && !isInInterior())
 			traffic();
 		int on = 0;
 		for (int m = 0; m < missions.length; m++)
@@ -1169,10 +1169,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			met = dead;
 		}
 		if (met)
-			z_void();
+			completeObjective();
 		else if (dead) {
 			aCint = 1708;
-			A_void();
+			failMission();
 		}
 	}
 
@@ -1202,7 +1202,7 @@ final class MainCanvas extends Canvas implements Runnable {
 					f = Obj_g.eint_int(dx) > Obj_g.eint_int(dy) ? (hh.gint > x ? 0 : 8) : hh.hint > y ? 12 : 4;
 				}
 			}
-		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : aintintintintint_Obj_h(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
+		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : spawnVehicle(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
 		o.abyteh_void((byte) 9, hh);
 		o.gboolean = true;
 		if (tint < 3)
@@ -1220,7 +1220,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		spotX = Obj_g.aint_int(Obj_d.cint_int(0) + (side == 0 ? -24 : side == 1 ? Obj_g.e_int() + 24 : Obj_g.aintint_int(0, Obj_g.e_int())));
 		spotY = Obj_g.aint_int(Obj_d.dint_int(0) + (side == 2 ? -24 : side == 3 ? Obj_g.f_int() + 24 : Obj_g.aintint_int(0, Obj_g.f_int())));
 		int x = Obj_g.bint_int(spotX), y = Obj_g.bint_int(spotY);
-		return Obj_d.aintint_int(spotX, spotY) != -1 && kintint_int(0, Obj_d.aintintint_int(0, x, y)) == collision && aintintint_int(0, x, y) == ground;
+		return Obj_d.getBlockCell(spotX, spotY) != -1 && kintint_int(0, Obj_d.aintintint_int(0, x, y)) == collision && aintintint_int(0, x, y) == ground;
 	}
 
 	// The city's own cars and people, kept round the player but in a scene, a race or the interior;
@@ -1239,7 +1239,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		if ((trafficTime += Obj_g.b_) < 1000)
 			return;
 		if (afint < PEOPLE && spot(1, 1)) {
-			Obj_h o = aintintbooleanbooleanint_Obj_h(spotX, spotY, false, Obj_g.aintint_int(0, 2) == 0, -1);
+			Obj_h o = spawnPerson(spotX, spotY, false, Obj_g.aintint_int(0, 2) == 0, -1);
 			o.gboolean = true;
 			o.abyteh_void((byte) 0, null);
 			afint++;
@@ -1265,7 +1265,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				}
 		if (found > 0) {
 			int[] sets = { 3, 4, 5 };
-			Obj_h o = aintintintintint_Obj_h(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
+			Obj_h o = spawnVehicle(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
 			o.cintintintint_void(cell, node, side, lanes);
 			o.abytes[15] = o.abytes[1];
 			o.bintintintint_void(cell, node, side, lanes);
@@ -1277,8 +1277,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	// After wasted or busted: busted costs $1200 as a death does (Obj_h.binth_void), the player
 	// is back at his start, whole.
 	static void respawn() {
-		if (Zboolean && uint > 1200)
-			vint = uint -= 1200;
+		if (Zboolean && money > 1200)
+			vint = money -= 1200;
 		Yboolean = Zboolean = false;
 		hh.gint = homeX;
 		hh.hint = homeY;
@@ -1288,17 +1288,17 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_h.ahintbyteint_void(hh, 0, hh.abytes[1], -1);
 		bshort = 0;
 		arint = 0;
-		bintint_void(homeX, homeY);
+		centreCamera(homeX, homeY);
 	}
 
 	// The mission failed: its text (aCint) shows and play goes on free.
-	static void A_void() {
+	static void failMission() {
 		message(aCint);
-		y_void();
+		endMission();
 	}
 
 	// The objective is met: its reward, then the next objective or the mission passed.
-	static void z_void() {
+	static void completeObjective() {
 		int[] r = missions[aMint];
 		int reward = r[8 + 6 * step];
 		iint_void(reward);
@@ -1308,7 +1308,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			objective();
 		else {
 			passed |= 1 << aMint;
-			y_void();
+			endMission();
 			dintintboolean_void(4, -1, false);
 		}
 	}
@@ -1336,7 +1336,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (item >= 1 && item <= 9)
 			Obj_h.aintint_void(item, amount);
 		else if (item == 10)
-			uint += amount;
+			money += amount;
 		else if (item == 11)
 			hh.ashorts[0] = (short) Math.min(hh.ashorts[1], hh.ashorts[0] + amount);
 		else if (item == 12)
@@ -1346,7 +1346,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// A per-block entry (a hidden package) is found: it goes, and pays.
 	static void aintint_void(int cell, int i) {
 		ashortss[cell][i * 4 + 3] = 0;
-		uint += 500;
+		money += 500;
 		message(1754);
 	}
 
@@ -1360,13 +1360,13 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	static void nint_void(int side) {
 		hitSide = side;
-		hitTime = Pint;
+		hitTime = gameTime;
 	}
 
 	// After wasted or busted, or a mission's end: the mission, its object, marker, region, item,
 	// locked weapon and scene are gone; the race's racers (one stopped at the route's end, which
 	// Obj_h marks with type 4, too) leave their route and race mode as traffic.
-	static void y_void() {
+	static void endMission() {
 		if (Lboolean)
 			hh.abytes[2] = -1;
 		for (int k = 0; ahs != null && k < ahs.length; k++)
@@ -1406,9 +1406,9 @@ final class MainCanvas extends Canvas implements Runnable {
 		g.fillRect(8, 8, 100 * Math.max(0, hh.ashorts[0]) / Math.max(1, hh.ashorts[1]), 8);
 		g.setColor(0x40A0FF);
 		g.fillRect(8, 18, bshort, 4);
-		font.aGraphicsStringintintint_void(g, "$" + vint, 8, 24, Graphics.TOP | Graphics.LEFT);
+		font.drawText(g, "$" + vint, 8, 24, Graphics.TOP | Graphics.LEFT);
 		if (p.abytes[3] != 0)
-			font.aGraphicsStringintintint_void(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 8, 40, Graphics.TOP | Graphics.LEFT);
+			font.drawText(g, "W" + p.abytes[3] + (Bboolean ? " reload" : " " + (ammo & 0xFFFF) + " +" + (ammo >> 16)), 8, 40, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < 5; i++) {
 			g.setColor(i < tint ? 0xFFD000 : 0xA04070);
 			g.fillArc(116 + 20 * i, 4, 16, 16, 0, 360);
@@ -1424,17 +1424,17 @@ final class MainCanvas extends Canvas implements Runnable {
 			g.drawRect(aiint, ajint, akint, alint);
 			g.drawLine(aiint + akint / 2, ajint, aiint + akint / 2, ajint + alint);
 			g.drawLine(aiint, ajint + alint / 2, aiint + akint, ajint + alint / 2);
-			font.aGraphicsStringintintint_void(g, "" + abyte, aiint, ajint + alint, Graphics.TOP | Graphics.LEFT);
+			font.drawText(g, "" + abyte, aiint, ajint + alint, Graphics.TOP | Graphics.LEFT);
 		}
-		if (hitSide != -1 && Pint - hitTime < 1000) {
+		if (hitSide != -1 && gameTime - hitTime < 1000) {
 			g.setColor(0xFF0000);
 			g.fillRect(hitSide == 0 ? 630 : 0, hitSide == 3 ? 350 : 0, hitSide % 2 == 0 ? 10 : 640, hitSide % 2 == 0 ? 360 : 10);
 		}
-		if (bString != "" && Pint - axint < awint) {
+		if (bString != "" && gameTime - axint < awint) {
 			g.setColor(0);
 			g.fillRect(170, 250, 300, 8 + 18 * messageLines[0]);
 			for (int i = 0; i < messageLines[0]; i++)
-				font.aGraphicsStringintintint_void(g, bString.substring(messageLines[2 * i + 1], messageLines[2 * i + 2]), 320, 254 + 18 * i, Graphics.TOP | Graphics.HCENTER);
+				font.drawText(g, bString.substring(messageLines[2 * i + 1], messageLines[2 * i + 2]), 320, 254 + 18 * i, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 
@@ -1447,9 +1447,9 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void jint_void(int track) {
 		oint = track;
 		if (track == 0)
-			Animation.dint_void(0);
+			Animation.queueStop(0);
 		else
-			Animation.aintintintintint_void(0, track, 0, 0, 0);
+			Animation.queuePlay(0, track, 0, 0, 0);
 	}
 
 	static void gint_void(int n) {
@@ -1477,7 +1477,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Goes to a screen (Obj_h: 32 a shop, 33 a building); TouchControls lays its touch controls out anew.
-	static void fint_void(int s) {
+	static void setState(int s) {
 		state = s;
 		TouchControls.aboolean = true;
 	}
@@ -1496,7 +1496,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Plays sound id once (a: its channel priority; b: it plays even over a higher one); along
 	// keeps when the shot (19) last played, which Obj_h spaces out.
 	static void bintintboolean_void(int a, int id, boolean b) {
-		Animation.aintintintintint_void(a, id, 1, 0, 0);
+		Animation.queuePlay(a, id, 1, 0, 0);
 		if (id == 19)
 			along = System.currentTimeMillis();
 	}
@@ -1514,7 +1514,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void gintintintint_void(int x, int y, int a, int b) {
 		hh.gint = x;
 		hh.hint = y;
-		bintint_void(x, y);
+		centreCamera(x, y);
 	}
 
 	// After a door: the effects and marks of the old place go.
@@ -1562,7 +1562,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void updateScreen() {
 		int move = (key(2, 14) ? 1 : 0) - (key(1, 8) ? 1 : 0) + (key(4, 12) ? 1 : 0) - (key(3, 10) ? 1 : 0);
 		boolean ok = key(5, 11), yes = Obj_g.cint_boolean(18), back = Obj_g.cint_boolean(19);
-		int n = jints.length - (TouchScreen.a_boolean() ? 0 : 1);
+		int n = jints.length - (TouchScreen.wasTouched() ? 0 : 1);
 		switch (state) {
 		case 4:
 			// The frame after the loading screen shows, the game loads; then it waits for a tap.
@@ -1570,22 +1570,22 @@ final class MainCanvas extends Canvas implements Runnable {
 				newGame();
 				state = 4;
 			} else if (ok)
-				fint_void(17);
+				setState(17);
 			break;
 		case 5:
 			// Exit or not.
 			if (yes)
-				GloftGAN3.aGloftGAN3.destroyApp(true);
+				GloftGAN3.instance.destroyApp(true);
 			else if (back)
-				fint_void(7);
+				setState(7);
 			break;
 		case 7:
 			// The main menu: each item's screen; the right soft key asks to exit.
 			Rint = (Math.max(Rint, 0) + move + n) % n;
 			if (back)
-				fint_void(5);
+				setState(5);
 			else if (ok)
-				fint_void(new int[] { 4, 12, 13, 29, 5 }[Rint]);
+				setState(new int[] { 4, 12, 13, 29, 5 }[Rint]);
 			break;
 		case 12:
 		case 13:
@@ -1596,7 +1596,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			else if (state == 13)
 				baint = Math.max(0, Math.min(2, baint + move));
 			if (back)
-				fint_void(7);
+				setState(7);
 			break;
 		case 17:
 			// The right soft key pauses: the pause list of three rows.
@@ -1604,7 +1604,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				Nint = Jint = Iint = 0;
 				Lint = Mint = 3;
 				Hint = 40;
-				fint_void(28);
+				setState(28);
 			}
 			break;
 		case 28:
@@ -1612,7 +1612,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (Nint == 0) {
 				Jint = (Math.max(Jint, 0) + move + 3) % 3;
 				if (back || ok && Jint == 0)
-					fint_void(17);
+					setState(17);
 				else if (ok && Jint == 1)
 					Obj_g.aboolean ^= true;
 				else if (ok) {
@@ -1624,7 +1624,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				Kint = (Math.max(Kint, 0) + move + 2) % 2;
 				if (ok && Kint == 0) {
 					endGame();
-					fint_void(7);
+					setState(7);
 				} else if (ok) {
 					Nint = 0;
 					TouchControls.aboolean = true;
@@ -1634,81 +1634,81 @@ final class MainCanvas extends Canvas implements Runnable {
 		case 32:
 			// Yes buys ammo for the pistol's slot.
 			Rint = (Math.max(Rint, 0) + move + 2) % 2;
-			if (ok && Rint == 0 && uint >= 500) {
-				uint -= 500;
+			if (ok && Rint == 0 && money >= 500) {
+				money -= 500;
 				Obj_h.aintint_void(1, 9);
 			}
 			if (ok)
-				fint_void(17);
+				setState(17);
 			break;
 		case 33:
 			// Health or armour, or leave.
 			Rint = (Math.max(Rint, 0) + move + Tint) % Tint;
-			if (ok && Rint < 2 && uint >= 100 * (Rint + 1)) {
-				uint -= 100 * (Rint + 1);
+			if (ok && Rint < 2 && money >= 100 * (Rint + 1)) {
+				money -= 100 * (Rint + 1);
 				if (Rint == 0)
 					q_void();
 				else
 					o_void();
 			}
 			if (back || ok && Rint == 2)
-				fint_void(17);
+				setState(17);
 			break;
 		}
 	}
 
 	// Draws the screen shown (play is drawn already), then TouchControls's buttons.
 	static void drawScreen(Graphics g) {
-		int n = jints.length - (TouchScreen.a_boolean() ? 0 : 1);
-		boolean blink = TouchControls.a_boolean();
+		int n = jints.length - (TouchScreen.wasTouched() ? 0 : 1);
+		boolean blink = TouchControls.isSelectionLit();
 		switch (state) {
 		case 4:
-			text(g, cint_String(hh == null ? 1905 : 1906), 320, 170);
+			text(g, getText(hh == null ? 1905 : 1906), 320, 170);
 			break;
 		case 5:
-			text(g, cint_String(1907), 320, 150);
+			text(g, getText(1907), 320, 150);
 			break;
 		case 7:
 			for (int i = 0; i < n; i++)
 				if (i < n - 3)
-					item(g, cint_String(jints[i]), 158, 148 + 42 * i, 303, 42, i == Rint && blink);
+					item(g, getText(jints[i]), 158, 148 + 42 * i, 303, 42, i == Rint && blink);
 				else
-					item(g, cint_String(jints[i]), 555, 165 + 62 * (i - n + 3), 62, 62, i == Rint && blink);
+					item(g, getText(jints[i]), 555, 165 + 62 * (i - n + 3), 62, 62, i == Rint && blink);
 			if (fboolean)
-				text(g, cint_String(1929) + " " + ebyte, 320, 100);
+				text(g, getText(1929) + " " + ebyte, 320, 100);
 			break;
 		case 12:
-			text(g, cint_String(Obj_g.aboolean ? 1912 : 1911), 320, 170);
-			if (TouchControls.aint_boolean(4)) {
+			text(g, getText(Obj_g.aboolean ? 1912 : 1911), 320, 170);
+			if (TouchControls.isButtonShown(4)) {
 				item(g, "<", 0, 150, 58, 58, lit(4));
 				item(g, ">", 582, 150, 58, 58, lit(6));
 			}
 			break;
 		case 13:
-			text(g, cint_String(1913 + baint), 320, 140);
+			text(g, getText(1913 + baint), 320, 140);
 			break;
 		case 29:
-			text(g, cint_String(1916), 320, 150);
+			text(g, getText(1916), 320, 150);
 			break;
 		case 28:
 			if (Nint == 0) {
-				TouchControls.aintintintint_void(170, 110, 300, 0);
+				TouchControls.setListOrigin(170, 110, 300, 0);
 				for (int i = 0; i < Lint; i++)
-					item(g, cint_String(i == 1 ? (Obj_g.aboolean ? 1912 : 1911) : 1917 + i / 2), 170, 110 + Hint * i, 300, Hint, i == Jint && blink);
+					item(g, getText(i == 1 ? (Obj_g.aboolean ? 1912 : 1911) : 1917 + i / 2), 170, 110 + Hint * i, 300, Hint, i == Jint && blink);
 			} else {
-				text(g, cint_String(1919), 320, 120);
-				item(g, cint_String(1908), 175, 177, 114, 37, Kint == 0 && blink);
-				item(g, cint_String(1909), 311, 177, 114, 37, Kint == 1 && blink);
+				text(g, getText(1919), 320, 120);
+				item(g, getText(1908), 175, 177, 114, 37, Kint == 0 && blink);
+				item(g, getText(1909), 311, 177, 114, 37, Kint == 1 && blink);
 			}
 			break;
 		case 32:
-			text(g, cint_String(1920), 320, 110);
-			item(g, cint_String(1908), 188, 162, 114, 37, Rint == 0 && blink);
-			item(g, cint_String(1909), 338, 162, 114, 37, Rint == 1 && blink);
+			text(g, getText(1920), 320, 110);
+			item(g, getText(1908), 188, 162, 114, 37, Rint == 0 && blink);
+			item(g, getText(1909), 338, 162, 114, 37, Rint == 1 && blink);
 			break;
 		case 33:
 			for (int i = 0; i < Tint; i++)
-				item(g, cint_String(1921 + i), 168, 151 + 47 * i, 303, 44, i == Rint && blink);
+				item(g, getText(1921 + i), 168, 151 + 47 * i, 303, 44, i == Rint && blink);
 			break;
 		}
 		// Play's pad, a ring that leaves the world seen, its direction lit; the buttons: action (0), fire (5) and '*' (11) where TouchControls
@@ -1725,23 +1725,23 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 		int[][] buttons = { { 0, 1925 }, { 5, 1924 }, { 11, 1928 }, { 10, 1927, 534, 0, 106, 84 }, { 14, 1926, 3, 60, 70, 70 } };
 		for (int[] b : buttons)
-			if (TouchControls.aint_boolean(b[0]))
+			if (TouchControls.isButtonShown(b[0]))
 				if (b.length > 2)
-					item(g, cint_String(b[1]), b[2], b[3], b[4], b[5], lit(b[0]));
+					item(g, getText(b[1]), b[2], b[3], b[4], b[5], lit(b[0]));
 				else
-					item(g, cint_String(b[1]), TouchControls.bint_int(b[0]), TouchControls.cint_int(b[0]), 62, 62, lit(b[0]));
-		if (TouchControls.b_boolean() && TouchControls.aint_boolean(12))
-			item(g, cint_String(state == 5 ? 1908 : 1910), 0, TouchControls.eboolean ? 0 : 310, TouchControls.eboolean ? 52 : 86, TouchControls.eboolean ? 52 : 50, lit(12));
-		if (TouchControls.c_boolean() && TouchControls.aint_boolean(13))
-			item(g, cint_String(state == 5 ? 1909 : 1910), 554, 310, 86, 50, lit(13));
+					item(g, getText(b[1]), TouchControls.getButtonX(b[0]), TouchControls.getButtonY(b[0]), 62, 62, lit(b[0]));
+		if (TouchControls.isLeftSoftKeyShown() && TouchControls.isButtonShown(12))
+			item(g, getText(state == 5 ? 1908 : 1910), 0, TouchControls.eboolean ? 0 : 310, TouchControls.eboolean ? 52 : 86, TouchControls.eboolean ? 52 : 50, lit(12));
+		if (TouchControls.isRightSoftKeyShown() && TouchControls.isButtonShown(13))
+			item(g, getText(state == 5 ? 1909 : 1910), 554, 310, 86, 50, lit(13));
 		// TouchControls's highlights hold for the frame they are drawn in.
 		java.util.Arrays.fill(TouchControls.abooleans, false);
-		TouchControls.aGraphics_void(g);
+		TouchControls.drawCheatPads(g);
 	}
 
 	// Whether TouchControls's button b shows pressed: touched, or blinking before its delayed press.
 	private static boolean lit(int b) {
-		return TouchControls.abooleans[b] || TouchControls.bboolean && TouchControls.bint_boolean(b);
+		return TouchControls.abooleans[b] || TouchControls.bboolean && TouchControls.isDelayedButtonLit(b);
 	}
 
 	// A control: a box, bright while chosen or pressed, with its word in the middle.
@@ -1755,9 +1755,9 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Text centred on x, wrapped to 560 px, its lines going down from y.
 	private static void text(Graphics g, String s, int x, int y) {
-		short[] lines = abs[2].aStringintint_shorts(s, 560, 200);
+		short[] lines = abs[2].wrapText(s, 560, 200);
 		for (int i = 0; i < lines[0]; i++)
-			abs[2].aGraphicsStringintintint_void(g, s.substring(lines[2 * i + 1], lines[2 * i + 2]), x, y + 20 * i, Graphics.HCENTER | Graphics.TOP);
+			abs[2].drawText(g, s.substring(lines[2 * i + 1], lines[2 * i + 2]), x, y + 20 * i, Graphics.HCENTER | Graphics.TOP);
 	}
 
 	// Whether TouchControls refuses a touch on item hit of the screen (-1 none): no screen refuses one.
@@ -1814,15 +1814,15 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	protected void pointerPressed(int x, int y) {
-		TouchControls.aj_Obj_e(this).aintint_void(x, y);
+		TouchControls.getInstance(this).pointerPressed(x, y);
 	}
 
 	protected void pointerDragged(int x, int y) {
-		TouchControls.aj_Obj_e(this).cintint_void(x, y);
+		TouchControls.getInstance(this).pointerDragged(x, y);
 	}
 
 	protected void pointerReleased(int x, int y) {
-		TouchControls.aj_Obj_e(this).bintint_void(x, y);
+		TouchControls.getInstance(this).pointerReleased(x, y);
 	}
 
 	public void keyPressed(int key) {

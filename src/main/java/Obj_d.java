@@ -23,13 +23,13 @@ final class Obj_d {
 	// Per layer: camera x, camera y (px), block width, block height (tiles).
 	static int[][] aintss;
 	// Tile kind of each tile, row-major, iint a row; MainCanvas's tile tables are indexed by it.
-	static byte[] bbytes;
+	static byte[] tileKinds;
 
 	// Loads the map from entry 0 of the open pack "lvl": shorts cint, dint, block width and
 	// height in tiles, fint; the block ids (a byte per cell); the legend (a UTF string whose
 	// character k stands for tile kind k); then a UTF string a tile row.
-	static void a_void() {
-		DataInputStream in = new DataInputStream(new ByteArrayInputStream(Obj_g.aint_bytes(0)));
+	static void loadMap() {
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(Obj_g.getEntry(0)));
 		try {
 			cint = in.readShort();
 			dint = in.readShort();
@@ -45,11 +45,11 @@ final class Obj_d {
 			iint = cint * w;
 			jint = (dint + 1) * h;
 			String legend = in.readUTF();
-			bbytes = new byte[iint * jint];
+			tileKinds = new byte[iint * jint];
 			for (int r = 0; r < jint; r++) {
 				String row = in.readUTF();
 				for (int c = 0; c < iint; c++)
-					bbytes[r * iint + c] = (byte) legend.indexOf(row.charAt(c));
+					tileKinds[r * iint + c] = (byte) legend.indexOf(row.charAt(c));
 			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -67,7 +67,7 @@ final class Obj_d {
 	}
 
 	// Block cell of a fixed-point position; -1 off the map.
-	static int aintint_int(int x, int y) {
+	static int getBlockCell(int x, int y) {
 		x = Obj_g.bint_int(x);
 		y = Obj_g.bint_int(y);
 		if (x < 0 || y < 0 || x >= eint_int(0) || y >= fint_int(0))
@@ -76,8 +76,8 @@ final class Obj_d {
 	}
 
 	// Block id of a fixed-point position (on the map).
-	static int bintint_int(int x, int y) {
-		return abytes[aintint_int(x, y)] & 63;
+	static int getBlockIdAt(int x, int y) {
+		return abytes[getBlockCell(x, y)] & 63;
 	}
 
 	// Tile index of a point, row-major (the index MainCanvas.kintint_int reads); -1 off the map.
@@ -136,7 +136,7 @@ final class Obj_d {
 	}
 
 	// Moves the camera's top left to (x, y), kept so the screen stays on the map.
-	static void aintint_void(int x, int y) {
+	static void setCamera(int x, int y) {
 		aintss[0][0] = Math.max(0, Math.min(x, eint_int(0) - Obj_g.e_int()));
 		aintss[0][1] = Math.max(0, Math.min(y, fint_int(0) - Obj_g.f_int()));
 	}

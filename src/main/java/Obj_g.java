@@ -312,13 +312,13 @@ final class Obj_g {
 	private static byte[][] entries;
 	private static byte[] kinds;
 	private static String pack;
-	// Kind of the entry aint_bytes read last: 0 data, 1 PNG, 2 WAV, 3 MIDI.
-	static int kint;
+	// Kind of the entry getEntry read last: 0 data, 1 PNG, 2 WAV, 3 MIDI.
+	static int entryKind;
 	// While set, sound commands are dropped.
 	static boolean aboolean;
 
 	// Opens the pack of that name (kept until another is opened).
-	static void aString_void(String name) {
+	static void openPack(String name) {
 		if (name.equals(pack))
 			return;
 		try {
@@ -337,14 +337,14 @@ final class Obj_g {
 		}
 	}
 
-	// Entry i of the open pack; its kind goes to kint.
-	static byte[] aint_bytes(int i) {
-		kint = kinds[i];
+	// Entry i of the open pack; its kind goes to entryKind.
+	static byte[] getEntry(int i) {
+		entryKind = kinds[i];
 		return entries[i];
 	}
 
 	// MIME type of a sound kind, for Manager.createPlayer.
-	static String aint_String(int kind) {
+	static String getMimeType(int kind) {
 		return kind == 3 ? "audio/midi" : "audio/x-wav";
 	}
 

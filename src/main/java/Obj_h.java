@@ -477,8 +477,8 @@ final class Obj_h {
         pints = new int[4];
         qints = new int[4];
         rints = new int[4];
-        aqint = Tuning.m_;
-        arint = Tuning.n_;
+        aqint = Tuning.WALK_SPEED_X;
+        arint = Tuning.WALK_SPEED_Y;
         asint = Obj_g.aint_int(30);
         atint = Obj_g.aint_int(20);
         ih = null;
@@ -533,8 +533,8 @@ final class Obj_h {
         caint = 400;
         cyint = Obj_g.aint_int(420);
         czint = Obj_g.aint_int(380);
-        cAint = Tuning.o_;
-        cBint = Tuning.p_;
+        cAint = Tuning.ATTACK_RANGE_MAX;
+        cBint = Tuning.ATTACK_RANGE_MIN;
         cCint = Obj_g.aint_int(80);
         cDint = Obj_g.aint_int(80);
         cEint = Obj_g.aint_int(100);
@@ -748,7 +748,7 @@ final class Obj_h {
         }
         if (action == 30) {
             int[] stats = new int[4];
-            MainCanvas.abs[27].aintsintintintintint_void(stats, 4, 0, 0, 0, 0);
+            MainCanvas.abs[27].getAframeBounds(stats, 4, 0, 0, 0, 0);
             if (dir == 2) {
                 // The scan runs only when stats[0] is negative, and its magnitude is the distance
                 // checked, in steps of 2 toward larger converted gint. The first tile without flag
@@ -803,7 +803,7 @@ final class Obj_h {
             // 0 only when it was not already current.
             if (h.jint != 27) {
                 h.jint = 27;
-                h.aa.ab_void(MainCanvas.abs[27]);
+                h.aa.setBank(MainCanvas.abs[27]);
                 h.aa.aint_void(0);
             }
             switch (action) {
@@ -830,14 +830,14 @@ final class Obj_h {
                     break;
             }
             if (offset >= 20) {
-                h.aa.bintint_void(offset, arg);
+                h.aa.setAnim(offset, arg);
             } else {
                 Animation anim = h.aa;
                 // Set 27 holds five entries per direction; action 30 with dir 2 selects 4 + 10 =
                 // 14. Action 36, whose offset is 20, skips this step and ignores direction.
                 dirScaled *= 5;
                 offset += dirScaled;
-                anim.bintint_void(offset, arg);
+                anim.setAnim(offset, arg);
             }
         } else {
             // When abytes[0] is 4, action 0 becomes 180, which falls in group 4 below at index 2 +
@@ -872,7 +872,7 @@ final class Obj_h {
             // and the running sequence is kept.
             if (obj.jint != group + 22) {
                 obj.jint = group + 22;
-                obj.aa.ab_void(MainCanvas.abs[group + 22]);
+                obj.aa.setBank(MainCanvas.abs[group + 22]);
                 // A new set restarts at sequence 0, except group 2. There only actions below 165
                 // choose a starting sequence from dir (0 or 2); other directions, and actions from
                 // 165 up, leave aa's current sequence in place.
@@ -893,7 +893,7 @@ final class Obj_h {
                     }
                 }
             }
-            obj.aa.bintint_void(index, arg);
+            obj.aa.setAnim(index, arg);
         }
     }
 
@@ -901,7 +901,7 @@ final class Obj_h {
 		int result;
 		// Set only when the top bit of dint is set.
 		if ((h.dint & 0x80000000) == Integer.MIN_VALUE) {
-			int value = h.aa.a_int();
+			int value = h.aa.getAnim();
 			if (value == 20) {
 				result = 36;
 			} else {
@@ -930,7 +930,7 @@ final class Obj_h {
 			}
 		} else {
 			int state = h.jint - 22;
-			result = h.aa.a_int();
+			result = h.aa.getAnim();
 			int size = h.abytes[1];
 			if (h.eboolean)
 				size = h.abytes[1] / 4;
@@ -1059,9 +1059,9 @@ final class Obj_h {
 		int centreY = Obj_g.bint_int(hint) - Obj_d.dint_int(0);
 		// The box lands in the shared static aints, so the next call overwrites it.
 		if (aa == null)
-			MainCanvas.abs[jint].aintsintintintint_void(aints, kint, centreX, centreY, dint);
+			MainCanvas.abs[jint].getFrameBounds(aints, kint, centreX, centreY, dint);
 		else {
-			int aiIndex = aa.a_int();
+			int aiIndex = aa.getAnim();
 			int frame = aa.b_int();
 			if (aiIndex == -1)
 				aiIndex = 0;
@@ -1075,10 +1075,10 @@ final class Obj_h {
 				frame = ai.cshorts[frame];
 			else
 				frame = ai.bbytes[frame] & 0xFF;
-			aints[0] = ai.gint_int(frame) + centreX;
-			aints[1] = ai.hint_int(frame) + centreY;
-			aints[2] = ai.eint_int(frame) + aints[0];
-			aints[3] = ai.fint_int(frame) + aints[1];
+			aints[0] = ai.getFrameLeft(frame) + centreX;
+			aints[1] = ai.getFrameTop(frame) + centreY;
+			aints[2] = ai.getFrameWidth(frame) + aints[0];
+			aints[3] = ai.getFrameHeight(frame) + aints[1];
 		}
 		// The box is kept if it overlaps -48..688 by -48..408, which is the 640x360 area with a
 		// 48-unit margin on every side.
@@ -1152,9 +1152,9 @@ final class Obj_h {
 	public static void c_void() {
 		for (int i = 0; i < bints.length; i++)
 			bints[i] = -1;
-		int tile = Obj_d.aintint_int(MainCanvas.hh.gint, MainCanvas.hh.hint);
+		int tile = Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint);
 		// In this mode only the player's own tile is listed.
-		if (MainCanvas.a_boolean()) {
+		if (MainCanvas.isInInterior()) {
 			bints[0] = tile;
 			return;
 		}
@@ -1177,7 +1177,7 @@ final class Obj_h {
 					continue;
 				}
 				if (Obj_g.aintintintintintintintint_boolean(tileX, tileY, tileX + Obj_d.aint, tileY + Obj_d.bint, Obj_d.cint_int(0) - 640, Obj_d.dint_int(0) - 360, Obj_d.cint_int(0) + 1280, Obj_d.dint_int(0) + 720)) {
-					bints[idx] = Obj_d.aintint_int(Obj_g.aint_int(tileX), Obj_g.aint_int(tileY));
+					bints[idx] = Obj_d.getBlockCell(Obj_g.aint_int(tileX), Obj_g.aint_int(tileY));
 					idx++;
 				}
 				tileX += Obj_d.aint;
@@ -1203,10 +1203,10 @@ final class Obj_h {
 		int maxY = minY + h - 1;
 		// These are the tiles of the four corners of a w by h box centred on dest. With w 1280,
 		// minX is destX - 640 and maxX is minX + 1279.
-		bints[0] = Obj_d.aintint_int(Obj_g.aint_int(minX), Obj_g.aint_int(minY));
-		bints[1] = Obj_d.aintint_int(Obj_g.aint_int(maxX), Obj_g.aint_int(minY));
-		bints[2] = Obj_d.aintint_int(Obj_g.aint_int(minX), Obj_g.aint_int(maxY));
-		bints[3] = Obj_d.aintint_int(Obj_g.aint_int(maxX), Obj_g.aint_int(maxY));
+		bints[0] = Obj_d.getBlockCell(Obj_g.aint_int(minX), Obj_g.aint_int(minY));
+		bints[1] = Obj_d.getBlockCell(Obj_g.aint_int(maxX), Obj_g.aint_int(minY));
+		bints[2] = Obj_d.getBlockCell(Obj_g.aint_int(minX), Obj_g.aint_int(maxY));
+		bints[3] = Obj_d.getBlockCell(Obj_g.aint_int(maxX), Obj_g.aint_int(maxY));
 		for (int j = 0; j < 3; j++) {
 			if (bints[j] >= ahs.length) {
 				bints[j] = -1;
@@ -1285,7 +1285,7 @@ final class Obj_h {
 		}
 		for (h = dh; h != null; h = h.bh)
 			if (h.ashorts[0] != -1
-					&& (!MainCanvas.a_boolean() || Obj_d.aintint_int(MainCanvas.hh.gint, MainCanvas.hh.hint) == Obj_d.aintint_int(h.gint, h.hint))
+					&& (!MainCanvas.isInInterior() || Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint) == Obj_d.getBlockCell(h.gint, h.hint))
 					&& (h.abytes[0] != 5 || h.abint != -1))
 				ahboolean_void(h, true);
 
@@ -1295,7 +1295,7 @@ final class Obj_h {
 			c_void();
 		if (ahs != null)
 			for (int i = 0; i < bints.length; i++) {
-				if (bints[i] == -1 || bints[i] >= ahs.length || MainCanvas.a_boolean() && Obj_d.aintint_int(MainCanvas.hh.gint, MainCanvas.hh.hint) != bints[i])
+				if (bints[i] == -1 || bints[i] >= ahs.length || MainCanvas.isInInterior() && Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint) != bints[i])
 					continue;
 				Obj_h ctrl = ahs[bints[i]];
 				do {
@@ -1305,7 +1305,7 @@ final class Obj_h {
 						if ((ctrl.dint & 0x100) != 256 || ((ctrl.iint >= 0 && (ctrl.lint == -1 || ctrl.lint == MainCanvas.aMint)) || MainCanvas.Vboolean || MainCanvas.aMint == -1)) {
 							ahboolean_void(ctrl, false);
 							if ((ctrl.ph != null || ctrl.qh != null) && ctrl.aa != null)
-								ctrl.aa.bint_void(Obj_g.b_);
+								ctrl.aa.advance(Obj_g.b_);
 						}
 						ctrl = ctrl.bh;
 						continue;
@@ -1336,7 +1336,7 @@ final class Obj_h {
 					int deltaX = ars[j] - Obj_g.bint_int(MainCanvas.hh.gint);
 					int deltaY = ars[j + 1] - Obj_g.bint_int(MainCanvas.hh.hint);
 					if (cintint_int(deltaX, deltaY) < 960 && ars[j + 6] == 0 && (ars[j] != 0 || ars[j + 1] != 0)) {
-						Obj_h snd = MainCanvas.aintintintintint_Obj_h(ars[j], ars[j + 1], ars[j + 2], 2, ars[j + 4]);
+						Obj_h snd = MainCanvas.spawnVehicle(ars[j], ars[j + 1], ars[j + 2], 2, ars[j + 4]);
 						// A new object that is already visible is freed unless qboolean is set.
 						// Otherwise it keeps its bucket and offset and the record is marked.
 						if (snd.g_boolean() && !MainCanvas.qboolean) {
@@ -1603,7 +1603,7 @@ final class Obj_h {
                     // Frame 0 is applied before K_void and l_void run. The real frame from is[6]
                     // is applied only afterwards.
                     one.abytes[1] = 0;
-                    one.aa.bintint_void( one.abytes[1], -1 );
+                    one.aa.setAnim( one.abytes[1], -1 );
                     one.adint = 3;
                     one.K_void( );
                     one.l_void( );
@@ -1618,7 +1618,7 @@ final class Obj_h {
                     // For example, is[6] = 3 gives 256 - 48 = 208 before conversion. abytes[1] is
                     // a byte, so is[6] values above 127 wrap negative first.
                     one.eint = Obj_g.aint_int( 256 - ( one.abytes[1] << 4 ) );
-                    one.aa.bintint_void( one.abytes[1], -1 );
+                    one.aa.setAnim( one.abytes[1], -1 );
                     one.m_void( );
                     switch ( one.jint )
                     {
@@ -1722,9 +1722,9 @@ final class Obj_h {
                         // back through Obj_g.bint_int.
                         one.aa = new Animation( MainCanvas.abs[ one.jint ], Obj_g.bint_int( one.gint ),
                                 Obj_g.bint_int( one.hint ) );
-                        one.aa.bintint_void( is[ 5 ], -1 );
+                        one.aa.setAnim( is[ 5 ], -1 );
                         ahintbyteint_void( one, 0, one.abytes[1], one.bkint );
-                        one.aintintboolean_void( one.aa.a_int( ), one.aa.b_int( ), false );
+                        one.aintintboolean_void( one.aa.getAnim( ), one.aa.b_int( ), false );
                     }
                     else
                     {
@@ -1760,13 +1760,13 @@ final class Obj_h {
                             ref.aa = new Animation( );
                         }
 
-                        ref.aa.ab_void( MainCanvas.abs[ ref.jint ] );
+                        ref.aa.setBank( MainCanvas.abs[ ref.jint ] );
                         ref.aa
                                 .aintint_void( Obj_g.bint_int( ref.gint ), Obj_g.bint_int( ref.hint ) );
-                        ref.aa.bintint_void( is[ 5 ], -1 );
+                        ref.aa.setAnim( is[ 5 ], -1 );
                         if (( is[ 7 ] & 0x80 ) != 0)
                         {
-                            ref.aintintboolean_void( ref.aa.a_int( ), ref.aa.b_int( ), false );
+                            ref.aintintboolean_void( ref.aa.getAnim( ), ref.aa.b_int( ), false );
                         }
 
                         // Bit 7 of is[7] only selects whether aintintboolean_void or mint_void is
@@ -1820,7 +1820,7 @@ final class Obj_h {
             // other type with a non-zero abytes[0] is registered through ah_void.
             if (ref.abytes[ 0 ] == 5 && ref.abint != -1)
             {
-                int cell = Obj_d.aintint_int( ref.gint, ref.hint );
+                int cell = Obj_d.getBlockCell( ref.gint, ref.hint );
                 if (ahs == null)
                 {
                     // The cell array is sized from Obj_d.eint the first time it is needed and is
@@ -1912,8 +1912,8 @@ final class Obj_h {
                 // Target marker on the selected unit, unless aNint == 20.
                 if (hboolean && entity == MainCanvas.hh && MainCanvas.aNint != 20) {
                     SpriteBank sprite = MainCanvas.abs[46];
-                    int frameIdx = Obj_g.c_ % sprite.aint_int(0);
-                    sprite.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, frameIdx, entity.aa.aint,
+                    int frameIdx = Obj_g.c_ % sprite.getAframeCount(0);
+                    sprite.drawAframe(Obj_g.aGraphics, 0, frameIdx, entity.aa.aint,
                             entity.aa.bint, 0, 0, 0);
                 }
             }
@@ -1968,8 +1968,8 @@ final class Obj_h {
                 if (target != null) {
                     MainCanvas.hboolean = true;
                     SpriteBank sprite = MainCanvas.abs[46];
-                    int spriteFrame = Obj_g.c_ % sprite.aint_int(0);
-                    sprite.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, spriteFrame, target.aa.aint,
+                    int spriteFrame = Obj_g.c_ % sprite.getAframeCount(0);
+                    sprite.drawAframe(Obj_g.aGraphics, 0, spriteFrame, target.aa.aint,
                             target.aa.bint, 0, 0, 0);
                 } else {
                     MainCanvas.hboolean = false;
@@ -2097,7 +2097,7 @@ final class Obj_h {
             case 1:
             {
                 aa.a_Obj_b().eint_void(0);
-                aa.a_Obj_b().aint_void(-1);
+                aa.a_Obj_b().setVariant(-1);
                 if (!MainCanvas.Nboolean && Gint != 6)
                 {
                     if (MainCanvas.Yboolean)
@@ -2118,22 +2118,22 @@ final class Obj_h {
                     {
                         SpriteBank markerSheet = MainCanvas.abs[46];
                         int markerIdx = MainCanvas.aTint;
-                        int markerFrame = Obj_g.c_ % markerSheet.aint_int(markerIdx);
-                        markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, markerIdx, markerFrame,
+                        int markerFrame = Obj_g.c_ % markerSheet.getAframeCount(markerIdx);
+                        markerSheet.drawAframe(Obj_g.aGraphics, markerIdx, markerFrame,
                                 aa.aint, aa.bint, 0, 0, 0);
 
                         if (MainCanvas.aTint == 12)
                         {
                             MainCanvas.abs[2].eint_void(1);
-                            MainCanvas.abs[2].aGraphicsStringintintint_void(Obj_g.aGraphics,
-                                    MainCanvas.cint_String(326), aa.aint, aa.bint - 130, 3);
+                            MainCanvas.abs[2].drawText(Obj_g.aGraphics,
+                                    MainCanvas.getText(326), aa.aint, aa.bint - 130, 3);
                         }
                     }
 
                     if (MainCanvas.gh == this)
                     {
                         SpriteBank selectSheet = MainCanvas.abs[49];
-                        selectSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint,
+                        selectSheet.drawAframe(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint,
                                 0, 0, 0);
                     }
 
@@ -2301,11 +2301,11 @@ final class Obj_h {
                         aintintintintintint_void(markX - 12, markY, markX + 12, markY, markX, markY + 12);
                     }
 
-                    aa.b_void();
+                    aa.draw();
 
                     if (Gint == 11 && mh.abytes[0] == 3 && cJint >= Obj_g.aint_int(50))
                     {
-                        aString_void(MainCanvas.cint_String(146));
+                        aString_void(MainCanvas.getText(146));
                     }
 
                     if (Jint != -1 && bnint == 1 && Kint == 0)
@@ -2319,7 +2319,7 @@ final class Obj_h {
                             && !hasTarget)
                     {
                         SpriteBank sheet = aa.a_Obj_b();
-                        if (aa.a_int() != -1)
+                        if (aa.getAnim() != -1)
                         {
                             ab_void(sheet);
                         }
@@ -2328,7 +2328,7 @@ final class Obj_h {
                     if (Gint == 4 || Gint == 5)
                     {
                         SpriteBank animSheet = aa.a_Obj_b();
-                        int frameIndex = animSheet.hintint_int(aa.a_int(), aa.b_int());
+                        int frameIndex = animSheet.getFrameId(aa.getAnim(), aa.b_int());
                         int[] points = animSheet.aint_ints(frameIndex);
 
                         // dFint holds the last frame index that spawned a spark, so only a change
@@ -2487,7 +2487,7 @@ final class Obj_h {
                         // zints is refilled only while lboolean is false. The values are converted
                         // in x,y pairs to offsets from the current position, giving four pairs for
                         // length 8.
-                        ahintints_void(this, aa.a_int(), zints);
+                        ahintints_void(this, aa.getAnim(), zints);
                         for (int p = 0; p < zints.length; p += 2)
                         {
                             zints[p] = Obj_g.aint_int(zints[p]) - gint;
@@ -2499,7 +2499,7 @@ final class Obj_h {
                     {
                         // For non-negative Hint, this equals 100 - Hint / 4, so Hint 40 gives 90.
                         // The * 100 / 100 leaves it unchanged.
-                        MainCanvas.abs[43].bGraphicsintintintintintint_void(Obj_g.aGraphics, 0, 0, aa.aint, aa.bint,
+                        MainCanvas.abs[43].drawAframeScaled(Obj_g.aGraphics, 0, 0, aa.aint, aa.bint,
                                 0, (100 - (Hint >> 2)) * 100 / 100);
                     }
                 }
@@ -2533,8 +2533,8 @@ final class Obj_h {
                 if (vint == 14 && this == MainCanvas.hh && Hint <= 50)
                 {
                     SpriteBank bodySheet = aa.a_Obj_b();
-                    int frame = Obj_g.c_ % bodySheet.aint_int(19);
-                    bodySheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 19, frame, aa.aint,
+                    int frame = Obj_g.c_ % bodySheet.getAframeCount(19);
+                    bodySheet.drawAframe(Obj_g.aGraphics, 19, frame, aa.aint,
                             aa.bint + Hint, 0, 0, 0);
                 }
 
@@ -2543,12 +2543,12 @@ final class Obj_h {
                     SpriteBank imagePicked = MainCanvas.abs[64];
                     // Each row has two entries, so row 3 gives 6, or 7 for kh with aint above 0.
                     // Its frame advances every fourth tick.
-                    int drawIdx = (aa.a_int() << 1) + (aint > 0 && this == kh ? 1 : 0);
-                    imagePicked.aGraphicsintintintintintintint_void(Obj_g.aGraphics, drawIdx,
-                            (Obj_g.c_ >> 2) % imagePicked.aint_int(drawIdx), aa.aint, aa.bint, 0, 0, 0);
+                    int drawIdx = (aa.getAnim() << 1) + (aint > 0 && this == kh ? 1 : 0);
+                    imagePicked.drawAframe(Obj_g.aGraphics, drawIdx,
+                            (Obj_g.c_ >> 2) % imagePicked.getAframeCount(drawIdx), aa.aint, aa.bint, 0, 0, 0);
                 }
 
-                aa.b_void();
+                aa.draw();
 
                 if (vint == 14)
                 {
@@ -2569,16 +2569,16 @@ final class Obj_h {
                     // Row 16 is used for objects other than hh, and 17 or 18 for hh depending on
                     // biint. Frames advance every tick once biint reaches 10 and every second tick
                     // below that.
-                    int frame = Obj_g.c_ / (biint >= 10 ? 1 : 2) % bodySheet.aint_int(row);
-                    bodySheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, row, frame, aa.aint, aa.bint,
+                    int frame = Obj_g.c_ / (biint >= 10 ? 1 : 2) % bodySheet.getAframeCount(row);
+                    bodySheet.drawAframe(Obj_g.aGraphics, row, frame, aa.aint, aa.bint,
                             0, 0, 0);
                 }
 
                 if (vint == 1 && fint == 2)
                 {
                     SpriteBank drawSpear = MainCanvas.abs[61];
-                    int row = aa.a_int();
-                    drawSpear.aGraphicsintintintintintintint_void(Obj_g.aGraphics, row, 0, aa.aint, aa.bint,
+                    int row = aa.getAnim();
+                    drawSpear.drawAframe(Obj_g.aGraphics, row, 0, aa.aint, aa.bint,
                             0, 0, 0);
                 }
 
@@ -2601,15 +2601,15 @@ final class Obj_h {
                     // of the row 16 higher.
                     if (abytes[6] != 9 && abytes[6] != 20 && abytes[6] != 14)
                     {
-                        row = aa.a_int() + 16;
+                        row = aa.getAnim() + 16;
                         frame = 0;
                     }
                     else
                     {
-                        row = aa.a_int();
-                        frame = Obj_g.c_ % effectSheet.aint_int(aa.a_int());
+                        row = aa.getAnim();
+                        frame = Obj_g.c_ % effectSheet.getAframeCount(aa.getAnim());
                     }
-                    effectSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, row, frame, aa.aint, aa.bint,
+                    effectSheet.drawAframe(Obj_g.aGraphics, row, frame, aa.aint, aa.bint,
                             0, 0, 0);
                 }
 
@@ -2619,8 +2619,8 @@ final class Obj_h {
                     if (ashorts[0] <= ashorts[1] * 10 / 100 && ashorts[0] != -1)
                     {
                         SpriteBank warnSheet = MainCanvas.abs[54];
-                        int frame = Obj_g.c_ % warnSheet.aint_int(abytes[1]);
-                        warnSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, abytes[1], frame, aa.aint,
+                        int frame = Obj_g.c_ % warnSheet.getAframeCount(abytes[1]);
+                        warnSheet.drawAframe(Obj_g.aGraphics, abytes[1], frame, aa.aint,
                                 aa.bint, 0, 0, 0);
                     }
                 }
@@ -2637,12 +2637,12 @@ final class Obj_h {
 
                         if (d_boolean())
                         {
-                            MainCanvas.abs[25].aGraphicsintintintintint_void(Obj_g.aGraphics, aa.a_int() + 48, 0,
+                            MainCanvas.abs[25].drawAframe(Obj_g.aGraphics, aa.getAnim() + 48, 0,
                                     aa.aint, aa.bint, 0);
                         }
                         else
                         {
-                            MainCanvas.abs[25].aGraphicsintintintintint_void(Obj_g.aGraphics, aa.a_int(), 0,
+                            MainCanvas.abs[25].drawAframe(Obj_g.aGraphics, aa.getAnim(), 0,
                                     aa.aint, aa.bint, 0);
                         }
                     }
@@ -2650,7 +2650,7 @@ final class Obj_h {
                 else
                 {
                     MainCanvas.abs[25].eint_void(3);
-                    MainCanvas.abs[25].aGraphicsintintintintint_void(Obj_g.aGraphics, aa.a_int(), 0, aa.aint,
+                    MainCanvas.abs[25].drawAframe(Obj_g.aGraphics, aa.getAnim(), 0, aa.aint,
                             aa.bint, 0);
                 }
 
@@ -2673,8 +2673,8 @@ final class Obj_h {
                         || (dint & 0x180000) == 1572864 && aint == 0 && MainCanvas.oboolean)
                 {
                     SpriteBank markerSheet = MainCanvas.abs[46];
-                    int frame = Obj_g.c_ % markerSheet.aint_int(0);
-                    markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 0, frame, aa.aint, aa.bint,
+                    int frame = Obj_g.c_ % markerSheet.getAframeCount(0);
+                    markerSheet.drawAframe(Obj_g.aGraphics, 0, frame, aa.aint, aa.bint,
                             0, 0, 0);
                 }
                 else if (aint != 0)
@@ -2683,7 +2683,7 @@ final class Obj_h {
                 }
 
                 SpriteBank sheet = aa.a_Obj_b();
-                int frameIndex = sheet.hintint_int(aa.a_int(), aa.b_int());
+                int frameIndex = sheet.getFrameId(aa.getAnim(), aa.b_int());
                 // Bits 0x18 are kept only on MainCanvas.hh and are cleared on every other object
                 // as soon as it is drawn.
                 if (this != MainCanvas.hh && (dint & 0x18) == 24)
@@ -2701,9 +2701,9 @@ final class Obj_h {
                 // loaded, and only on even ticks. Bits 0x18 must both be set, and fh must exist.
                 if (this == MainCanvas.hh && (dint & 0x18) == 24 && fh != null && (Obj_g.c_ & 1) == 0)
                 {
-                    short frameId = sheet.bshorts[aa.a_int()];
-                    int offX = sheet.cint_int(frameId);
-                    int offY = sheet.dint_int(frameId);
+                    short frameId = sheet.bshorts[aa.getAnim()];
+                    int offX = sheet.getAframeOffsetX(frameId);
+                    int offY = sheet.getAframeOffsetY(frameId);
                     int pointIdx = 12;
                     // abytes[1] is scaled by 16 and taken from 256, so 4 gives 192.
                     int dirX = Obj_g.aint_int(Obj_g.dint_int(256 - abytes[1] * 16)) / MainCanvas.aeint;
@@ -2775,11 +2775,11 @@ final class Obj_h {
                     }
 
                     MainCanvas.abs[23].eint_void(0);
-                    MainCanvas.abs[23].aGraphicsintintintintintint_void(Obj_g.aGraphics, currentAngle + 192, drawX,
+                    MainCanvas.abs[23].drawFrame(Obj_g.aGraphics, currentAngle + 192, drawX,
                             drawY, 0, 0, 0);
                 }
 
-                if (kh == this && !MainCanvas.a_boolean() && vint <= 12)
+                if (kh == this && !MainCanvas.isInInterior() && vint <= 12)
                 {
                     Obj_h focus = kh;
                     int areaType = MainCanvas.aintintint_int(0, Obj_g.bint_int(focus.gint),
@@ -2788,12 +2788,12 @@ final class Obj_h {
                             && focus.aint > ashortss[focus.vint][2])
                     {
                         SpriteBank focusSheet = focus.aa.a_Obj_b();
-                        int focusFrame = focusSheet.hintint_int(focus.abytes[1], 0) & 0xff;
+                        int focusFrame = focusSheet.getFrameId(focus.abytes[1], 0) & 0xff;
                         points = focusSheet.aint_ints(focusFrame);
                         // kh is this here, so focus.aa and aa are the same object.
-                        short frameId = focusSheet.bshorts[aa.a_int()];
-                        int offX = focusSheet.cint_int(frameId);
-                        int offY = focusSheet.dint_int(frameId);
+                        short frameId = focusSheet.bshorts[aa.getAnim()];
+                        int offX = focusSheet.getAframeOffsetX(frameId);
+                        int offY = focusSheet.getAframeOffsetY(frameId);
 
                         int startX;
                         int endX;
@@ -2833,12 +2833,12 @@ final class Obj_h {
                             {
                                 MainCanvas.abs[59].eint_void(0);
                             }
-                            MainCanvas.ca.bintint_void(focus.abytes[1] + 15, 1);
+                            MainCanvas.ca.setAnim(focus.abytes[1] + 15, 1);
                             MainCanvas.ca.aintint_void(startX, startY);
-                            MainCanvas.ca.b_void();
+                            MainCanvas.ca.draw();
                             MainCanvas.ca.aintint_void(endX, endY);
-                            MainCanvas.ca.b_void();
-                            MainCanvas.ca.bint_void(Obj_g.b_);
+                            MainCanvas.ca.draw();
+                            MainCanvas.ca.advance(Obj_g.b_);
                         }
                     }
                 }
@@ -2846,7 +2846,7 @@ final class Obj_h {
                 if (kh != this && MainCanvas.Mboolean && (dint & 0x800) == 2048)
                 {
                     SpriteBank markerSheet = MainCanvas.abs[46];
-                    markerSheet.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 14, 0, aa.aint, aa.bint - 30,
+                    markerSheet.drawAframe(Obj_g.aGraphics, 14, 0, aa.aint, aa.bint - 30,
                             0, 0, 0);
                 }
 
@@ -2928,7 +2928,7 @@ final class Obj_h {
                             }
                         }
 
-                        sheet.aGraphicsintintintint_void(Obj_g.aGraphics, id, drawX, drawY, dint);
+                        sheet.drawFrame(Obj_g.aGraphics, id, drawX, drawY, dint);
                     }
                 }
                 break;
@@ -2971,7 +2971,7 @@ final class Obj_h {
             // aa is advanced only when it is non-null. For types 2 and 3, and whenever the shared
             // Gint is 12 or 13, it is advanced only while aint is non-zero.
             if (aa != null && (abytes[0] != 2 && abytes[0] != 3 || aint != 0) && (Gint != 12 && Gint != 13 || aint != 0)) {
-                aa.bint_void(Obj_g.b_);
+                aa.advance(Obj_g.b_);
             }
             // aJint counts down to 0 and stops there. Mint is decremented once per call in the
             // same way.
@@ -2998,7 +2998,7 @@ final class Obj_h {
                     }
                     if (!MainCanvas.Lboolean && !MainCanvas.Yboolean) {
                         MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
-                        MainCanvas.s_void();
+                        MainCanvas.moveCamera();
                     }
                 } else if (!Nboolean) {
                     if (lboolean) {
@@ -3027,7 +3027,7 @@ final class Obj_h {
                 // on to 33 at the start of a slide. Line 202 tests the same bit the other way, to
                 // pick the stop handling.
                 if ((abytes[0] == 4 || abytes[0] == 1) && (dint & 0x80000000) != Integer.MIN_VALUE && ah_int(this) == 32
-                        && aa.a_boolean()) {
+                        && aa.isFinished()) {
                     ahintbyteint_void(this, 33, abytes[1], 1);
                 }
                 // bshorts holds x,y pairs, so abytes[1] << 1 selects the pair for direction
@@ -3099,9 +3099,9 @@ final class Obj_h {
                         if (aint != 0 && aint / 2 >= Obj_g.d_) {
                             if (MainCanvas.hh == this && !MainCanvas.Lboolean && !MainCanvas.Yboolean) {
                                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
-                                MainCanvas.s_void();
+                                MainCanvas.moveCamera();
                             }
-                            if (aa != null && aa.a_int() != -1) {
+                            if (aa != null && aa.getAnim() != -1) {
                                 aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
                                         Obj_g.bint_int(hint) - Obj_d.dint_int(0));
                             }
@@ -3134,7 +3134,7 @@ final class Obj_h {
                                         break slide;
                                     }
                                     if (ah_int(this) == 34) {
-                                        if (!aa.a_boolean()) {
+                                        if (!aa.isFinished()) {
                                             break slide;
                                         }
                                         if (ashorts[0] > 0) {
@@ -3181,7 +3181,7 @@ final class Obj_h {
                                 // even in state 28.
                                 if ((dint & 0x400) != 1024 && !eboolean && (ah_int(this) != 28 || Gint == 3)) {
                                     if (ah_int(this) == 5) {
-                                        if (aa.a_boolean()) {
+                                        if (aa.isFinished()) {
                                             Aboolean = false;
                                             // boint values 2, 3, 12 and 13 are replaced with 0
                                             // before being passed to jint_void, so those modes are
@@ -3193,7 +3193,7 @@ final class Obj_h {
                                             aw_void();
                                         }
                                         MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
-                                        MainCanvas.s_void();
+                                        MainCanvas.moveCamera();
                                         aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
                                                 Obj_g.bint_int(hint) - Obj_d.dint_int(0));
                                     } else {
@@ -3274,10 +3274,10 @@ final class Obj_h {
                                                     r_void();
                                                     if (MainCanvas.aYint != -1) {
                                                         MainCanvas.Qint = 32;
-                                                        MainCanvas.fint_void(32);
+                                                        MainCanvas.setState(32);
                                                     } else {
                                                         MainCanvas.Qint = 33;
-                                                        MainCanvas.fint_void(33);
+                                                        MainCanvas.setState(33);
                                                     }
                                                 } else {
                                                     // A first target is looked up only when abytes[3] is
@@ -3312,7 +3312,7 @@ final class Obj_h {
                                                         // MainCanvas.hh must be non-null here, because its
                                                         // position picks the area whose zone entries are
                                                         // scanned.
-                                                        int area = Obj_d.aintint_int(MainCanvas.hh.gint,
+                                                        int area = Obj_d.getBlockCell(MainCanvas.hh.gint,
                                                                 MainCanvas.hh.hint);
                                                         if (MainCanvas.kshortss[area] != null) {
                                                             // each entry holds 8 values: x, y, target x, target y, size, id, condition, used
@@ -3416,10 +3416,10 @@ final class Obj_h {
                                                             am_void();
                                                         } else if (Gint == 2) {
                                                             af_void();
-                                                            MainCanvas.s_void();
+                                                            MainCanvas.moveCamera();
                                                         } else if (Gint == 3) {
                                                             ah_void();
-                                                            MainCanvas.s_void();
+                                                            MainCanvas.moveCamera();
                                                         } else if (Gint == 4) {
                                                             // Gint 4 needs abytes[3] between 1 and 7. Any other
                                                             // value resets the mode at line 518.
@@ -3573,7 +3573,7 @@ final class Obj_h {
                                                                     fh = null;
                                                                     jint_void(11);
                                                                 } else if (bjint == 18) {
-                                                                    if (aa.a_boolean()) {
+                                                                    if (aa.isFinished()) {
                                                                         // + binds tighter than &, so this is (abytes[1] + 2)
                                                                         // & 3, which reverses a coarse direction: 0 becomes
                                                                         // 2, 1 becomes 3 and 3 becomes 1. Lines 802 and 939
@@ -3797,7 +3797,7 @@ final class Obj_h {
                                                                                             am_void();
                                                                                         }
                                                                                         bkint = 1;
-                                                                                        if (!aa.a_boolean()) {
+                                                                                        if (!aa.isFinished()) {
                                                                                             am_void();
                                                                                             break control;
                                                                                         }
@@ -3858,7 +3858,7 @@ final class Obj_h {
                                                                                                 int axis = this.bnint;
                                                                                             }
                                                                                         } else if (bjint == 17) {
-                                                                                            if (aa.a_boolean()) {
+                                                                                            if (aa.isFinished()) {
                                                                                                 abytes[1] = (byte) (abytes[1] + 2 & 3);
                                                                                                 ar_void();
                                                                                                 bkint = 1;
@@ -3957,7 +3957,7 @@ final class Obj_h {
                                                                                 break;
                                                                             case 14:
                                                                                 if (bjint == 19) {
-                                                                                    if (aa.a_boolean()) {
+                                                                                    if (aa.isFinished()) {
                                                                                         iint = 16;
                                                                                         bjint = 20;
                                                                                         am_void();
@@ -4002,7 +4002,7 @@ final class Obj_h {
                                                                                         am_void();
                                                                                         break control;
                                                                                     }
-                                                                                } else if (aa.a_boolean()) {
+                                                                                } else if (aa.isFinished()) {
                                                                                     if (Iint == 1) {
                                                                                         iint = aRint;
                                                                                     }
@@ -4085,10 +4085,10 @@ final class Obj_h {
                                                             aL_void();
                                                         } else if (Gint == 12) {
                                                             aj_void();
-                                                            MainCanvas.s_void();
+                                                            MainCanvas.moveCamera();
                                                         } else if (Gint == 13) {
                                                             ak_void();
-                                                            MainCanvas.s_void();
+                                                            MainCanvas.moveCamera();
                                                         } else if (Gint != 6) {
                                                             if (Gint == 7) {
                                                                 aJ_void();
@@ -4176,7 +4176,7 @@ final class Obj_h {
                                         ahintbyteint_void(this, 0, abytes[1], -1);
                                     }
                                     MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
-                                    MainCanvas.s_void();
+                                    MainCanvas.moveCamera();
                                 }
                             } else {
                                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
@@ -4355,7 +4355,7 @@ final class Obj_h {
                     if (Gint == 0) {
                         // When Gint is 0, one image is drawn in place of the arrows, so neither
                         // the colour clamp nor size is used there.
-                        MainCanvas.abs[46].aGraphicsintintintint_void(Obj_g.aGraphics, 28, Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset - 10, 0);
+                        MainCanvas.abs[46].drawFrame(Obj_g.aGraphics, 28, Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset - 10, 0);
                     } else {
                         if (abytes[0] != 2) {
                             colorIndex = Obj_g.bint_int(Obj_g.eintint_int(Obj_g.aint_int(ashorts[0]), Obj_g.aint_int(ashorts[1] / 3))) - 1;
@@ -4517,7 +4517,7 @@ final class Obj_h {
             }
 
             aN_void();
-            aa.bintint_void(0, -1);
+            aa.setAnim(0, -1);
             l_void();
         } else {
 
@@ -4533,7 +4533,7 @@ final class Obj_h {
             } else if (kind >= 31 && kind != 40) {
                 if (kind <= 41) {
                     dint = dint | Integer.MIN_VALUE;
-                    aa.ab_void(MainCanvas.abs[27]);
+                    aa.setBank(MainCanvas.abs[27]);
                     jint = 27;
                     MainCanvas.ch_void(this);
                     abytes[8] = 11;
@@ -4541,7 +4541,7 @@ final class Obj_h {
                     dint = dint | Integer.MIN_VALUE;
                     abytes[14] = MainCanvas.bbytes[kind];
                     fint = 10;
-                    aa.ab_void(MainCanvas.abs[27]);
+                    aa.setBank(MainCanvas.abs[27]);
                     jint = 27;
                     abytes[8] = 11;
                 } else if (kind >= 47) {
@@ -4609,10 +4609,10 @@ final class Obj_h {
                 rawY = scaledX;
                 if (aintint_boolean(rawY, scaledY)) {
                     MainCanvas.vboolean = true;
-                    MainCanvas.bString = MainCanvas.cint_String(1750);
+                    MainCanvas.bString = MainCanvas.getText(1750);
                     MainCanvas.abshortsint_void(MainCanvas.abs[2],
-                            MainCanvas.abs[2].aStringintint_shorts(MainCanvas.bString, 292, 106), -1);
-                    MainCanvas.axint = MainCanvas.Pint;
+                            MainCanvas.abs[2].wrapText(MainCanvas.bString, 292, 106), -1);
+                    MainCanvas.axint = MainCanvas.gameTime;
                     MainCanvas.awint = 2500;
                     // Stops at the first corner that hits, so the clear below runs only after all
                     // four corners pass while a message is showing.
@@ -5021,7 +5021,7 @@ final class Obj_h {
                 break;
         }
         if (i >= 0) {
-            aa.bintint_void(i, -1);
+            aa.setAnim(i, -1);
         }
     }
 
@@ -5037,7 +5037,7 @@ final class Obj_h {
         if (aa.a_Obj_b() != null) {
             if (aa.d_int() >= 0) {
                 SpriteBank var_b = aa.a_Obj_b();
-                int frame = aa.a_int();
+                int frame = aa.getAnim();
                 int offset = aa.b_int();
                 // The frame number indexes cshorts when bit 0x200000 of cint is set. Otherwise it
                 // indexes bbytes, read as unsigned 0..255.
@@ -5046,14 +5046,14 @@ final class Obj_h {
                     frame = var_b.cshorts[frame];
                 else
                     frame = var_b.bbytes[frame] & 0xff;
-                kints[0] = var_b.gint_int(frame) + aa.aint;
-                kints[1] = var_b.hint_int(frame) + aa.bint;
-                kints[2] = var_b.eint_int(frame) + kints[0];
-                kints[3] = var_b.fint_int(frame) + kints[1];
-            } else if (aa.a_int() >= 0) {
-                aa.a_Obj_b().bintsintintintint_void(kints, aa.a_int(), aa.aint, aa.bint, 0);
+                kints[0] = var_b.getFrameLeft(frame) + aa.aint;
+                kints[1] = var_b.getFrameTop(frame) + aa.bint;
+                kints[2] = var_b.getFrameWidth(frame) + kints[0];
+                kints[3] = var_b.getFrameHeight(frame) + kints[1];
+            } else if (aa.getAnim() >= 0) {
+                aa.a_Obj_b().getAnimBounds(kints, aa.getAnim(), aa.aint, aa.bint, 0);
             } else if (aa.b_int() >= 0) {
-                aa.a_Obj_b().aintsintintintint_void(kints, aa.b_int(), aa.aint, aa.bint, 0);
+                aa.a_Obj_b().getFrameBounds(kints, aa.b_int(), aa.aint, aa.bint, 0);
             }
         }
         kints[0] = Obj_g.aint_int(kints[0]);
@@ -5089,13 +5089,13 @@ final class Obj_h {
                 if (aa == null) {
                     SpriteBank var_b = MainCanvas.abs[jint];
                     int i = kint;
-                    cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
-                    cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
-                    cints[2] = var_b.eint_int(i) + cints[0];
-                    cints[3] = var_b.fint_int(i) + cints[1];
+                    cints[0] = var_b.getFrameLeft(i) + Obj_g.bint_int(gint);
+                    cints[1] = var_b.getFrameTop(i) + Obj_g.bint_int(hint);
+                    cints[2] = var_b.getFrameWidth(i) + cints[0];
+                    cints[3] = var_b.getFrameHeight(i) + cints[1];
                 } else {
                     SpriteBank var_b = MainCanvas.abs[jint];
-                    int i = aa.a_int();
+                    int i = aa.getAnim();
                     int offset = aa.b_int();
                     i = var_b.bshorts[i] + offset;
                     if ((var_b.cint & 0x200000) != 0) {
@@ -5103,10 +5103,10 @@ final class Obj_h {
                     } else {
                         i = var_b.bbytes[i] & 0xff;
                     }
-                    cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
-                    cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
-                    cints[2] = var_b.eint_int(i) + cints[0];
-                    cints[3] = var_b.fint_int(i) + cints[1];
+                    cints[0] = var_b.getFrameLeft(i) + Obj_g.bint_int(gint);
+                    cints[1] = var_b.getFrameTop(i) + Obj_g.bint_int(hint);
+                    cints[2] = var_b.getFrameWidth(i) + cints[0];
+                    cints[3] = var_b.getFrameHeight(i) + cints[1];
                 }
                 // Bits are tested from 0x10 upward, so the lowest set bit wins. 0x20 takes x from
                 // the frame, 0x40 takes y, and 0x80 takes both.
@@ -5154,13 +5154,13 @@ final class Obj_h {
                 if (aa == null) {
                     SpriteBank var_b = MainCanvas.abs[jint];
                     int i = kint;
-                    cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
-                    cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
-                    cints[2] = var_b.eint_int(i) + cints[0];
-                    cints[3] = var_b.fint_int(i) + cints[1];
+                    cints[0] = var_b.getFrameLeft(i) + Obj_g.bint_int(gint);
+                    cints[1] = var_b.getFrameTop(i) + Obj_g.bint_int(hint);
+                    cints[2] = var_b.getFrameWidth(i) + cints[0];
+                    cints[3] = var_b.getFrameHeight(i) + cints[1];
                 } else {
                     SpriteBank var_b = MainCanvas.abs[jint];
-                    int i = aa.a_int();
+                    int i = aa.getAnim();
                     int offset = aa.b_int();
                     i = var_b.bshorts[i] + offset;
                     if ((var_b.cint & 0x200000) != 0) {
@@ -5168,10 +5168,10 @@ final class Obj_h {
                     } else {
                         i = var_b.bbytes[i] & 0xff;
                     }
-                    cints[0] = var_b.gint_int(i) + Obj_g.bint_int(gint);
-                    cints[1] = var_b.hint_int(i) + Obj_g.bint_int(hint);
-                    cints[2] = var_b.eint_int(i) + cints[0];
-                    cints[3] = var_b.fint_int(i) + cints[1];
+                    cints[0] = var_b.getFrameLeft(i) + Obj_g.bint_int(gint);
+                    cints[1] = var_b.getFrameTop(i) + Obj_g.bint_int(hint);
+                    cints[2] = var_b.getFrameWidth(i) + cints[0];
+                    cints[3] = var_b.getFrameHeight(i) + cints[1];
                 }
                 nints[0] = Obj_g.aint_int(cints[2] - cints[0]);
                 oints[0] = Obj_g.aint_int(cints[3] - cints[1]);
@@ -5221,7 +5221,7 @@ final class Obj_h {
                 // This hit hands control to MainCanvas and returns false without setting flag
                 // 0x200000.
                 if (bintint_boolean(probeX, probeY)) {
-                    MainCanvas.bintint_void(gint, hint);
+                    MainCanvas.centreCamera(gint, hint);
                     MainCanvas.tboolean = !MainCanvas.tboolean;
                     MainCanvas.Uint = 3;
                     Obj_d.b_void();
@@ -5448,7 +5448,7 @@ final class Obj_h {
     }
 
     public final void abint_void(final SpriteBank map, final int margin) {
-        int i = aa.a_int();
+        int i = aa.getAnim();
         int j = aa.b_int();
 
         int dataIndex = map.bshorts[i] + j; // オブジェクトやタイルの描画位置情報へのindex
@@ -5462,11 +5462,11 @@ final class Obj_h {
         }
 
         // 描画先の絶対座標(x,y)
-        cints[0] = map.gint_int(s) + Obj_g.bint_int(this.gint);
-        cints[1] = map.hint_int(s) + Obj_g.bint_int(this.hint);
+        cints[0] = map.getFrameLeft(s) + Obj_g.bint_int(this.gint);
+        cints[1] = map.getFrameTop(s) + Obj_g.bint_int(this.hint);
         // 描画先のボックスの右下座標 = (x,y)+描画サイズ(w, h)
-        cints[2] = cints[0] + map.eint_int(s);
-        cints[3] = cints[1] + map.fint_int(s);
+        cints[2] = cints[0] + map.getFrameWidth(s);
+        cints[3] = cints[1] + map.getFrameHeight(s);
 
         // widen the box by the margin on every side
         // 重なりぎみに判定するので1当たり逆方向に多めに描画領域サイズ補正
@@ -5524,7 +5524,7 @@ final class Obj_h {
         // current location of this object
         SpriteBank map = target.aa.a_Obj_b();
         Animation aa = target.aa;
-        if (aa.a_int() == -1 || aa.b_int() == -1) {
+        if (aa.getAnim() == -1 || aa.b_int() == -1) {
             return(false);
         }
         // Margin 0, so the exact box corners are sampled.
@@ -5598,9 +5598,9 @@ final class Obj_h {
             return(false);
         }
         // data index for this object
-        short frame = map.bshorts[aa.a_int()];
+        short frame = map.bshorts[aa.getAnim()];
         // index of the object's outline points
-        yoff = map.hintint_int(aa.a_int(), 0) & 0xFF;
+        yoff = map.getFrameId(aa.getAnim(), 0) & 0xFF;
 
         xoff = map.aint_ints(yoff);
 
@@ -5720,11 +5720,11 @@ final class Obj_h {
         // Width and height in cints[4] and cints[5] are taken from the raw edges before
         // Obj_g.aint_int is applied, so they are converted on their own and not derived from the
         // converted edges.
-        cints[0] = map.gint_int(i) + Obj_g.bint_int(this.gint);
-        cints[1] = map.hint_int(i) + Obj_g.bint_int(this.hint);
+        cints[0] = map.getFrameLeft(i) + Obj_g.bint_int(this.gint);
+        cints[1] = map.getFrameTop(i) + Obj_g.bint_int(this.hint);
 
-        cints[2] = cints[0] + map.eint_int(i);
-        cints[3] = cints[1] + map.fint_int(i);
+        cints[2] = cints[0] + map.getFrameWidth(i);
+        cints[3] = cints[1] + map.getFrameHeight(i);
 
         cints[4] = cints[2] - cints[0];
         cints[5] = cints[3] - cints[1];
@@ -5760,11 +5760,11 @@ final class Obj_h {
         s = t;
 
         // 座標(x)
-        this.cints[0] = map.gint_int(s) + Obj_g.bint_int(this.gint);
-        this.cints[1] = map.hint_int(s) + Obj_g.bint_int(this.hint);
+        this.cints[0] = map.getFrameLeft(s) + Obj_g.bint_int(this.gint);
+        this.cints[1] = map.getFrameTop(s) + Obj_g.bint_int(this.hint);
 
-        this.cints[2] = this.cints[0] + map.eint_int(s);
-        this.cints[3] = this.cints[1] + map.fint_int(s);
+        this.cints[2] = this.cints[0] + map.getFrameWidth(s);
+        this.cints[3] = this.cints[1] + map.getFrameHeight(s);
 
         this.cints[4] = this.cints[2] - this.cints[0];
         this.cints[5] = this.cints[3] - this.cints[1];
@@ -5883,10 +5883,10 @@ final class Obj_h {
 
             if (aintint_boolean(gint, hint)) {
                 MainCanvas.vboolean = true;
-                MainCanvas.bString = MainCanvas.cint_String(1750);
+                MainCanvas.bString = MainCanvas.getText(1750);
                 MainCanvas.abshortsint_void(MainCanvas.abs[2],
-                        MainCanvas.abs[2].aStringintint_shorts(MainCanvas.bString, 292, 106), -1);
-                MainCanvas.axint = MainCanvas.Pint;
+                        MainCanvas.abs[2].wrapText(MainCanvas.bString, 292, 106), -1);
+                MainCanvas.axint = MainCanvas.gameTime;
                 MainCanvas.awint = 2500;
             } else if (MainCanvas.vboolean) {
                 MainCanvas.vboolean = false;
@@ -6038,7 +6038,7 @@ final class Obj_h {
             Obj_h other = dh;
             while (true) {
                 if (other == null) {
-                    cell = Obj_d.aintint_int(gint, hint);
+                    cell = Obj_d.getBlockCell(gint, hint);
                     if (cell >= 0 && ahs != null) {
                         dh_void(this);
                         other = ahs[cell];
@@ -6133,8 +6133,8 @@ final class Obj_h {
                         if (ahhboolean_boolean(this, other, false)) {
                             flag = (other.dint & 0x800) != 0;
                             MainCanvas.bintintboolean_void(2, 29, true);
-                            MainCanvas.cintintboolean_void(other.aa.a_int(), other.ashorts[9], flag);
-                            MainCanvas.ba.bintint_void(14, 1);
+                            MainCanvas.cintintboolean_void(other.aa.getAnim(), other.ashorts[9], flag);
+                            MainCanvas.ba.setAnim(14, 1);
                             MainCanvas.anint = Obj_g.bint_int(other.gint);
                             MainCanvas.aoint = Obj_g.bint_int(other.hint);
                             if (other.oint > -1) {
@@ -6143,7 +6143,7 @@ final class Obj_h {
                             other.f_void();
                             if (MainCanvas.aNint == 8 && MainCanvas.fh == other) {
                                 MainCanvas.fh = null;
-                                MainCanvas.z_void();
+                                MainCanvas.completeObjective();
                             }
                         }
                     } else if (other.abytes[0] != 5 && other.abytes[0] != 4) {
@@ -6274,13 +6274,13 @@ final class Obj_h {
                         hint = py;
                         if (other.abytes[0] == 4 && other.abytes[6] == 0 && (other.dint & 0x20) != 32) {
                             other.abyteh_void((byte) 45, this);
-                            MainCanvas.aa.bintint_void(3, 1);
+                            MainCanvas.aa.setAnim(3, 1);
                             other.yint = 0;
                         }
                         if (MainCanvas.aMint != -1 && MainCanvas.aNint == 13 && !MainCanvas.Jboolean
                                 && other == MainCanvas.fh) {
                             MainCanvas.aCint = 1709;
-                            MainCanvas.A_void();
+                            MainCanvas.failMission();
                         }
                         if (acint < 2) {
                             acint++;
@@ -6421,7 +6421,7 @@ final class Obj_h {
 					// rule applies only when the earlier flags match. Ranking is used only when
 					// owner.abytes[3] != 0.
 					if (owner.abytes[3] != 0
-							&& (MainCanvas.cintint_boolean(candidate.gint,
+							&& (MainCanvas.isOnScreen(candidate.gint,
 									candidate.hint))
 							&& target != null
 							&& (gainsFlag800
@@ -6495,7 +6495,7 @@ final class Obj_h {
 						// never picked by distance.
 						if (candidateDistance > 0
 								&& candidateDistance < bestDistance
-								&& (MainCanvas.cintint_boolean(candidate.gint,
+								&& (MainCanvas.isOnScreen(candidate.gint,
 										candidate.hint))) {
 							bestDistance = candidateDistance;
 							target = candidate;
@@ -6570,7 +6570,7 @@ final class Obj_h {
 			int secondValue = (MainCanvas.lintint_int(abytes[3],
 					1));
 			if (secondValue > 0)
-				MainCanvas.aintintintinth_void(column,
+				MainCanvas.damageArea(column,
 						(row), firstValue, secondValue, this);
 			MainCanvas.bintintint_void(column,
 					row, 8);
@@ -6795,7 +6795,7 @@ final class Obj_h {
 				int secondValue = (MainCanvas.lintint_int(abytes[3],
 						1));
 				if (secondValue > 0)
-					MainCanvas.aintintintinth_void(targetX,
+					MainCanvas.damageArea(targetX,
 							(targetY), firstValue,
 							secondValue, this);
 				MainCanvas.bintintint_void(targetX,
@@ -6848,7 +6848,7 @@ final class Obj_h {
                 // and then jint_void(0).
                 if (imaxhealth <= 0 && this.abytes[3] != 8 && this.abytes[3] != 9) {
                     if (MainCanvas.aMint != -1 && (MainCanvas.aNint == 27 || MainCanvas.aNint == 58 || MainCanvas.aNint == 37)) {
-                        MainCanvas.A_void();
+                        MainCanvas.failMission();
                     }
                     p_void();
                     if (this.abytes[3] == 0) {
@@ -7004,7 +7004,7 @@ final class Obj_h {
                         int tdmg = MainCanvas.lintint_int(this.abytes[3], 1);
                         MainCanvas.bintintint_void(target.gint, target.hint, 8);
                         MainCanvas.bintintboolean_void(1, 15, true);
-                        MainCanvas.aintintintinth_void(target.gint + ((xdif2 < 0 ? -1 : 1) * Obj_g.aint_int(Obj_g.aintint_int(1, 4) * Obj_g.aintint_int(1, 4))), target.hint + ((ydif < 0 ? -1 : 1) * Obj_g.aint_int(Obj_g.aintint_int(1, 4) * Obj_g.aintint_int(1, 4))), dmg, tdmg, jh);
+                        MainCanvas.damageArea(target.gint + ((xdif2 < 0 ? -1 : 1) * Obj_g.aint_int(Obj_g.aintint_int(1, 4) * Obj_g.aintint_int(1, 4))), target.hint + ((ydif < 0 ? -1 : 1) * Obj_g.aint_int(Obj_g.aintint_int(1, 4) * Obj_g.aintint_int(1, 4))), dmg, tdmg, jh);
                         break;
                     case 9:
                         MainCanvas.aintinth_void(target.gint - this.gint, target.hint - this.hint, this);
@@ -7216,7 +7216,7 @@ final class Obj_h {
                 }
                 MainCanvas.aAint = -1;
                 MainCanvas.azint = -1;
-                MainCanvas.y_void();
+                MainCanvas.endMission();
                 if (Gint == 11) {
                     aM_void();
                 }
@@ -7230,9 +7230,9 @@ final class Obj_h {
                 this.ashorts[0] = 0;
                 MainCanvas.ashort = 0;
                 i_void();
-                if (MainCanvas.uint > Obj_g.eint_int(-1200)) {
-                    MainCanvas.uint -= 1200;
-                    MainCanvas.vint = MainCanvas.uint;
+                if (MainCanvas.money > Obj_g.eint_int(-1200)) {
+                    MainCanvas.money -= 1200;
+                    MainCanvas.vint = MainCanvas.money;
                 }
                 int Wx = Obj_d.aintintint_int(0, Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint) + 16);
                 int MidForTiles = MainCanvas.kintint_int(0, Wx);
@@ -7266,7 +7266,7 @@ final class Obj_h {
                 }
                 return;
             case 10:
-                MainCanvas.y_void();
+                MainCanvas.endMission();
                 MainCanvas.aAint = -1;
                 MainCanvas.azint = -1;
                 MainCanvas.Zboolean = true;
@@ -7414,7 +7414,7 @@ final class Obj_h {
         int tileX = Obj_g.bint_int(px) / (Obj_d.gint_int(0) * 24);
         int tileY = Obj_g.bint_int(py) / (Obj_d.hint_int(0) * 24);
         if (tileX >= Obj_d.cint) { tileX = Obj_d.cint - 1; }
-        if (tileY >= Obj_d.dint + (MainCanvas.a_boolean() ? 1 : 0)) { tileY = Obj_d.dint - 1 + (MainCanvas.a_boolean() ? 1 : 0); }
+        if (tileY >= Obj_d.dint + (MainCanvas.isInInterior() ? 1 : 0)) { tileY = Obj_d.dint - 1 + (MainCanvas.isInInterior() ? 1 : 0); }
         tileX += Obj_d.cint * tileY;
         if (tileX < 0 || tileX >= Obj_d.abytes.length) return false;
         int origin = tileX;
@@ -7670,7 +7670,7 @@ final class Obj_h {
             } while ((MainCanvas.hints[aint_int(abytes[3])] <= 0 && abytes[3] != 0)
                     ||  (abytes[3] == 2 && !MainCanvas.zboolean)
                     ||  (abytes[3] == 3 && !MainCanvas.Aboolean)
-                    || (MainCanvas.a_boolean() && abytes[3] == 10));
+                    || (MainCanvas.isInInterior() && abytes[3] == 10));
         }
     }
 
@@ -7704,7 +7704,7 @@ final class Obj_h {
         if (Gint != 6) {
             jint_void(0);
         }
-        MainCanvas.bintint_void(gint, hint);
+        MainCanvas.centreCamera(gint, hint);
         MainCanvas.tboolean = !MainCanvas.tboolean;
         Obj_d.b_void();
         MainCanvas.Uint = 3;
@@ -7868,7 +7868,7 @@ final class Obj_h {
         if (turnSign != steerSign)
         {
           Vint = 0;
-          int direction = aa.a_int();
+          int direction = aa.getAnim();
           direction &= 0xf;
           // Stepping one direction back wraps within 0..15, so 0 becomes 15.
           if (Nint != 0 && bIint != 0) {
@@ -8211,7 +8211,7 @@ final class Obj_h {
 			      && l_boolean () )
 			     || abytes[2] < 0)) {
 		    MainCanvas.aCint = 1710;
-		    MainCanvas.A_void();
+		    MainCanvas.failMission();
 		}
 		else if ((dint & 0x200000) != 0 && ashorts[0] > 0) {
 		    if (ajint > 0)
@@ -8582,7 +8582,7 @@ final class Obj_h {
                 // The attached aas entry is released before f_void, while abytes[18] still names
                 // it.
                 if (abytes[18] >= 0) {
-                    aas[abytes[18]].bintint_void(-1, -1);
+                    aas[abytes[18]].setAnim(-1, -1);
                 }
                 f_void();
             } else {
@@ -8608,14 +8608,14 @@ final class Obj_h {
                 if (abytes[18] >= 0) {
                     slot = abytes[18];
                     byte index;
-                    if (aas[index = slot].a_boolean()) {
+                    if (aas[index = slot].isFinished()) {
                         // The attached entry is placed ashorts[8] / 3 away along eint, e.g. 10
                         // gives 3 before conversion.
                         aas[index].aint = gint + Obj_g.bint_int(ashorts[8] / 3)
                                 * Obj_g.dint_int(Obj_g.bint_int(eint));
                         aas[index].bint = hint + Obj_g.bint_int(ashorts[8] / 3)
                                 * Obj_g.cint_int(Obj_g.bint_int(eint));
-                        aas[index].bintint_void(24, 1);
+                        aas[index].setAnim(24, 1);
                     }
                 }
 
@@ -8981,7 +8981,7 @@ final class Obj_h {
                             if (!lboolean)
                                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), Math.round(Obj_g.dint_int(Obj_g.bint_int(eint)) / 256f),
                                         Math.round(Obj_g.cint_int(Obj_g.bint_int(eint)) / 256f));
-                            MainCanvas.s_void();
+                            MainCanvas.moveCamera();
                         } else {
                             U_void();
                         }
@@ -9025,7 +9025,7 @@ final class Obj_h {
                             slot = abytes[1];
                             abytes[1] = (byte) bXint;
                             k_void();
-                            ahintints_void(this, aa.a_int(), zints);
+                            ahintints_void(this, aa.getAnim(), zints);
                             abytes[1] = slot;
                             k_void();
 
@@ -9121,7 +9121,7 @@ final class Obj_h {
                                             // though it may end the mission (aMint -1).
                                             if (MainCanvas.aMint != -1 && MainCanvas.aNint == 66
                                                     && nh == MainCanvas.fh) {
-                                                MainCanvas.z_void();
+                                                MainCanvas.completeObjective();
                                                 nh = null;
                                             } else if (MainCanvas.aMint == -1) {
                                                 // Bit node.Lint of iints[aZint] marks a node already
@@ -9281,7 +9281,7 @@ final class Obj_h {
             }
         }
         if (obj == null) {
-            obj = MainCanvas.aintintbooleanbooleanint_Obj_h(gint, hint, (dint & 32) != 0, !e_boolean() ? Obj_g.aintint_int(0, 2) == 0 : false, -1);
+            obj = MainCanvas.spawnPerson(gint, hint, (dint & 32) != 0, !e_boolean() ? Obj_g.aintint_int(0, 2) == 0 : false, -1);
             obj.gboolean = true;
             if (e_boolean()) {
                 obj.abytes[14] = 0;
@@ -9319,7 +9319,7 @@ final class Obj_h {
 
         if (MainCanvas.aMint >= 0 && ((dint & 0x800000) == 0x800000 || (dint & 0x4000) == 0x4000)) {
             MainCanvas.aCint = 1708;
-            MainCanvas.A_void();
+            MainCanvas.failMission();
         }
 
         // The bit is cleared only after the test above has read it.
@@ -9362,12 +9362,12 @@ final class Obj_h {
         aa.a_void();
 
         if (c_boolean()) {
-            aa.ab_void(MainCanvas.abs[55]);
-            aa.bintint_void(1, 1);
+            aa.setBank(MainCanvas.abs[55]);
+            aa.setAnim(1, 1);
         } else {
-            aa.ab_void(MainCanvas.abs[54]);
-            if (flag) aa.bintint_void(26, 1);
-            else aa.bintint_void((abytes[1] >> 1) + 16, 1);
+            aa.setBank(MainCanvas.abs[54]);
+            if (flag) aa.setAnim(26, 1);
+            else aa.setAnim((abytes[1] >> 1) + 16, 1);
         }
         aKint = 0;
         aLint = 0;
@@ -9383,7 +9383,7 @@ final class Obj_h {
         aint = 0;
         aLint = 0;
         MainCanvas.bintintint_void(gint, hint, 576);
-        MainCanvas.aintintintinth_void(gint, hint, 75, Obj_g.aint_int(120), this);
+        MainCanvas.damageArea(gint, hint, 75, Obj_g.aint_int(120), this);
     }
 
     private void Y_void() {
@@ -9392,15 +9392,15 @@ final class Obj_h {
             // 3) == 1).
             if (abytes[0] == 4 || abytes[0] == 6 && (dint & 3) == 1) {
                 aa.a_Obj_b().eint_void(0);
-                aa.a_Obj_b().aint_void(-1);
+                aa.a_Obj_b().setVariant(-1);
                 // 0x80000000 is the sign bit, so this holds exactly when dint is negative.
                 if ((dint & 0x80000000) == 0x80000000) {
-                    aa.a_Obj_b().aint_void(abytes[14]);
+                    aa.a_Obj_b().setVariant(abytes[14]);
                     aa.a_Obj_b().eint_void(fint);
                 } else {
                     aa.a_Obj_b().eint_void(fint);
                     // Positive values are capped at 1, and zero or negative values pass unchanged.
-                    aa.a_Obj_b().aint_void(abytes[14] > 0 ? 1 : abytes[14]);
+                    aa.a_Obj_b().setVariant(abytes[14] > 0 ? 1 : abytes[14]);
                 }
             }
 
@@ -9411,13 +9411,13 @@ final class Obj_h {
             }
 
             if (abytes[0] == 5 && abint == 1) {
-                if (Obj_g.aintint_int(0, 100) > 98 && (aa.a_int() != 5 && aa.a_int() != 6 && aa.a_int() != 7 && aa.a_int() != 8)) {
+                if (Obj_g.aintint_int(0, 100) > 98 && (aa.getAnim() != 5 && aa.getAnim() != 6 && aa.getAnim() != 7 && aa.getAnim() != 8)) {
                     // Indices 1 to 4 map to 5 to 8. For example, index 1 becomes 5.
-                    aa.bintint_void(4 + aa.a_int(), 1);
+                    aa.setAnim(4 + aa.getAnim(), 1);
                 }
-                if ((aa.a_int() == 7 || aa.a_int() == 8) && aa.a_boolean()) {
+                if ((aa.getAnim() == 7 || aa.getAnim() == 8) && aa.isFinished()) {
                     // Index 7 or 8 maps back to 3 or 4.
-                    aa.bintint_void(aa.a_int() - 4, -1);
+                    aa.setAnim(aa.getAnim() - 4, -1);
                 }
                 if (bh_int(MainCanvas.hh) < Obj_g.aint_int(90)) {
                     if (!yboolean) {
@@ -9427,10 +9427,10 @@ final class Obj_h {
                         // is chosen to match.
                         if (aGint < 0) {
                             aGint = -1;
-                            aa.bintint_void(6, -1);
+                            aa.setAnim(6, -1);
                         } else {
                             aGint = 1;
-                            aa.bintint_void(5, -1);
+                            aa.setAnim(5, -1);
                         }
                     }
                     yboolean = true;
@@ -9448,28 +9448,28 @@ final class Obj_h {
                 int tile = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint)));
                 if (abytes[0] == 6 && (dint & 3) == 1) {
                     if (abytes[1] != 0 && abytes[1] != 2) {
-                        ba.bintint_void(0, 1);
+                        ba.setAnim(0, 1);
                     } else {
-                        ba.bintint_void(1, 1);
+                        ba.setAnim(1, 1);
                     }
-                    ba.aint_int(0);
+                    ba.setAframe(0);
                     ba.aintint_void(aa.aint, aa.bint);
-                    ba.bint_void(3000 - cdint);
+                    ba.advance(3000 - cdint);
                     if (!MainCanvas.abboolean && !MainCanvas.bintint_boolean(tile, 16)) {
-                        MainCanvas.abintintintintint_void(ba.a_Obj_b(), ba.a_int(), ba.b_int(), gint, hint, 0);
+                        MainCanvas.abintintintintint_void(ba.a_Obj_b(), ba.getAnim(), ba.b_int(), gint, hint, 0);
                     }
                 }
 
                 if (!MainCanvas.bintint_boolean(tile, 32)) {
-                    if (abytes[0] == 5 && abint == 0 && aa.a_int() > 2) {
-                        aa.bintint_void(0, -1);
+                    if (abytes[0] == 5 && abint == 0 && aa.getAnim() > 2) {
+                        aa.setAnim(0, -1);
                     }
 
-                    aa.b_void();
+                    aa.draw();
                 }
             } else {
                 if (aIint == 0) {
-                    aa.b_void();
+                    aa.draw();
                 }
             }
 
@@ -9479,7 +9479,7 @@ final class Obj_h {
                 yboolean = false;
                 aHint = 0;
                 aIint = Obj_g.aintint_int(0, 2);
-                aa.bintint_void(3 + Obj_g.aintint_int(0, 2), -1);
+                aa.setAnim(3 + Obj_g.aintint_int(0, 2), -1);
             }
 
             if (abytes[0] == 6 && (dint & 3) == 1) {
@@ -9495,7 +9495,7 @@ final class Obj_h {
                     // graphics and position.
                     MainCanvas.aGraphicshintintboolean_void(MainCanvas.bGraphics, this, screenX, screenY, true);
                 }
-                MainCanvas.abs[jint].aGraphicsintintintint_void(MainCanvas.bGraphics, kint, screenX, screenY, dint);
+                MainCanvas.abs[jint].drawFrame(MainCanvas.bGraphics, kint, screenX, screenY, dint);
                 if (abytes[0] == 5 && (abint == 2 || abint == 5)) {
                     MainCanvas.aGraphicshintintboolean_void(MainCanvas.bGraphics, this, screenX, screenY, false);
                 }
@@ -9505,7 +9505,7 @@ final class Obj_h {
                 if (abytes[0] == 5 && (abint == 2 || abint == 5)) {
                     MainCanvas.aGraphicshintintboolean_void(Obj_g.aGraphics, this, screenX, screenY, true);
                 }
-                MainCanvas.abs[jint].aGraphicsintintintint_void(Obj_g.aGraphics, kint, screenX, screenY, dint);
+                MainCanvas.abs[jint].drawFrame(Obj_g.aGraphics, kint, screenX, screenY, dint);
                 if (abytes[0] == 5 && (abint == 2 || abint == 5)) {
                     MainCanvas.aGraphicshintintboolean_void(Obj_g.aGraphics, this, screenX, screenY, false);
                 }
@@ -9530,7 +9530,7 @@ final class Obj_h {
 				if (abytes[6] != 43) {
 					if (MainCanvas.gh == this) {
 						SpriteBank pointer = MainCanvas.abs[49];
-						pointer.aGraphicsintintintintintintint_void(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint, 0,
+						pointer.drawAframe(Obj_g.aGraphics, 1, 3, aa.aint, aa.bint, 0,
 								0, 0);
 					}
 					int px = Obj_g.bint_int(gint) - Obj_d.cint_int(0);
@@ -9693,7 +9693,7 @@ final class Obj_h {
 
 					Y_void();
 					SpriteBank obj = aa.a_Obj_b();
-					if (aa.a_int() != -1) {
+					if (aa.getAnim() != -1) {
 						ab_void(obj);
 					}
 
@@ -9719,22 +9719,22 @@ final class Obj_h {
 
 					if (abytes[0] == 4 && ((abytes[6] == 22 && yint > 0) || abytes[6] == 45)) {
 						MainCanvas.aa.aintint_void(aa.aint, aa.bint);
-						MainCanvas.aa.b_void();
+						MainCanvas.aa.draw();
 						// Type 45 never reaches ae_void and always takes the bint_void branch.
-						if (MainCanvas.aa.a_boolean() && abytes[6] != 45) {
+						if (MainCanvas.aa.isFinished() && abytes[6] != 45) {
 							ae_void();
 						} else {
-							MainCanvas.aa.bint_void(Obj_g.b_);
+							MainCanvas.aa.advance(Obj_g.b_);
 						}
 					}
 
 					if ((dint & 0x20) == 32 && !MainCanvas.Lboolean && MainCanvas.tint > 0) {
 						if (abytes[6] == 28 && MainCanvas.tint > 3) {
-							aString_void(MainCanvas.cint_String(1808));
+							aString_void(MainCanvas.getText(1808));
 						} else if (abytes[6] == 9 && (MainCanvas.hh.dint & 0x2000) != 0
 								&& MainCanvas.arint <= 750)
 						{
-							aString_void(MainCanvas.cint_String(1809));
+							aString_void(MainCanvas.getText(1809));
 						}
 					}
 				}
@@ -9758,7 +9758,7 @@ final class Obj_h {
                 }
 
                 if (abytes[2] >= 0 && ah_int(this) == 28) {
-                    if (aa.a_boolean()) {
+                    if (aa.isFinished()) {
                         ahintbyteint_void(this, 0, abytes[1], -1);
                     }
                     return;
@@ -10068,7 +10068,7 @@ final class Obj_h {
                                 int[] cellOffsets = new int[]{1, -Obj_d.cint, -1, Obj_d.cint};
                                 short nodeX = MainCanvas.cshortss[areaIndex][nodeIndex * 5];
                                 short nodeY = MainCanvas.cshortss[areaIndex][nodeIndex * 5 + 1];
-                                int cell = Obj_d.aintint_int(gint, hint);
+                                int cell = Obj_d.getBlockCell(gint, hint);
                                 int neighbourCell = cell + cellOffsets[direction];
                                 // Takes the sign of the direction's entry in MainCanvas.gints and
                                 // scales it by Obj_d.aint (Obj_d.bint for y). There are 8 ints per
@@ -10221,7 +10221,7 @@ final class Obj_h {
                             ah.t_boolean();
                         }
 
-                        if (ah_int(this) == 163 || (ah_int(this) == 162 && aa.a_boolean())) {
+                        if (ah_int(this) == 163 || (ah_int(this) == 162 && aa.isFinished())) {
                             dint |= 1024;
                             ahintbyteint_void(this, 30, abytes[1], -1);
                             P_void();
@@ -10416,7 +10416,7 @@ final class Obj_h {
 
                                     if (MainCanvas.Oboolean) {
                                         MainCanvas.aCint = 1708;
-                                        MainCanvas.A_void();
+                                        MainCanvas.failMission();
                                     }
                                     abyteh_void((byte) 0, null);
                                     ab_void();
@@ -10600,10 +10600,10 @@ final class Obj_h {
                                         }
                                     }
 
-                                    if (aa.a_boolean()) {
+                                    if (aa.isFinished()) {
                                         if (ah == MainCanvas.hh) {
                                             abyteh_void((byte) 45, ah);
-                                            MainCanvas.aa.bintint_void(3, 1);
+                                            MainCanvas.aa.setAnim(3, 1);
                                         } else {
                                             abyteh_void((byte) 0, null);
                                         }
@@ -10984,10 +10984,10 @@ final class Obj_h {
             int localX = Obj_g.bint_int( gint - e_int() );
             int localY = Obj_g.bint_int( hint - f_int() );
             // Skips the search when the cell index falls outside Obj_d.abytes.
-            if( Obj_d.aintint_int( gint , hint ) >= 0 && Obj_d.aintint_int( gint , hint ) < Obj_d.abytes.length )
+            if( Obj_d.getBlockCell( gint , hint ) >= 0 && Obj_d.getBlockCell( gint , hint ) < Obj_d.abytes.length )
             {
-                int area = Obj_d.bintint_int( gint , hint );
-                int cell = Obj_d.aintint_int( gint , hint );
+                int area = Obj_d.getBlockIdAt( gint , hint );
+                int cell = Obj_d.getBlockCell( gint , hint );
                 int nearest = -1;
                 int bestDist = 268435455;
                 if( MainCanvas.cshortss[ area ] == null )
@@ -11379,7 +11379,7 @@ final class Obj_h {
             if( MainCanvas.aMint >= 0 && ( abytes[ 6 ] == 3 || abytes[ 6 ] == 42 || abytes[ 6 ] == 43 || ( dint & 0x800000 ) == 8388608 ||( dint & 0x1000 ) == 4096 ) )
             {
                 MainCanvas.aCint = 1708;
-                MainCanvas.A_void();
+                MainCanvas.failMission();
             }
             aDint = iint;
             ainth_void( 12 , null );
@@ -11646,8 +11646,8 @@ final class Obj_h {
          // toward csint rather than striking.
          if (!counterAttack && (!inRange || bh_boolean(this.ah) && this.ah.iint < this.iint || !g_boolean())) {
             this.bvint += Obj_g.b_;
-            if (MainCanvas.ah_boolean(this) && (this.ah != MainCanvas.hh || !MainCanvas.a_boolean()
-                  || Obj_d.aintint_int(this.ah.gint, this.ah.hint) == Obj_d.aintint_int(this.gint, this.hint))) {
+            if (MainCanvas.ah_boolean(this) && (this.ah != MainCanvas.hh || !MainCanvas.isInInterior()
+                  || Obj_d.getBlockCell(this.ah.gint, this.ah.hint) == Obj_d.getBlockCell(this.gint, this.hint))) {
                delta = csint;
                aintboolean_void(delta, false);
             }
@@ -11883,7 +11883,7 @@ final class Obj_h {
          t_void();
          ahintbyteint_void(other, 0, this.abytes[1], -1);
          ahintbyteint_void(this, 0, this.abytes[1], -1);
-         MainCanvas.aa.bintint_void(1, 1);
+         MainCanvas.aa.setAnim(1, 1);
          return true;
       }
 
@@ -11893,7 +11893,7 @@ final class Obj_h {
    private void aString_void(String text) {
       MainCanvas.abs[2].eint_void(1);
       // The text is drawn 117 above the aa anchor, so aa must be set.
-      MainCanvas.abs[2].aGraphicsStringintintint_void(Obj_g.aGraphics, text, this.aa.aint, this.aa.bint - 117, 3);
+      MainCanvas.abs[2].drawText(Obj_g.aGraphics, text, this.aa.aint, this.aa.bint - 117, 3);
    }
 
    private void ae_void() {
@@ -11919,17 +11919,17 @@ final class Obj_h {
          }
       }
 
-      MainCanvas.aa.bintint_void(chosen + 1, 1);
+      MainCanvas.aa.setAnim(chosen + 1, 1);
    }
 
    private void af_void() {
-      if (this.aa.a_boolean()) {
+      if (this.aa.isFinished()) {
          if (this.aRint == -1) {
             this.ag_void();
             if (this == MainCanvas.hh) {
                MainCanvas.adint = 8;
                MainCanvas.eintintintint_void(Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint), this.afint, this.agint);
-               MainCanvas.s_void();
+               MainCanvas.moveCamera();
             }
 
             this.aa.aintint_void(Obj_g.bint_int(this.gint) - Obj_d.cint_int(0), Obj_g.bint_int(this.hint) - Obj_d.dint_int(0));
@@ -11938,19 +11938,19 @@ final class Obj_h {
             if (this == MainCanvas.hh) {
                MainCanvas.adint = 8;
                MainCanvas.eintintintint_void(Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint), this.afint, this.agint);
-               MainCanvas.s_void();
+               MainCanvas.moveCamera();
                this.aa.aintint_void(Obj_g.bint_int(this.gint) - Obj_d.cint_int(0), Obj_g.bint_int(this.hint) - Obj_d.dint_int(0));
             }
          }
       } else {
          if (this.aRint == -1) {
             // Progress is b_int() steps of a truncated per-step size, so c_int() must not be 0.
-            this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.c_int());
-            this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.c_int());
+            this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.getAframeCount());
+            this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.getAframeCount());
             if (this == MainCanvas.hh) {
                MainCanvas.adint = 8;
                MainCanvas.eintintintint_void(Obj_g.bint_int(this.aSint), Obj_g.bint_int(this.aTint), this.afint, this.agint);
-               MainCanvas.s_void();
+               MainCanvas.moveCamera();
             }
 
             this.aa.aintint_void(Obj_g.bint_int(this.gint) - Obj_d.cint_int(0), Obj_g.bint_int(this.hint) - Obj_d.dint_int(0));
@@ -12424,7 +12424,7 @@ final class Obj_h {
 
                   this.jint_void(boint);
                } else if (ah_int(this) == 5) {
-                  if (this.aa.a_boolean()) {
+                  if (this.aa.isFinished()) {
                      this.Aboolean = false;
                      if (boint == 2 || boint == 3 || boint == 12 || boint == 13) {
                         boint = 0;
@@ -12584,16 +12584,16 @@ final class Obj_h {
         int oldX = this.gint;
         int oldY = this.hint;
         if (ah_int(this) == 167) {
-            if (!this.aa.a_boolean()) {
+            if (!this.aa.isFinished()) {
                 // Integer step per frame times the current frame, measured from the current gint.
                 // With gint 0, aUint 100, c_int 4 and frame 2 this gives 0 + 2 * 25 = 50. Division
                 // comes first, so a gap smaller than c_int gives no step.
-                this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.c_int());
-                this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.c_int());
+                this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.getAframeCount());
+                this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.getAframeCount());
                 MainCanvas.adint = 8;
                 MainCanvas.eintintintint_void(Obj_g.bint_int(this.aSint), Obj_g.bint_int(this.aTint), this.afint, this.agint);
-                MainCanvas.s_void();
-                this.aa.bint_void(Obj_g.b_);
+                MainCanvas.moveCamera();
+                this.aa.advance(Obj_g.b_);
                 return;
             } else {
                 // Finished: snap to the target. oldX and oldY are reset too, so later rollbacks in
@@ -12618,7 +12618,7 @@ final class Obj_h {
         int frame = this.aa.b_int();
         // Moves at most one step per animation frame, and only while aa shows animation 33 or 34.
         // bmint remembers the frame already stepped on.
-        if ((this.aa.a_int() == 33 || this.aa.a_int() == 34) && frame != this.bmint) {
+        if ((this.aa.getAnim() == 33 || this.aa.getAnim() == 34) && frame != this.bmint) {
             this.gint += dx * moveX;
             this.hint += dy * moveY;
             this.bmint = frame;
@@ -12835,14 +12835,14 @@ final class Obj_h {
                         MainCanvas.bh.iint = kh.iint;
                         MainCanvas.bh.auint = kh.auint;
                         SpriteBank tileBank = kh.aa.a_Obj_b();
-                        int tileNo = tileBank.hintint_int(kh.aa.a_int(), 0);
+                        int tileNo = tileBank.getFrameId(kh.aa.getAnim(), 0);
                         int[] rect = tileBank.aint_ints(tileNo);
                         if (rect == null) {
                             result = false;
                         } else {
-                            short tileIdx = tileBank.bshorts[kh.aa.a_int()];
-                            int tileA = tileBank.cint_int(tileIdx);
-                            int tileB = tileBank.dint_int(tileIdx);
+                            short tileIdx = tileBank.bshorts[kh.aa.getAnim()];
+                            int tileA = tileBank.getAframeOffsetX(tileIdx);
+                            int tileB = tileBank.getAframeOffsetY(tileIdx);
                             rect[0] += tileA;
                             rect[1] += tileB;
                             rect[2] += tileA;
@@ -12947,14 +12947,14 @@ final class Obj_h {
                 } else {
                     SpriteBank tileBank = other.aa.a_Obj_b();
                     // Uses other's current frame, where the kh path uses frame 0.
-                    int tileNo = tileBank.hintint_int(other.aa.a_int(), other.aa.b_int());
+                    int tileNo = tileBank.getFrameId(other.aa.getAnim(), other.aa.b_int());
                     int[] rect = tileBank.aint_ints(tileNo);
                     if (rect == null) {
                         result = false;
                     } else {
-                        short tileIdx = tileBank.bshorts[other.aa.a_int()];
-                        int tileA = tileBank.cint_int(tileIdx);
-                        int tileB = tileBank.dint_int(tileIdx);
+                        short tileIdx = tileBank.bshorts[other.aa.getAnim()];
+                        int tileA = tileBank.getAframeOffsetX(tileIdx);
+                        int tileB = tileBank.getAframeOffsetY(tileIdx);
                         rect[0] += tileA;
                         rect[1] += tileB;
                         rect[2] += tileA;
@@ -13045,14 +13045,14 @@ final class Obj_h {
                     return false;
                 } else {
                     SpriteBank tileBank = kh.aa.a_Obj_b();
-                    int tileNo = tileBank.hintint_int(kh.aa.a_int(), 0);
+                    int tileNo = tileBank.getFrameId(kh.aa.getAnim(), 0);
                     int[] rect = tileBank.aint_ints(tileNo);
                     if (rect == null) {
                         return false;
                     } else {
-                        short tileIdx = tileBank.bshorts[kh.aa.a_int()];
-                        int tileA = tileBank.cint_int(tileIdx);
-                        int tileB = tileBank.dint_int(tileIdx);
+                        short tileIdx = tileBank.bshorts[kh.aa.getAnim()];
+                        int tileA = tileBank.getAframeOffsetX(tileIdx);
+                        int tileB = tileBank.getAframeOffsetY(tileIdx);
                         rect[0] += tileA;
                         rect[1] += tileB;
                         rect[2] += tileA;
@@ -13122,7 +13122,7 @@ final class Obj_h {
                 newObj = MainCanvas.aintintbooleanint_Obj_h(gint, hint, true, -1);
                 newObj.abyteh_void((byte) 9, MainCanvas.hh);
             } else {
-                newObj = MainCanvas.aintintbooleanbooleanint_Obj_h(gint, hint, false,
+                newObj = MainCanvas.spawnPerson(gint, hint, false,
                         e_boolean() ? false : Obj_g.aintint_int(0, 2) == 0, -1);
                 if (e_boolean()) {
                     newObj.abytes[14] = 0;
@@ -13161,7 +13161,7 @@ final class Obj_h {
                 if (MainCanvas.aMint != -1 && MainCanvas.aNint == 13 && !MainCanvas.Jboolean
                         && other == MainCanvas.hh && this == MainCanvas.fh) {
                     MainCanvas.aCint = 1709;
-                    MainCanvas.A_void();
+                    MainCanvas.failMission();
                 }
                 // This object is replaced only when it is in state 3, has abytes[6] == 0 and
                 // abytes[2] == -1, and bit 2048 of dint is clear. When that bit is set, handling
@@ -13175,7 +13175,7 @@ final class Obj_h {
             case 7:
                 if ((dint & 2048) != 0 && MainCanvas.aNint != 3) {
                     if (MainCanvas.aMint != -1 && MainCanvas.aNint == 9) {
-                        MainCanvas.A_void();
+                        MainCanvas.failMission();
                     }
                     MainCanvas.ahint_void(this, code);
                 }
@@ -13201,7 +13201,7 @@ final class Obj_h {
     }
     /**
      * State change. The previous state is kept in boint. The same state, or state 10 while
-     * MainCanvas.a_boolean() holds, is refused before any side effect. Later refusals (case 5, 6
+     * MainCanvas.isInInterior() holds, is refused before any side effect. Later refusals (case 5, 6
      * or 11) return after the reset steps below have already run.
      */
     public final void jint_void(int newState) {
@@ -13210,7 +13210,7 @@ final class Obj_h {
         if (Gint == 11 && newState != 11 && newState != 6) {
             cJint = 0;
         }
-        if (MainCanvas.a_boolean() && newState == 10) return;
+        if (MainCanvas.isInInterior() && newState == 10) return;
 
         aa.aint_void(0);
         boint = Gint;
@@ -13419,7 +13419,7 @@ final class Obj_h {
     }
 
     private void an_void() {
-        MainCanvas.s_void();
+        MainCanvas.moveCamera();
         aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0));
     }
 
@@ -13544,7 +13544,7 @@ final class Obj_h {
             jint_void(11);
             // An exception here is printed and dropped, so the switch to state 11 still stands.
             try {
-                if (Animation.aint_boolean(0) && MainCanvas.oint >= 1 && MainCanvas.oint <= 6) {
+                if (Animation.isPlaying(0) && MainCanvas.oint >= 1 && MainCanvas.oint <= 6) {
                     MainCanvas.gint_void(0);
                 }
             } catch (Exception exception) {
@@ -13593,7 +13593,7 @@ final class Obj_h {
                         bkint = 1;
                     }
                 }
-                if (bjint == 0 && aa.a_boolean()) {
+                if (bjint == 0 && aa.isFinished()) {
                     bkint = -1;
                     bjint = 0;
                 }
@@ -13627,8 +13627,8 @@ final class Obj_h {
         }
         SpriteBank tileMap = target.aa.a_Obj_b();
         // Returning here also skips the ageing loop at the end.
-        if (target.aa.a_int() == -1 || target.aa.b_int() == -1) return;
-        int idx = tileMap.hintint_int(target.aa.a_int(), target.aa.b_int());
+        if (target.aa.getAnim() == -1 || target.aa.b_int() == -1) return;
+        int idx = tileMap.getFrameId(target.aa.getAnim(), target.aa.b_int());
         int[] steps = tileMap.aint_ints(idx);
         if (byint != idx) {
             if (steps != null && tileMap == MainCanvas.abs[26] && (MainCanvas.aintintint_int(0, Obj_g.bint_int(target.gint), Obj_g.bint_int(target.hint)) == 2 || MainCanvas.aintintint_int(0, Obj_g.bint_int(target.gint), Obj_g.bint_int(target.hint)) == 3 || MainCanvas.Iboolean)) {
@@ -13679,16 +13679,16 @@ final class Obj_h {
      */
     public static void u_void() {
         for (Obj_h cur = dh; cur != null; cur = cur.bh) {
-            if ((cur.abytes[0] == 4 || cur.abytes[0] == 1) && cur.abytes[6] != 43 && cur.abytes[6] != 42 && cur.abytes[6] != 2 && cur == MainCanvas.hh && MainCanvas.eints[0] != 0 && MainCanvas.eints[1] != 0 && !MainCanvas.a_boolean() && cur.vint <= 12) {
+            if ((cur.abytes[0] == 4 || cur.abytes[0] == 1) && cur.abytes[6] != 43 && cur.abytes[6] != 42 && cur.abytes[6] != 2 && cur == MainCanvas.hh && MainCanvas.eints[0] != 0 && MainCanvas.eints[1] != 0 && !MainCanvas.isInInterior() && cur.vint <= 12) {
                 MainCanvas.abs[59].eint_void(0);
-                if (cur.abytes[1] == 2) MainCanvas.ca.bintint_void(10, 1);
-                else if (cur.abytes[1] == 0) MainCanvas.ca.bintint_void(9, 1);
-                else MainCanvas.ca.bintint_void(11, 1);
+                if (cur.abytes[1] == 2) MainCanvas.ca.setAnim(10, 1);
+                else if (cur.abytes[1] == 0) MainCanvas.ca.setAnim(9, 1);
+                else MainCanvas.ca.setAnim(11, 1);
                 MainCanvas.ca.aintint_void(MainCanvas.eints[0] - Obj_d.cint_int(0), MainCanvas.eints[1] - Obj_d.dint_int(0));
-                MainCanvas.ca.b_void();
-                MainCanvas.ca.bint_void(Obj_g.b_);
+                MainCanvas.ca.draw();
+                MainCanvas.ca.advance(Obj_g.b_);
                 // Once ca reports true, eints is zeroed so the position is not drawn again.
-                if (MainCanvas.ca.a_boolean()) {
+                if (MainCanvas.ca.isFinished()) {
                     MainCanvas.eints[0] = 0;
                     MainCanvas.eints[1] = 0;
                 }
@@ -13966,7 +13966,7 @@ final class Obj_h {
         // Only 24 and 26 are walking states. Every other value, including 25 and 27 after a step
         // ends, goes through the turning branch.
         if (this.bjint != 24 && this.bjint != 26) {
-            if (this.aa.a_boolean()) {
+            if (this.aa.isFinished()) {
                 // Turn to the next facing
                 if (this.abytes[1] == 0) {
                     this.abytes[1] = 1;
@@ -14974,8 +14974,8 @@ final class Obj_h {
     static void v_void() {
         for (int i = 0; i < 32; i++) {
             aas[i] = new Animation();
-            aas[i].ab_void(MainCanvas.abs[54]);
-            aas[i].bintint_void(24, 1);
+            aas[i].setBank(MainCanvas.abs[54]);
+            aas[i].setAnim(24, 1);
         }
         bCint = 0;
     }
@@ -15003,11 +15003,11 @@ final class Obj_h {
                     aas[i].aint -= MainCanvas.aiint;
                     aas[i].bint -= MainCanvas.ajint;
                 }
-                aas[i].b_void();
+                aas[i].draw();
                 aas[i].aint = savedX;
                 aas[i].bint = savedY;
                 // World coordinates are restored before bint_void runs.
-                aas[i].bint_void(Obj_g.b_);
+                aas[i].advance(Obj_g.b_);
             }
         }
     }
@@ -15485,7 +15485,7 @@ final class Obj_h {
 		bQint = 0;
 		bVint = 0;
 		bWint = Obj_g.aint_int(160);
-		bXint = aa.a_int() & 0xf;
+		bXint = aa.getAnim() & 0xf;
 		bYint = 1;
 	}
 
@@ -15806,16 +15806,16 @@ final class Obj_h {
         if ((abytes[1] & 3) == 0) {
             if ((abytes[1] & 4) == 0) {
                 int diff = Dint - hint;
-                if (Obj_g.eint_int(diff) <= Tuning.k_)
+                if (Obj_g.eint_int(diff) <= Tuning.LANE_TOLERANCE)
                     cint = 0;
                 else
-                    cint = Tuning.l_ * (diff < 0 ? -1 : 1);
+                    cint = Tuning.LANE_CORRECTION_SPEED * (diff < 0 ? -1 : 1);
             } else {
                 int diff = Cint - gint;
-                if (Obj_g.eint_int(diff) <= Tuning.k_)
+                if (Obj_g.eint_int(diff) <= Tuning.LANE_TOLERANCE)
                     bint = 0;
                 else
-                    bint = Tuning.l_ * (diff < 0 ? -1 : 1);
+                    bint = Tuning.LANE_CORRECTION_SPEED * (diff < 0 ? -1 : 1);
             }
         }
     }
@@ -15934,11 +15934,11 @@ final class Obj_h {
                         int offsetX = is[abytes[16] + 1 + 1];
                         dint_void(0);
                         jint = i + 22;
-                        aa.ab_void(MainCanvas.abs[i + 22]);
+                        aa.setBank(MainCanvas.abs[i + 22]);
                         // The X offset is mirrored by facing through eints[i].
                         offsetX += eints[i] * abytes[1];
                         aa.aint_void(0);
-                        aa.bintint_void(offsetX, offsetY);
+                        aa.setAnim(offsetX, offsetY);
                         break;
                     }
                     case 15:
@@ -16046,7 +16046,7 @@ final class Obj_h {
 						break;
 
 					case 16:
-						if (aa.a_boolean())
+						if (aa.isFinished())
 							z_void();
 						break;
 
@@ -16091,7 +16091,7 @@ final class Obj_h {
 						break;
 					case 22:
 					case 23:
-						if (aa.a_boolean())
+						if (aa.isFinished())
 							z_void();
 						break;
 
@@ -16129,7 +16129,7 @@ final class Obj_h {
 					case 11:
 						if (MainCanvas.Nboolean && (dint & 0x800) != 0)
 						{
-							MainCanvas.A_void();
+							MainCanvas.failMission();
 							return;
 						}
 
@@ -16379,7 +16379,7 @@ final class Obj_h {
 		if (MainCanvas.aMint != -1 && MainCanvas.Pboolean)
 		{
 			MainCanvas.aCint = 1709;
-			MainCanvas.A_void();
+			MainCanvas.failMission();
 		}
 		Bint = -1;
 	}
@@ -17125,7 +17125,7 @@ final class Obj_h {
                         // difference is more than 1.
                         switch (ah_int(this)) {
                             case 135:
-                                if (aa.a_boolean()) {
+                                if (aa.isFinished()) {
                                     if (Obj_g.eint_int(this.ah.iint - iint) <= 1) {
                                         ahintbyteint_void(this, 136, abytes[1], 1);
                                         break;
@@ -17134,7 +17134,7 @@ final class Obj_h {
                                 }
                                 break;
                             case 136:
-                                if (aa.a_boolean()) {
+                                if (aa.isFinished()) {
                                     ahintbyteint_void(this, 137, abytes[1], 1);
                                     // The hit lands only if the target is still within
                                     // aint_int(45), the height difference is under 2, and
@@ -17146,7 +17146,7 @@ final class Obj_h {
                                 }
                                 break;
                             case 137:
-                                if (aa.a_boolean()) {
+                                if (aa.isFinished()) {
                                     ahintbyteint_void(this, 0, abytes[1], 1);
                                     cwint = this.ah.gint
                                             + Obj_g.aintint_int(-Obj_g.aint_int(45) / 2, Obj_g.aint_int(45) / 2);
@@ -17448,7 +17448,7 @@ final class Obj_h {
                 }
                 break;
             case 1:
-                if (!aa.a_boolean()) {
+                if (!aa.isFinished()) {
                     aKint = 0;
                     if (ah != null && ah.ashorts[0] > 0) {
                         ah.hintint_void(gint, hint);
@@ -17579,7 +17579,7 @@ final class Obj_h {
                 if (Obj_g.cint_boolean(11) || Obj_g.cint_boolean(5)) {
                     Jboolean = true;
                 }
-                if (aa.a_boolean()) {
+                if (aa.isFinished()) {
                     abyte = 3;
                     aKint = 0;
                 }
@@ -17643,7 +17643,7 @@ final class Obj_h {
                     }
                     break;
                 }
-                if (aa.a_boolean()) {
+                if (aa.isFinished()) {
                     aKint = 0;
                     bbyte = 0;
                     abyte = 0;
@@ -17652,7 +17652,7 @@ final class Obj_h {
             case 4:
                 // State 4 runs through the ah_int values 132, 133 and 134 in that order. 132
                 // waits, 133 moves, and any other value lands the hit after 250 units of aKint.
-                if (ah_int(this) == 134 && aa.a_boolean()) {
+                if (ah_int(this) == 134 && aa.isFinished()) {
                     abyte = 0;
                     if (ah != null && (MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(ah.hint) + 1)) & ~0xf0) == iint) {
                         hint = ah.hint + Obj_g.aint_int(1);
@@ -17660,7 +17660,7 @@ final class Obj_h {
                     break;
                 } else if (ah_int(this) == 132) {
                     aKint = 0;
-                    if (aa.a_boolean()) {
+                    if (aa.isFinished()) {
                         if (ah != null) {
                             aUint = ah.gint;
                             aVint = ah.hint;
@@ -17895,7 +17895,7 @@ final class Obj_h {
         Pint = 0;
         if (MainCanvas.nboolean && MainCanvas.tint > 0) {
             if (MainCanvas.aMint != -1) {
-                MainCanvas.A_void();
+                MainCanvas.failMission();
             }
         }
     }
@@ -18399,12 +18399,12 @@ final class Obj_h {
     private static void ahintints_void(final Obj_h obj, final int n, final int[] array) {
         final SpriteBank sheet = obj.aa.a_Obj_b();
         final int[] frame = sheet.aint_ints(sheet
-                .hintint_int(n, 0));
+                .getFrameId(n, 0));
         // If the frame is null, the array keeps whatever it held before.
         if (frame != null) {
-            final short n5 = sheet.bshorts[obj.aa.a_int()];
-            final int n6 = sheet.cint_int(n5);
-            final int n7 = sheet.dint_int(n5);
+            final short n5 = sheet.bshorts[obj.aa.getAnim()];
+            final int n6 = sheet.getAframeOffsetX(n5);
+            final int n7 = sheet.getAframeOffsetY(n5);
             array[0] = Obj_g.bint_int(obj.gint)
                     + frame[4] + n6;
             array[1] = Obj_g.bint_int(obj.hint)
@@ -18463,7 +18463,7 @@ final class Obj_h {
 
     public static void dh_void(final Obj_h obj) {
         if (obj.abytes[0] == 2 || obj.abytes[0] == 3) {
-            final int n = obj.aa.a_int();
+            final int n = obj.aa.getAnim();
             // The previous corners are saved into Bints before Aints is rewritten. Both arrays
             // need at least 8 entries.
             for (int i = 0; i < 8; ++i) {
@@ -18669,7 +18669,7 @@ final class Obj_h {
                 } else if (hero.Wint == 1) {
                     handled = true;
                 } else {
-                    int facing = hero.aa.a_int() & 0xf;
+                    int facing = hero.aa.getAnim() & 0xf;
                     // Hero facing is in 16 steps and a target side is side*4. The 6..10 window is
                     // centred on 8, half a turn from that side.
                     facing = Obj_g.eint_int(facing - (target.abytes[1] << 2));
@@ -18859,7 +18859,7 @@ final class Obj_h {
                                         // go through all tiles and see if there is a collision
                                         boolean coll = false;
                                         Obj_h tempTarget = target;
-                                        int block = Obj_d.aintint_int(
+                                        int block = Obj_d.getBlockCell(
                                                 target.gint, tempTarget.hint);
                                         // Only the one block holding the player's position is
                                         // searched; a tile in a neighbouring block never blocks
@@ -18961,9 +18961,9 @@ final class Obj_h {
                                     MainCanvas.bintintboolean_void(
                                             1, 16, true);
                                     MainCanvas.cintintboolean_void(
-                                            weapon.aa.a_int(), weapon.ashorts[9], s);
+                                            weapon.aa.getAnim(), weapon.ashorts[9], s);
 
-                                    MainCanvas.ba.bintint_void(
+                                    MainCanvas.ba.setAnim(
                                             14, 1);
                                     MainCanvas.anint
                                             = Obj_g.bint_int(weapon.gint);
@@ -18978,7 +18978,7 @@ final class Obj_h {
                                     // object.
                                     if (MainCanvas.aNint == 8 && MainCanvas.fh == weapon) {
                                         MainCanvas.fh = null;
-                                        MainCanvas.z_void();
+                                        MainCanvas.completeObjective();
                                         target = oldest;
                                         continue;
                                     }
@@ -19025,7 +19025,7 @@ final class Obj_h {
                                         if (unit == MainCanvas.hh && MainCanvas.aMint != -1
                                                 && MainCanvas.Wboolean) {
                                             MainCanvas.aCint = 1840;
-                                            MainCanvas.A_void();
+                                            MainCanvas.failMission();
                                         }
                                         if (MainCanvas.aNint == 57
                                                 && MainCanvas.fh == target
@@ -19219,7 +19219,7 @@ final class Obj_h {
                                                     && target == MainCanvas.fh
                                                     || target == MainCanvas.hh && unit == MainCanvas.fh)) {
                                                 MainCanvas.aCint = 1709;
-                                                MainCanvas.A_void();
+                                                MainCanvas.failMission();
                                             }
                                             if (MainCanvas.aMint != -1 && MainCanvas.aNint == 62
                                                     && unit == MainCanvas.hh) {
@@ -20227,12 +20227,12 @@ final class Obj_h {
 	}
 
 	private static void aintinthint_void(int x, int y, Obj_h h, int type) {
-		if (h.aa.a_int() < 0) return;
+		if (h.aa.getAnim() < 0) return;
 		int left = x - aImages[type].getWidth();
 		int top = y - aImages[type].getHeight() / 2;
 		Animation anim = h.aa;
 		SpriteBank b = anim.a_Obj_b();
-		int f = b.hintint_int(h.aa.a_int(), h.aa.b_int());
+		int f = b.getFrameId(h.aa.getAnim(), h.aa.b_int());
 		int[] data = b.aint_ints(f);
 		int fid = -1;
 		if (data != null && b == MainCanvas.abs[23]) {
@@ -20272,15 +20272,15 @@ final class Obj_h {
 		// Each shared animation is created only once and reused by every object.
 		if (ca == null) {
 			ca = new Animation(MainCanvas.abs[1], 0, 0);
-			ca.bintint_void(1, -1);
+			ca.setAnim(1, -1);
 		}
 		if (da == null) {
 			da = new Animation(MainCanvas.abs[1], 0, 0);
-			da.bintint_void(3, -1);
+			da.setAnim(3, -1);
 		}
 		if (ea == null) {
 			ea = new Animation(MainCanvas.abs[1], 0, 0);
-			ea.bintint_void(2, -1);
+			ea.setAnim(2, -1);
 		}
 	}
 
@@ -20294,7 +20294,7 @@ final class Obj_h {
 		MainCanvas.fints[4] = jint - 39;
 		MainCanvas.fints[8] = dint & 3;
 		MainCanvas.fints[5] = -1;
-		if (aa != null) MainCanvas.fints[5] = aa.a_int();
+		if (aa != null) MainCanvas.fints[5] = aa.getAnim();
 		MainCanvas.fints[6] = kint;
 		MainCanvas.fints[7] = 0;
 		Obj_h result = aints_Obj_h(MainCanvas.fints);

@@ -68,8 +68,8 @@ final class SpriteBank {
 			colours = new int[dint * 2];
 			for (int i = 0; i < colours.length; i++)
 				colours[i] = in.readInt();
-			Obj_g.aString_void("img");
-			font = Font.createFont(Obj_g.aint_bytes(face), size);
+			Obj_g.openPack("img");
+			font = Font.createFont(Obj_g.getEntry(face), size);
 			return;
 		}
 		int image = in.readShort();
@@ -137,8 +137,8 @@ final class SpriteBank {
 				lengths[anim] = (short) length;
 			}
 		}
-		Obj_g.aString_void("img");
-		byte[] png = Obj_g.aint_bytes(image);
+		Obj_g.openPack("img");
+		byte[] png = Obj_g.getEntry(image);
 		images = new Image[dint];
 		images[0] = Image.createImage(png, 0, png.length);
 		int w = images[0].getWidth(), h = images[0].getHeight();
@@ -159,17 +159,17 @@ final class SpriteBank {
 	}
 
 	// Number of aframes of an animation.
-	int aint_int(int anim) {
+	int getAframeCount(int anim) {
 		return lengths[anim];
 	}
 
 	// Time of an aframe of an animation, in 66 ms ticks.
-	int aintint_int(int anim, int aframe) {
+	int getAframeTime(int anim, int aframe) {
 		return times[bshorts[anim] + aframe];
 	}
 
 	// Frame id at an aframe of an animation.
-	int hintint_int(int anim, int aframe) {
+	int getFrameId(int anim, int aframe) {
 		return frame(bshorts[anim] + aframe);
 	}
 
@@ -178,28 +178,28 @@ final class SpriteBank {
 	}
 
 	// x / y offset of an aframe (by its index over all animations).
-	int cint_int(int aframe) {
+	int getAframeOffsetX(int aframe) {
 		return offsetsX[aframe];
 	}
 
-	int dint_int(int aframe) {
+	int getAframeOffsetY(int aframe) {
 		return offsetsY[aframe];
 	}
 
 	// Box of a frame: left and top from the anchor, width and height.
-	int gint_int(int frame) {
+	int getFrameLeft(int frame) {
 		return boxes[frame * 4];
 	}
 
-	int hint_int(int frame) {
+	int getFrameTop(int frame) {
 		return boxes[frame * 4 + 1];
 	}
 
-	int eint_int(int frame) {
+	int getFrameWidth(int frame) {
 		return boxes[frame * 4 + 2];
 	}
 
-	int fint_int(int frame) {
+	int getFrameHeight(int frame) {
 		return boxes[frame * 4 + 3];
 	}
 
@@ -214,12 +214,12 @@ final class SpriteBank {
 	}
 
 	// The current palette.
-	int h_int() {
+	int getPalette() {
 		return palette;
 	}
 
 	// Selects a module variant; a negative one is none.
-	void aint_void(int v) {
+	void setVariant(int v) {
 		variant = v < 0 ? null : variants[v];
 	}
 
@@ -248,51 +248,51 @@ final class SpriteBank {
 	}
 
 	// Box of a frame drawn at x, y with flags: out = left, top, right, bottom.
-	void aintsintintintint_void(int[] out, int frame, int x, int y, int flags) {
+	void getFrameBounds(int[] out, int frame, int x, int y, int flags) {
 		rect(out, flags & 7, boxes[frame * 4], boxes[frame * 4 + 1], boxes[frame * 4 + 2],
 				boxes[frame * 4 + 3], x, y);
 	}
 
 	// Box of an aframe of an animation drawn at x, y with flags.
-	void aintsintintintintint_void(int[] out, int anim, int aframe, int x, int y, int flags) {
+	void getAframeBounds(int[] out, int anim, int aframe, int x, int y, int flags) {
 		int a = bshorts[anim] + aframe;
 		rect(out, flags & 7, offsetsX[a], offsetsY[a], 0, 0, x, y);
-		aintsintintintint_void(out, frame(a), out[0], out[1], compose(flags & 7, cbytes[a]));
+		getFrameBounds(out, frame(a), out[0], out[1], compose(flags & 7, cbytes[a]));
 	}
 
 	// Box of a whole animation (all its aframes) drawn at x, y with flags.
-	void bintsintintintint_void(int[] out, int anim, int x, int y, int flags) {
+	void getAnimBounds(int[] out, int anim, int x, int y, int flags) {
 		int[] box = new int[4];
 		for (int k = 0; k < lengths[anim]; k++) {
-			aintsintintintintint_void(box, anim, k, x, y, flags);
+			getAframeBounds(box, anim, k, x, y, flags);
 			for (int i = 0; i < 4; i++)
 				out[i] = k == 0 ? box[i] : i < 2 ? Math.min(out[i], box[i]) : Math.max(out[i], box[i]);
 		}
 	}
 
 	// Draws a frame at x, y with flags (bits 0-2 as in cbytes).
-	void aGraphicsintintintint_void(Graphics g, int frame, int x, int y, int flags) {
+	void drawFrame(Graphics g, int frame, int x, int y, int flags) {
 		draw(g, frame, x, y, flags & 7, 100);
 	}
 
 	// Draws a frame at (x + hx, y + hy) with flags.
-	void aGraphicsintintintintintint_void(Graphics g, int frame, int x, int y, int flags, int hx, int hy) {
+	void drawFrame(Graphics g, int frame, int x, int y, int flags, int hx, int hy) {
 		draw(g, frame, x + hx, y + hy, flags & 7, 100);
 	}
 
 	// Draws an aframe of an animation at (x + hx, y + hy) with flags.
-	void aGraphicsintintintintintintint_void(Graphics g, int anim, int aframe, int x, int y, int flags,
+	void drawAframe(Graphics g, int anim, int aframe, int x, int y, int flags,
 			int hx, int hy) {
-		bGraphicsintintintintintint_void(g, anim, aframe, x + hx, y + hy, flags, 100);
+		drawAframeScaled(g, anim, aframe, x + hx, y + hy, flags, 100);
 	}
 
 	// Draws an aframe of an animation at x, y with flags.
-	void aGraphicsintintintintint_void(Graphics g, int anim, int aframe, int x, int y, int flags) {
-		bGraphicsintintintintintint_void(g, anim, aframe, x, y, flags, 100);
+	void drawAframe(Graphics g, int anim, int aframe, int x, int y, int flags) {
+		drawAframeScaled(g, anim, aframe, x, y, flags, 100);
 	}
 
 	// Draws an aframe of an animation at x, y with flags, scaled to percent.
-	void bGraphicsintintintintintint_void(Graphics g, int anim, int aframe, int x, int y, int flags,
+	void drawAframeScaled(Graphics g, int anim, int aframe, int x, int y, int flags,
 			int percent) {
 		int a = bshorts[anim] + aframe;
 		int[] at = new int[4];
@@ -329,7 +329,7 @@ final class SpriteBank {
 
 	// Draws a string in this font bank's face at x, y by a MIDP anchor: the current palette's
 	// outline colour one pixel around, then its text colour.
-	void aGraphicsStringintintint_void(Graphics g, String s, int x, int y, int anchor) {
+	void drawText(Graphics g, String s, int x, int y, int anchor) {
 		g.setFont(font);
 		g.setColor(colours[palette * 2 + 1]);
 		for (int d = 0; d < 4; d++)
@@ -340,7 +340,7 @@ final class SpriteBank {
 
 	// Wraps a string to lines no wider than width (a longer word gets a line of its own), as many as
 	// fit in height h: {count, then start and end index of each line}. Breaks at spaces and newlines.
-	short[] aStringintint_shorts(String s, int width, int h) {
+	short[] wrapText(String s, int width, int h) {
 		short[] lines = new short[1 + 2 * Math.max(h / font.getHeight(), 1)];
 		int start = 0;
 		while (start < s.length() && lines[0] * 2 + 1 < lines.length) {

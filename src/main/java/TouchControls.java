@@ -27,8 +27,8 @@ public final class TouchControls {
    private static int repeatButton = -1;
    private static int hitButton = -1;
    private static boolean holdPending = false;
-   public static boolean cboolean = false;
-   public static boolean dboolean = false;
+   public static boolean leftSoftKeyShown = false;
+   public static boolean rightSoftKeyShown = false;
    public static boolean eboolean = false;
    /**
     * Three hidden 80x80 pads along the top edge at x 155, 335 and 440. The digit a pad enters is
@@ -54,7 +54,7 @@ public final class TouchControls {
    private int lastScreenKind = -1;
    private int lastState = -1;
    /**
-    * Buttons whose key code was pressed during this frame. The next b_void sends the matching
+    * Buttons whose key code was pressed during this frame. The next update sends the matching
     * keyReleased, so each touch-generated press lasts one frame.
     */
    private boolean[] keyHeld = new boolean[15];
@@ -85,7 +85,7 @@ public final class TouchControls {
    private int deltaX = -9999;
    private int deltaY = -9999;
    /**
-    * -1 means no pointer event. aintint_void sets 2, bintint_void sets 1 and cintint_void sets 0.
+    * -1 means no pointer event. pointerPressed sets 2, pointerReleased sets 1 and pointerDragged sets 0.
     * updateButtons presses keys on 2 and 0 and releases them on 1.
     */
    private int touchMode = -1;
@@ -108,9 +108,9 @@ public final class TouchControls {
       resetState();
    }
 
-   final void aintint_void(int x, int y) {
+   final void pointerPressed(int x, int y) {
       holdPending = true;
-      TouchScreen.bintint_void(x, y);
+      TouchScreen.pointerPressed(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
@@ -207,16 +207,16 @@ public final class TouchControls {
       }
    }
 
-   final void bintint_void(int x, int y) {
-      TouchScreen.aintint_void(x, y);
+   final void pointerReleased(int x, int y) {
+      TouchScreen.pointerReleased(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
       this.touchMode = 1;
    }
 
-   final void cintint_void(int x, int y) {
-      TouchScreen.cintint_void(x, y);
+   final void pointerDragged(int x, int y) {
+      TouchScreen.pointerDragged(x, y);
       int[] point = toPoint(x, y);
       this.pointerX = point[0];
       this.pointerY = point[1];
@@ -229,7 +229,7 @@ public final class TouchControls {
 
    /**
     * Folds several MainCanvas states onto one layout kind, for example 4 and 15 both give 15. As a
-    * side effect it records the raw state in screenKind, which the pad entry and aGraphics_void
+    * side effect it records the raw state in screenKind, which the pad entry and drawCheatPads
     * compare against 7 and 17.
     */
    private static int currentScreenKind() {
@@ -278,7 +278,7 @@ public final class TouchControls {
     * menuChoice: Jint for 0 to 3, Kint for 4 to 6, and nothing otherwise. On every other kind it
     * writes Rint.
     */
-   private void setHitSlot(int region) {
+   private void selectRegion(int region) {
       if (currentScreenKind() == 28) {
          if (menuChoice == 0 || menuChoice == 1 || menuChoice == 2 || menuChoice == 3) {
             MainCanvas.Jint = MainCanvas.Sint + region;
@@ -299,7 +299,7 @@ public final class TouchControls {
     * Sets the origin and row width for the next menu layout of choices 0 to 3 on kind 28. The
     * fourth argument is not stored. The values are cleared to -1 after one use.
     */
-   public static void aintintintint_void(int x, int y, int width, int unused) {
+   public static void setListOrigin(int x, int y, int width, int unused) {
       slotX = x;
       slotY = y;
       slotWidth = width;
@@ -308,7 +308,7 @@ public final class TouchControls {
    /**
     * Forgets the current pointer so that later checks in the same frame see no touch.
     */
-   public final void a_void() {
+   public final void clearPointer() {
       this.pointerX = -9999;
       this.pointerY = -9999;
       this.touchMode = -1;
@@ -319,7 +319,7 @@ public final class TouchControls {
     * Per-frame update. The whole body is skipped while a delayed press counts down (bboolean). In
     * that case only the countdown below runs.
     */
-   public final void b_void() {
+   public final void update() {
       if (!bboolean) {
          for(int b = 0; b < 15; ++b) {
             if (this.keyHeld[b]) {
@@ -352,7 +352,7 @@ public final class TouchControls {
          }
 
          if (changed) {
-            this.a_void();
+            this.clearPointer();
             this.resetRegions();
             hitButton = -1;
 
@@ -484,9 +484,9 @@ public final class TouchControls {
             aboolean = false;
             MainCanvas.Rint = -1;
             MainCanvas.Sint = 0;
-            // When TouchScreen.a_boolean() is false, the last entry of MainCanvas.jints gets no region.
+            // When TouchScreen.wasTouched() is false, the last entry of MainCanvas.jints gets no region.
             int count = MainCanvas.jints.length;
-            if (!TouchScreen.a_boolean()) {
+            if (!TouchScreen.wasTouched()) {
                --count;
             }
 
@@ -544,12 +544,12 @@ public final class TouchControls {
             // below the list.
             if (rows > 4) {
                rows = 4;
-               this.aintintintintint_void(rows, 291, 45, 58, 58);
-               this.aintintintintint_void(6, 291, 295, 58, 58);
+               this.showButton(rows, 291, 45, 58, 58);
+               this.showButton(6, 291, 295, 58, 58);
                rows = 4;
             }
 
-            int centerY = PanelLayout.fint + (PanelLayout.cint >> 1);
+            int centerY = PanelLayout.PANEL_TOP + (PanelLayout.PANEL_HEIGHT >> 1);
             if (MainCanvas.state == 33) {
                centerY = 220;
             } else if (MainCanvas.state == 36) {
@@ -595,8 +595,8 @@ public final class TouchControls {
 
             this.screenChanged = false;
             aboolean = false;
-            this.aintintintintint_void(4, 0, 150, 58, 58);
-            this.aintintintintint_void(6, 582, 150, 58, 58);
+            this.showButton(4, 0, 150, 58, 58);
+            this.showButton(6, 582, 150, 58, 58);
             setSoftKeyFlags(false, true);
             setRepeatDelay(13, 4);
             this.updateSoftKeys();
@@ -682,7 +682,7 @@ public final class TouchControls {
                   this.aint_void(0);
                   if (eboolean) {
                      eboolean = false;
-                     this.aintintintintint_void(12, 0, 310, 86, 50);
+                     this.showButton(12, 0, 310, 86, 50);
                   }
 
                   this.releaseGameButtons();
@@ -691,7 +691,7 @@ public final class TouchControls {
                   this.updateButtons();
                } else {
                   if (!eboolean) {
-                     this.aintintintintint_void(12, 0, 0, 52, 52);
+                     this.showButton(12, 0, 0, 52, 52);
                      eboolean = true;
                   }
 
@@ -754,10 +754,10 @@ public final class TouchControls {
                   }
 
                   // The frame numbers go into field 8 of the button and are read back through
-                  // aint_int for drawing.
+                  // getButtonFrame for drawing.
                   int frame = 13;
                   int mode = MainCanvas.l_int();
-                  if (aint_boolean(5)) {
+                  if (isButtonShown(5)) {
                      if (mode == 0) {
                         frame = 14;
                      }
@@ -765,7 +765,7 @@ public final class TouchControls {
                      setButtonFrame(5, frame);
                   }
 
-                  if (aint_boolean(0)) {
+                  if (isButtonShown(0)) {
                      frame = 9;
                      if (Obj_h.Gint != 10 && !MainCanvas.Gboolean && !MainCanvas.vboolean) {
                         if (Obj_h.Gint == 6) {
@@ -926,10 +926,10 @@ public final class TouchControls {
             this.addSlot(99, -15, 161, 214, 214);
             fboolean = true;
             setButtonRectKey(5, 508, 262, 67, 67, 0);
-            this.aintintintintint_void(11, 508, 262, 67, 67);
+            this.showButton(11, 508, 262, 67, 67);
             setButtonRectKey(0, 540, 187, 67, 67, 1);
-            this.aintintintintint_void(10, 534, 0, 106, 84);
-            this.aintintintintint_void(14, 3, 60, 70, 70);
+            this.showButton(10, 534, 0, 106, 84);
+            this.showButton(14, 3, 60, 70, 70);
             eboolean = true;
             setSoftKeyFlags(true, true);
             this.releaseGameButtons();
@@ -969,7 +969,7 @@ public final class TouchControls {
                case 1:
                case 2:
                case 3:
-                  // Without a prior aintintintint_void call there is no origin. menuChoice then
+                  // Without a prior setListOrigin call there is no origin. menuChoice then
                   // becomes -1, so the next frame sees a change and tries again.
                   if (slotX < 0) {
                      menuChoice = -1;
@@ -1022,8 +1022,8 @@ public final class TouchControls {
                case 11:
                   // Falls through so that choices 7, 8 and 11 share the soft-key setup of choice
                   // 9.
-                  this.aintintintintint_void(4, 172, 176, 57, 57);
-                  this.aintintintintint_void(6, 405, 176, 57, 57);
+                  this.showButton(4, 172, 176, 57, 57);
+                  this.showButton(6, 405, 176, 57, 57);
                case 9:
                   setSoftKeyFlags(true, false);
                   setRepeatDelay(12, 4);
@@ -1077,7 +1077,7 @@ public final class TouchControls {
             int button = repeatButton;
             canvas.keyPressed(buttons[button][4]);
             if ((this.pendingFlags & 1) != 0) {
-               this.a_void();
+               this.clearPointer();
             }
 
             if ((this.pendingFlags & 2) != 0) {
@@ -1097,7 +1097,7 @@ public final class TouchControls {
 
    /**
     * Only the first button with this key code is marked, so buttons 13 and 14, which share a code,
-    * are released through button 13. A code with no button is never released by b_void.
+    * are released through button 13. A code with no button is never released by update.
     */
    private void pressKeyCode(int keyCode) {
       for(int b = 0; b < 15; ++b) {
@@ -1116,7 +1116,7 @@ public final class TouchControls {
       return x >= buttons[button][0] && x <= buttons[button][0] + buttons[button][2] && y >= buttons[button][1] && y <= buttons[button][1] + buttons[button][3];
    }
 
-   public static boolean aint_boolean(int button) {
+   public static boolean isButtonShown(int button) {
       return buttons[button][5] > 0;
    }
 
@@ -1148,7 +1148,7 @@ public final class TouchControls {
       buttons[button][6] = trigger;
    }
 
-   public final void aintintintintint_void(int button, int x, int y, int width, int height) {
+   public final void showButton(int button, int x, int y, int width, int height) {
       setButtonRectKey(button, x, y, width, height, 1);
    }
 
@@ -1182,7 +1182,7 @@ public final class TouchControls {
          // Only the first hit is handled, and every other visible button drops back to shown.
          for(int b = buttons.length - 1; b >= 0; --b) {
             int trigger = buttons[b][6];
-            if (aint_boolean(b)) {
+            if (isButtonShown(b)) {
                switch(trigger) {
                case 0:
                   if (!handled && buttonContains(b, x, y)) {
@@ -1191,7 +1191,7 @@ public final class TouchControls {
                         canvas.keyReleased(buttons[b][4]);
                         this.touchMode = -1;
                         buttons[b][5] = 1;
-                        this.a_void();
+                        this.clearPointer();
                      } else if (this.touchMode == 2 || this.touchMode == 0) {
                         if (buttons[b][5] != 2) {
                            canvas.keyPressed(buttons[b][4]);
@@ -1215,8 +1215,8 @@ public final class TouchControls {
                   if (!handled && buttonContains(b, x, y)) {
                      handled = true;
                      if (this.touchMode == 1) {
-                        // With a delay, the press is deferred to b_void's countdown, which blinks
-                        // the button through bint_boolean.
+                        // With a delay, the press is deferred to update's countdown, which blinks
+                        // the button through isDelayedButtonLit.
                         if (buttons[b][7] > 0) {
                            bboolean = true;
                            repeatMode = 1;
@@ -1226,7 +1226,7 @@ public final class TouchControls {
                            this.pendingFlags = 7;
                         } else {
                            canvas.keyPressed(buttons[b][4]);
-                           this.a_void();
+                           this.clearPointer();
                            buttons[b][5] = 1;
                            this.pressKeyCode(buttons[b][4]);
                         }
@@ -1257,7 +1257,7 @@ public final class TouchControls {
                            this.pendingFlags = 7;
                         } else {
                            canvas.keyPressed(buttons[b][4]);
-                           this.a_void();
+                           this.clearPointer();
                            this.pressKeyCode(buttons[b][4]);
                            buttons[b][5] = 1;
                         }
@@ -1306,7 +1306,7 @@ public final class TouchControls {
             abooleans[hitButton] = true;
             if (this.touchMode == 1) {
                canvas.keyPressed(buttons[13][4]);
-               this.a_void();
+               this.clearPointer();
                buttons[13][5] = 1;
                this.pressKeyCode(buttons[13][4]);
             }
@@ -1315,7 +1315,7 @@ public final class TouchControls {
             abooleans[hitButton] = true;
             if (this.touchMode == 1) {
                canvas.keyPressed(buttons[12][4]);
-               this.a_void();
+               this.clearPointer();
                buttons[12][5] = 1;
                this.pressKeyCode(buttons[12][4]);
             }
@@ -1337,15 +1337,15 @@ public final class TouchControls {
       buttons[button][7] = 4;
    }
 
-   public static int aint_int(int button) {
+   public static int getButtonFrame(int button) {
       return buttons[button][8];
    }
 
-   public static int bint_int(int button) {
+   public static int getButtonX(int button) {
       return buttons[button][9];
    }
 
-   public static int cint_int(int button) {
+   public static int getButtonY(int button) {
       return buttons[button][10];
    }
 
@@ -1357,7 +1357,7 @@ public final class TouchControls {
     * True for the scheduled button when no countdown runs. During a countdown it is true on even
     * ticks only, so the button blinks.
     */
-   public static boolean bint_boolean(int button) {
+   public static boolean isDelayedButtonLit(int button) {
       return button == repeatButton && repeatMode == 1 ? !bboolean || bboolean && repeatTimer % 2 == 0 : false;
    }
 
@@ -1427,11 +1427,11 @@ public final class TouchControls {
             case 0:
             case 2:
                this.hitIndex = hit;
-               this.setHitSlot(hit);
+               this.selectRegion(hit);
                break;
             case 1:
                this.hitIndex = hit;
-               this.setHitSlot(hit);
+               this.selectRegion(hit);
                if (this.hitIndex == hit) {
                   int rx = this.regions[hit * 5];
                   int ry = this.regions[hit * 5 + 1];
@@ -1440,7 +1440,7 @@ public final class TouchControls {
                   // Strict inequalities: a release exactly on an edge selects the region but sends
                   // no key.
                   if (this.pointerX > rx && this.pointerY > ry && this.pointerX < rx + rw && this.pointerY < ry + rh) {
-                     // With a delay, the key is sent later by b_void in repeat mode 2 instead of
+                     // With a delay, the key is sent later by update in repeat mode 2 instead of
                      // now.
                      if (this.repeatDelay > 0) {
                         bboolean = true;
@@ -1456,7 +1456,7 @@ public final class TouchControls {
                   break;
                }
 
-               this.a_void();
+               this.clearPointer();
                break;
             default:
                break;
@@ -1475,7 +1475,7 @@ public final class TouchControls {
     * True when no region press is pending. During a region countdown it is true on even ticks
     * only.
     */
-   public static boolean a_boolean() {
+   public static boolean isSelectionLit() {
       return repeatMode != 2 ? false : !bboolean || bboolean && repeatTimer % 2 == 0;
    }
 
@@ -1617,7 +1617,7 @@ public final class TouchControls {
             }
 
             if (this.pendingSlot >= 0) {
-               this.a_void();
+               this.clearPointer();
             }
             break;
          default:
@@ -1634,20 +1634,20 @@ public final class TouchControls {
     */
    private void updateSoftKeys() {
       if (!eboolean) {
-         if (cboolean) {
-            this.aintintintintint_void(12, 0, 310, 86, 50);
+         if (leftSoftKeyShown) {
+            this.showButton(12, 0, 310, 86, 50);
          } else {
             this.aint_void(12);
          }
-      } else if (cboolean) {
-         this.aintintintintint_void(12, 0, 0, 52, 52);
+      } else if (leftSoftKeyShown) {
+         this.showButton(12, 0, 0, 52, 52);
       } else {
          this.aint_void(12);
          eboolean = false;
       }
 
-      if (dboolean) {
-         this.aintintintintint_void(13, 554, 310, 86, 50);
+      if (rightSoftKeyShown) {
+         this.showButton(13, 554, 310, 86, 50);
       } else {
          this.aint_void(13);
       }
@@ -1655,16 +1655,16 @@ public final class TouchControls {
    }
 
    private static void setSoftKeyFlags(boolean left, boolean right) {
-      cboolean = left;
-      dboolean = right;
+      leftSoftKeyShown = left;
+      rightSoftKeyShown = right;
    }
 
-   public static boolean b_boolean() {
-      return cboolean;
+   public static boolean isLeftSoftKeyShown() {
+      return leftSoftKeyShown;
    }
 
-   public static boolean c_boolean() {
-      return dboolean;
+   public static boolean isRightSoftKeyShown() {
+      return rightSoftKeyShown;
    }
 
    private static boolean pointInRect(int px, int py, int x, int y, int width, int height) {
@@ -1690,7 +1690,7 @@ public final class TouchControls {
     * Outlines the hidden pads in 0x0000FF, only while the code mode is on and the raw state is 7
     * or 17.
     */
-   public static void aGraphics_void(Graphics graphics) {
+   public static void drawCheatPads(Graphics graphics) {
       if (cheatMode && (screenKind == 7 || screenKind == 17)) {
          graphics.setColor(255);
 
@@ -1703,7 +1703,7 @@ public final class TouchControls {
 
    /**
     * Sends the pad key for the current touch position and marks it for release next frame. It does
-    * nothing in keypadMode 0, where b_void holds the key itself.
+    * nothing in keypadMode 0, where update holds the key itself.
     */
    private void pressKeypadDigit() {
       if (fboolean) {
@@ -1759,7 +1759,7 @@ public final class TouchControls {
    /**
     * Creates the instance on first use. Later calls ignore the argument and keep the first canvas.
     */
-   public static TouchControls aj_Obj_e(MainCanvas mainCanvas) {
+   public static TouchControls getInstance(MainCanvas mainCanvas) {
       if (instance == null) {
          instance = new TouchControls(mainCanvas);
       }

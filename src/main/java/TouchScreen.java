@@ -6,22 +6,22 @@ final class TouchScreen {
 
 	// Pointer pressed at (x, y): from the first touch on, the layouts offer their touch-only items
 	// (TouchControls lays the screen out again).
-	static void bintint_void(int x, int y) {
+	static void pointerPressed(int x, int y) {
 		TouchControls.aboolean |= !touched;
 		touched = true;
 	}
 
 	// Pointer dragged: nothing more to note.
-	static void cintint_void(int x, int y) {
+	static void pointerDragged(int x, int y) {
 	}
 
 	// Pointer released: nothing more to note.
-	static void aintint_void(int x, int y) {
+	static void pointerReleased(int x, int y) {
 	}
 
 	// Whether the game is played by touch: the main menu then offers its last item, Exit, which a
 	// phone with keys has on its right soft key.
-	static boolean a_boolean() {
+	static boolean wasTouched() {
 		return touched;
 	}
 }

@@ -46,7 +46,7 @@ public class CombatTest extends GameTest {
 		play(1, 0);
 		play(30, 53);
 		assertEquals(4, Obj_h.Gint);
-		assertTrue(MainCanvas.cintint_boolean(MainCanvas.hh.gint, MainCanvas.hh.hint));
+		assertTrue(MainCanvas.isOnScreen(MainCanvas.hh.gint, MainCanvas.hh.hint));
 	}
 
 	// Aiming at a man east of the NW building, the player steps from the pavement west of it into

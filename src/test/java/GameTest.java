@@ -38,7 +38,7 @@ public abstract class GameTest {
 			if (MainCanvas.state == 17)
 				MainCanvas.updateGame();
 			MainCanvas.updateScreen();
-			Animation.c_void();
+			Animation.updateSound();
 			canvas.repaint();
 		}
 		if (key != 0)
@@ -49,6 +49,6 @@ public abstract class GameTest {
 	protected static void at(int x, int y) {
 		MainCanvas.hh.gint = Obj_g.aint_int(x);
 		MainCanvas.hh.hint = Obj_g.aint_int(y);
-		MainCanvas.bintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
+		MainCanvas.centreCamera(MainCanvas.hh.gint, MainCanvas.hh.hint);
 	}
 }

@@ -17,7 +17,7 @@ public class LauncherTest {
 	@Test
 	public void launcherStartsTheGameAndPausesIt() throws Exception {
 		ActivityController<Launcher> activity = Robolectric.buildActivity(Launcher.class).setup();
-		assertNotNull(GloftGAN3.aGloftGAN3);
+		assertNotNull(GloftGAN3.instance);
 		MainCanvas canvas = (MainCanvas) Obj_g.aDisplay.getCurrent();
 		View view = device.impl.Device.getInstance().getUI().canvasImpl.getCanvas();
 		assertSame(view, ((android.view.ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0));

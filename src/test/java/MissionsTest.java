@@ -172,7 +172,7 @@ public class MissionsTest extends GameTest {
 		at(650, 120);
 		play(2, -2);
 		play(60, 53);
-		assertEquals(2600, MainCanvas.uint);
+		assertEquals(2600, MainCanvas.money);
 		passed();
 	}
 
@@ -246,7 +246,7 @@ public class MissionsTest extends GameTest {
 		}
 		assertEquals(2050 - 2050 / 4, speed);
 		assertTrue(Obj_g.bint_int(car.hint) < 240);
-		assertEquals(MainCanvas.cint_String(1710), MainCanvas.bString);
+		assertEquals(MainCanvas.getText(1710), MainCanvas.bString);
 		assertEquals(-1, car.abytes[2]);
 	}
 
@@ -293,7 +293,7 @@ public class MissionsTest extends GameTest {
 		Obj_h[] racers = startRace();
 		for (int i = 0; i < 300 && MainCanvas.aMint == 6; i++)
 			play(1, 0);
-		assertEquals(MainCanvas.cint_String(1757), MainCanvas.bString);
+		assertEquals(MainCanvas.getText(1757), MainCanvas.bString);
 		assertEquals(2, MainCanvas.cbyte);
 		assertFalse(MainCanvas.Mboolean);
 		assertEquals(-1, racers[0].abytes[2]);

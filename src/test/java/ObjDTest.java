@@ -17,13 +17,13 @@ public class ObjDTest {
 	// The view recentred on a point keeps the screen on the map: 40 x 60 tiles, 960 x 1440 px.
 	@Test
 	public void cameraClampedAtTheMapsEdges() {
-		MainCanvas.bintint_void(Obj_g.aint_int(-100), Obj_g.aint_int(-50));
+		MainCanvas.centreCamera(Obj_g.aint_int(-100), Obj_g.aint_int(-50));
 		assertEquals(0, Obj_d.cint_int(0));
 		assertEquals(0, Obj_d.dint_int(0));
-		MainCanvas.bintint_void(Obj_g.aint_int(5000), Obj_g.aint_int(5000));
+		MainCanvas.centreCamera(Obj_g.aint_int(5000), Obj_g.aint_int(5000));
 		assertEquals(960 - 640, Obj_d.cint_int(0));
 		assertEquals(1440 - 360, Obj_d.dint_int(0));
-		MainCanvas.bintint_void(Obj_g.aint_int(420), Obj_g.aint_int(380));
+		MainCanvas.centreCamera(Obj_g.aint_int(420), Obj_g.aint_int(380));
 		assertEquals(100, Obj_d.cint_int(0));
 		assertEquals(200, Obj_d.dint_int(0));
 	}

@@ -116,12 +116,12 @@ public class RulesTest extends GameTest {
 	public void wastedAndBustedEndInARespawn() {
 		Obj_h hh = MainCanvas.hh;
 		int x = hh.gint;
-		MainCanvas.uint = 5000;
+		MainCanvas.money = 5000;
 		hh.gint += Obj_g.aint_int(60);
 		hh.ainth_void(7, null);
 		frames(1);
 		assertEquals("Wasted!", MainCanvas.bString);
-		assertEquals(3800, MainCanvas.uint);
+		assertEquals(3800, MainCanvas.money);
 		assertTrue(frames(50, () -> !MainCanvas.Yboolean));
 		assertEquals(x, hh.gint);
 		assertEquals(hh.ashorts[1], hh.ashorts[0]);
@@ -129,7 +129,7 @@ public class RulesTest extends GameTest {
 		frames(1);
 		assertEquals("Busted!", MainCanvas.bString);
 		assertTrue(frames(50, () -> !MainCanvas.Zboolean));
-		assertEquals(2600, MainCanvas.uint);
+		assertEquals(2600, MainCanvas.money);
 	}
 
 	// A mission starts at its marker; its target killed, the next objective comes and the reward
@@ -146,13 +146,13 @@ public class RulesTest extends GameTest {
 		MainCanvas.fh.ainth_void(255 << 8 | 13, hh);
 		assertTrue(frames(100, () -> MainCanvas.aNint != 1));
 		assertEquals(8, MainCanvas.aNint);
-		assertEquals(500, MainCanvas.uint);
-		MainCanvas.y_void();
+		assertEquals(500, MainCanvas.money);
+		MainCanvas.endMission();
 		hh.gint = Obj_g.aint_int(280);
 		frames(1);
 		assertEquals(9, MainCanvas.aNint);
 		MainCanvas.fh.hint_void(10000);
 		assertTrue(frames(100, () -> MainCanvas.aMint == -1));
-		assertEquals(MainCanvas.cint_String(1708), MainCanvas.bString);
+		assertEquals(MainCanvas.getText(1708), MainCanvas.bString);
 	}
 }

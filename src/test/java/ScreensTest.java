@@ -106,7 +106,7 @@ public class ScreensTest {
 		// In play, 2100 gives money, 1100 every weapon; '#' takes the next one, fire shoots.
 		pad(2);
 		pad(1);
-		assertEquals(10000, MainCanvas.uint);
+		assertEquals(10000, MainCanvas.money);
 		pad(1);
 		pad(1);
 		key(35);

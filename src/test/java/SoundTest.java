@@ -31,17 +31,17 @@ public class SoundTest {
 		}
 		Obj_g.aboolean = true;
 		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
-		for (int i = 0, time = MainCanvas.Pint; i < 250 && MainCanvas.Pint < time + 200; i++)
+		for (int i = 0, time = MainCanvas.gameTime; i < 250 && MainCanvas.gameTime < time + 200; i++)
 			Thread.sleep(20);
 		assertNull(made[0]);
 		Obj_g.aboolean = false;
 		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
-		for (int i = 0; i < 250 && !Animation.aint_boolean(0); i++)
+		for (int i = 0; i < 250 && !Animation.isPlaying(0); i++)
 			Thread.sleep(20);
 		assertTrue(made[0].isPlaying());
 		assertFalse(made[0].isLooping());
 		assertEquals(0.4f, ((ShadowMediaPlayer) org.robolectric.shadow.api.Shadow.extract(made[0])).getLeftVolume(), 0);
 		ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-		assertFalse(Animation.aint_boolean(0));
+		assertFalse(Animation.isPlaying(0));
 	}
 }

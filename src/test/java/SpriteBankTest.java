@@ -31,8 +31,8 @@ public class SpriteBankTest {
 		Image image = Image.createImage(200, 100);
 		Graphics g = image.getGraphics();
 		car.eint_void(3);
-		car.aGraphicsintintintintintintint_void(g, 0, 0, 50, 50, 0, 0, 0);
-		car.aGraphicsintintintintintintint_void(g, 0, 0, 150, 50, 1, 0, 0);
+		car.drawAframe(g, 0, 0, 50, 50, 0, 0, 0);
+		car.drawAframe(g, 0, 0, 150, 50, 1, 0, 0);
 		assertEquals(0xFF30A050, pixel(image, 50, 50));
 		assertEquals(-1, pixel(image, 50, 35));
 		// The windscreen is at the front: right of the centre, and left of it when flipped.
@@ -48,11 +48,11 @@ public class SpriteBankTest {
 		Image image = Image.createImage(100, 50);
 		Graphics g = image.getGraphics();
 		people.eint_void(0);
-		people.aint_void(-1);
-		people.aGraphicsintintintintint_void(g, 0, 0, 20, 40, 0);
-		people.aint_void(0);
-		people.aGraphicsintintintintint_void(g, 0, 0, 70, 40, 0);
-		people.aint_void(-1);
+		people.setVariant(-1);
+		people.drawAframe(g, 0, 0, 20, 40, 0);
+		people.setVariant(0);
+		people.drawAframe(g, 0, 0, 70, 40, 0);
+		people.setVariant(-1);
 		assertEquals(-1, pixel(image, 20 - 8, 40 - 28));
 		assertEquals(0xFF3A7BD5, pixel(image, 70 - 8, 40 - 28));
 	}
@@ -60,13 +60,13 @@ public class SpriteBankTest {
 	// A text id comes back as its text, which the font bank draws and wraps to a width.
 	@Test
 	public void textIdComesBackAsItsTextInTheFont() {
-		assertEquals("No cars allowed in here.", MainCanvas.cint_String(1750));
-		assertEquals("Stealing the car...", MainCanvas.cint_String(146));
+		assertEquals("No cars allowed in here.", MainCanvas.getText(1750));
+		assertEquals("Stealing the car...", MainCanvas.getText(146));
 
 		SpriteBank font = MainCanvas.abs[2];
 		Image image = Image.createImage(200, 40);
 		font.eint_void(1);
-		font.aGraphicsStringintintint_void(image.getGraphics(), MainCanvas.cint_String(1808), 100, 20, 3);
+		font.drawText(image.getGraphics(), MainCanvas.getText(1808), 100, 20, 3);
 		int yellow = 0;
 		for (int x = 0; x < 200; x++)
 			for (int y = 0; y < 40; y++)
@@ -75,11 +75,11 @@ public class SpriteBankTest {
 		assertTrue(yellow > 20);
 		assertEquals(-1, pixel(image, 60, 20));
 
-		String s = MainCanvas.cint_String(1840);
-		short[] words = font.aStringintint_shorts(s, 1, 1000);
+		String s = MainCanvas.getText(1840);
+		short[] words = font.wrapText(s, 1, 1000);
 		assertEquals(6, words[0]);
 		assertEquals("Mission", s.substring(words[1], words[2]));
 		assertEquals("car.", s.substring(words[11], words[12]));
-		assertArrayEquals(new short[] { 1, 0, (short) s.length() }, font.aStringintint_shorts(s, 1000, 106));
+		assertArrayEquals(new short[] { 1, 0, (short) s.length() }, font.wrapText(s, 1000, 106));
 	}
 }

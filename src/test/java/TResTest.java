@@ -16,10 +16,10 @@ public class TResTest {
 	@Test
 	public void tableEntriesComeBackWhole() throws Exception {
 		Robolectric.buildActivity(Launcher.class).setup();
-		Obj_g.aString_void("lvl");
-		assertArrayEquals(Obj_g.aint_bytes(0), Microedition.getResourceAsStream2("/lvl/0").readAllBytes());
-		Obj_g.aString_void("img");
-		assertArrayEquals(Obj_g.aint_bytes(1), Microedition.getAssetsResourceAsBytes2("img/1.png"));
+		Obj_g.openPack("lvl");
+		assertArrayEquals(Obj_g.getEntry(0), Microedition.getResourceAsStream2("/lvl/0").readAllBytes());
+		Obj_g.openPack("img");
+		assertArrayEquals(Obj_g.getEntry(1), Microedition.getAssetsResourceAsBytes2("img/1.png"));
 		assertEquals(120, T.loadImage("/img/1").getWidth());
 		assertNull(T.loadImage("img/99"));
 	}

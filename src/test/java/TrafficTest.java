@@ -95,7 +95,7 @@ public class TrafficTest extends GameTest {
 	public void noneComeInsideAndTheNumbersStayBoundedRoundTheMap() {
 		at(600, 1100);
 		play(75, 0);
-		assertTrue(MainCanvas.a_boolean());
+		assertTrue(MainCanvas.isInInterior());
 		assertEquals(0, MainCanvas.agint + MainCanvas.afint);
 		int[][] ring = { { 96, 96 }, { 480, 96 }, { 864, 96 }, { 864, 480 }, { 864, 864 }, { 480, 864 }, { 96, 864 }, { 96, 480 } };
 		for (int lap = 0; lap < 2; lap++)
@@ -138,7 +138,7 @@ public class TrafficTest extends GameTest {
 	@Test
 	public void aCarSentToAPointAheadOfItDrivesThere() {
 		at(400, 700);
-		Obj_h car = MainCanvas.aintintintintint_Obj_h(492, 760, 4, 3, 5);
+		Obj_h car = MainCanvas.spawnVehicle(492, 760, 4, 3, 5);
 		car.bintintintint_void(3, 0, 3, 2);
 		car.abyteh_void((byte) 13, null);
 		play(90, 0);
@@ -149,7 +149,7 @@ public class TrafficTest extends GameTest {
 	// A car put as the traffic comes, driving up to the crossroads (lvl 11's cell 3, node 0) from
 	// one of its sides.
 	private static Obj_h arriving(int side) {
-		Obj_h car = MainCanvas.aintintintintint_Obj_h(480, 480, (side ^ 2) << 2, 3, 5);
+		Obj_h car = MainCanvas.spawnVehicle(480, 480, (side ^ 2) << 2, 3, 5);
 		car.cintintintint_void(3, 0, side, 2);
 		car.abytes[15] = car.abytes[1];
 		car.bintintintint_void(3, 0, side, 2);
@@ -187,7 +187,7 @@ public class TrafficTest extends GameTest {
 		MainCanvas.abytess[r] = new byte[pairs.length];
 		for (int i = 0; i < pairs.length; i++)
 			MainCanvas.abytess[r][i] = (byte) pairs[i];
-		Obj_h car = MainCanvas.aintintintintint_Obj_h(x, y, f, 3, 5);
+		Obj_h car = MainCanvas.spawnVehicle(x, y, f, 3, 5);
 		car.abyteintintintintintintintint_void((byte) 3, x, y, 0, 3, 2050, 500, 0, r);
 		return car;
 	}

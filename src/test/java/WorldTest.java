@@ -98,7 +98,7 @@ public class WorldTest extends GameTest {
 		canvas.keyPressed(-2);
 		for (int i = 0; i < 80; i++) {
 			play(1, 0);
-			assertTrue(MainCanvas.cintint_boolean(car.gint, car.hint));
+			assertTrue(MainCanvas.isOnScreen(car.gint, car.hint));
 		}
 		canvas.keyReleased(-2);
 		assertTrue(y() > y + 200);
@@ -140,7 +140,7 @@ public class WorldTest extends GameTest {
 			assertTrue(x() >= region[0] && x() < region[0] + region[2] && y() >= region[1] && y() < region[1] + region[3]);
 			play(40, 48);
 		}
-		assertEquals(8000, MainCanvas.uint);
+		assertEquals(8000, MainCanvas.money);
 	}
 
 	// Getting into a car with a station of 1 or more plays its track, looping on channel 0;
@@ -161,12 +161,12 @@ public class WorldTest extends GameTest {
 		}
 		play(2, 48);
 		play(10, 0);
-		assertTrue(Animation.aint_boolean(0));
+		assertTrue(Animation.isPlaying(0));
 		assertTrue(made[0].isLooping());
 		play(2, 48);
 		play(20, 0);
 		assertEquals(1, MainCanvas.hh.abytes[0]);
-		assertFalse(Animation.aint_boolean(0));
+		assertFalse(Animation.isPlaying(0));
 	}
 
 	// With the streets quiet, walking into a parked car vaults the player over it on the road;
@@ -174,12 +174,12 @@ public class WorldTest extends GameTest {
 	// clear point lies on the ramp's next, higher column.
 	@Test
 	public void thePlayerVaultsACarButNotOntoAHigherRamp() {
-		Obj_h car = MainCanvas.aintintintintint_Obj_h(300, 110, 4, 2, 5);
+		Obj_h car = MainCanvas.spawnVehicle(300, 110, 4, 2, 5);
 		at(260, 110);
 		play(12, -4);
 		assertTrue(x() > 320);
 		car.f_void();
-		MainCanvas.aintintintintint_Obj_h(616, 308, 0, 2, 5);
+		MainCanvas.spawnVehicle(616, 308, 0, 2, 5);
 		at(565, 320);
 		play(2, 0);
 		play(12, 51);
@@ -197,7 +197,7 @@ public class WorldTest extends GameTest {
 				o.f_void();
 		int[][] shots = { { 440, 100, 100, 2 }, { 480, 320, 2, -100 } };
 		for (int[] s : shots) {
-			Obj_h car = MainCanvas.aintintintintint_Obj_h(s[0] + s[2], s[1] + s[3], 4, 2, 5);
+			Obj_h car = MainCanvas.spawnVehicle(s[0] + s[2], s[1] + s[3], 4, 2, 5);
 			at(s[0], s[1]);
 			play(2, 0);
 			int hp = car.ashorts[0];
@@ -244,19 +244,19 @@ public class WorldTest extends GameTest {
 		hh.iint = 3;
 		at(700, 590);
 		play(5, -2);
-		MainCanvas.uint = 600;
+		MainCanvas.money = 600;
 		play(1, 48);
 		assertEquals(32, MainCanvas.state);
 		play(1, 53);
 		assertEquals(17, MainCanvas.state);
-		assertEquals(100, MainCanvas.uint);
+		assertEquals(100, MainCanvas.money);
 		at(590, 700);
 		hh.ashorts[0] = 40;
 		play(5, -4);
 		play(1, 48);
 		assertEquals(33, MainCanvas.state);
 		play(1, 53);
-		assertEquals(0, MainCanvas.uint);
+		assertEquals(0, MainCanvas.money);
 		assertEquals(hh.ashorts[1], hh.ashorts[0]);
 	}
 
