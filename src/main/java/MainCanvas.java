@@ -145,7 +145,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static byte[] dbytes;
 
 	// Loads the level: the map into Obj_d, the tile kinds (entry 1) and the tables (entries 2..15).
-	// Entries 16..22 hold Obj_h's tables: bshorts, ashortss, bshortss, bbytes, cbytes, dints, dbytes.
+	// Entries 16..22 hold Entity's tables: bshorts, ashortss, bshortss, bbytes, cbytes, dints, dbytes.
 	static void loadLevel() {
 		Obj_g.openPack("lvl");
 		Obj_d.loadMap();
@@ -278,7 +278,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Draws again, over an object, the tiles of clip (from aintintintintints_void) that stand
 	// higher than its level: those on its row (its lowest) or below, and ramps and bridges (0x10)
-	// anywhere. Each tile is its kind's colour. (ahGraphicsintsintint_void, which takes the Obj_h,
+	// anywhere. Each tile is its kind's colour. (ahGraphicsintsintint_void, which takes the Entity,
 	// is to hand its arguments here.)
 	static void drawTiles(Graphics g, int[] clip, int level, int row) {
 		if (clip[0] == -1)
@@ -294,15 +294,15 @@ final class MainCanvas extends Canvas implements Runnable {
 			}
 	}
 
-	// ---- The world's state, read and written by Obj_h (notes groupA-D §2 give each use).
+	// ---- The world's state, read and written by Entity (notes groupA-D §2 give each use).
 
 	// The object the player controls (on foot, or his car while driving); the on-foot player
 	// while he drives; the object under the scope's crosshair; two people staged to fight; the
 	// mission's object; the one with the selection pointer; the arresting officer.
-	static Obj_h hh, bh, ch, dh, eh, fh, gh, ah;
+	static Entity hh, bh, ch, dh, eh, fh, gh, ah;
 	// The racers of a race, their route positions, the leader's position and the slot from which
 	// racers are pulled forward.
-	static Obj_h[] ahs;
+	static Entity[] ahs;
 	static byte[] cbytes;
 	static byte cbyte, dbyte;
 	// Overlay animation of people, pickup sparkle, the player's splash and wheel trails.
@@ -318,13 +318,13 @@ final class MainCanvas extends Canvas implements Runnable {
 	// objective 41 (fx); distance at which a frightened animal settles (px); guards' hearing range
 	// (fx); punch and dash damage.
 	static int Aint = 256, Bint = 256, yint = 4, zint = 8 << 8, Gint = 160, Cint = 256 << 8, Dint = 10, Eint = 20;
-	// The kill counts at which Obj_h.tint's bits 24.. are set.
+	// The kill counts at which Entity.tint's bits 24.. are set.
 	static byte[] ebytes = { 10, 20, 40, 60, 80, 100, 120, 127 };
 	// Jitter of the vision cone's line ends, 4 a facing.
 	static int[] aints = { 0, 2, -2, 1, 1, -1, 2, 0, -2, 0, 1, -1, 0, 1, -1, 2 };
 	// Direction signs, x at d * 8 and y at d * 8 + 1 for the coarse facings 0..3.
 	static int[] gints = { 1, 0, 0, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
-	// Scratch: a box's corners and edge vectors; the spawn block of Obj_h.aints_Obj_h; the
+	// Scratch: a box's corners and edge vectors; the spawn block of Entity.aints_Obj_h; the
 	// splash position (px, 0 none).
 	static int[] bints = new int[8], cints = new int[8], fints = new int[13], eints = new int[2];
 	// Q_void's and aintboolean_void's scratch; the impact effect's variant.
@@ -400,39 +400,39 @@ final class MainCanvas extends Canvas implements Runnable {
 	// ---- A game: start, each frame, drawing, leaving.
 
 	// The objects that the level's records placed, by record (their level id).
-	private static Obj_h[] placed;
+	private static Entity[] placed;
 	// The weapon table (lvl entry 24): a row per weapon 0..10.
 	private static int[][] weapons;
 
-	// Starts a new game: the level, Obj_h's tables (lvl entries 16..22), the shared animations
-	// and pools, the objects of the level's records (entry 23, in Obj_h.aints_Obj_h's layout; the
+	// Starts a new game: the level, Entity's tables (lvl entries 16..22), the shared animations
+	// and pools, the objects of the level's records (entry 23, in Entity.aints_Obj_h's layout; the
 	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h
 	// leaves it; a person's script is set after, as aints_Obj_h clears it, and its first step
-	// entered with Obj_h.A_void, as Obj_h's az_void enters only the steps after it), then play (state 17).
+	// entered with Entity.A_void, as Entity's az_void enters only the steps after it), then play (state 17).
 	static void newGame() {
 		loadLevel();
 		try {
-			Obj_h.bshorts = readShortTable(entry(16))[0];
-			Obj_h.ashortss = readShortTable(entry(17));
-			Obj_h.bshortss = readShortTable(entry(18));
-			Obj_h.bbytes = readByteTable(entry(19))[0];
-			Obj_h.cbytes = readByteTable(entry(20))[0];
-			Obj_h.dints = readIntTable(entry(21))[0];
-			Obj_h.dbytes = readByteTable(entry(22))[0];
+			Entity.bshorts = readShortTable(entry(16))[0];
+			Entity.ashortss = readShortTable(entry(17));
+			Entity.bshortss = readShortTable(entry(18));
+			Entity.bbytes = readByteTable(entry(19))[0];
+			Entity.cbytes = readByteTable(entry(20))[0];
+			Entity.dints = readIntTable(entry(21))[0];
+			Entity.dbytes = readByteTable(entry(22))[0];
 			int[][] records = readIntTable(entry(23));
 			weapons = readIntTable(entry(24));
 			dshortss = readShortTable(entry(25));
-			Obj_h.D_void();
-			Obj_h.E_void();
-			Obj_h.v_void();
+			Entity.D_void();
+			Entity.E_void();
+			Entity.v_void();
 			aa = new Animation(abs[46], 0, 0);
 			ba = new Animation(abs[46], 0, 0);
 			ca = new Animation(abs[59], 0, 0);
-			Obj_h.ba.setBank(abs[47]);
-			placed = new Obj_h[records.length];
+			Entity.ba.setBank(abs[47]);
+			placed = new Entity[records.length];
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
-				placed[i] = Obj_h.aints_Obj_h(fints);
+				placed[i] = Entity.aints_Obj_h(fints);
 				placed[i].lint = records[i][9];
 				if (records[i][0] == 4 && records[i][12] >= 0) {
 					placed[i].iint_void(records[i][12]);
@@ -445,11 +445,11 @@ final class MainCanvas extends Canvas implements Runnable {
 			throw new RuntimeException(e);
 		}
 		fints[0] = 0;
-		Obj_h.jh = Obj_h.aints_Obj_h(fints);
+		Entity.jh = Entity.aints_Obj_h(fints);
 		for (int w = 0; w < hints.length; w++)
 			hints[w] = 0;
-		Obj_h.aintint_void(0, 1);
-		Obj_h.n_void();
+		Entity.aintint_void(0, 1);
+		Entity.n_void();
 		money = vint = 0;
 		tint = afint = agint = trafficTime = 0;
 		rint = 1;
@@ -463,8 +463,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	// Leaves the game: frees what newGame made; the scope closes.
 	static void endGame() {
 		u_void();
-		Obj_h.b_void();
-		Obj_h.w_void();
+		Entity.b_void();
+		Entity.w_void();
 		hh = bh = fh = null;
 		placed = null;
 		effects = 0;
@@ -474,9 +474,9 @@ final class MainCanvas extends Canvas implements Runnable {
 	// One frame of play: the clocks, the world, the camera, the effects' ages.
 	static void updateGame() {
 		gameTime += Obj_g.b_;
-		Obj_h.y_void();
-		Obj_h.F_void();
-		Obj_h.bint_void(Obj_g.b_);
+		Entity.y_void();
+		Entity.F_void();
+		Entity.bint_void(Obj_g.b_);
 		// The building message cleared, no hit box is touched.
 		if (!vboolean)
 			aYint = -1;
@@ -499,13 +499,13 @@ final class MainCanvas extends Canvas implements Runnable {
 		for (int i = 0; i < marks; i++)
 			g.drawLine(Obj_g.bint_int(mark[i][0]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][1]) - Obj_d.dint_int(0),
 					Obj_g.bint_int(mark[i][2]) - Obj_d.cint_int(0), Obj_g.bint_int(mark[i][3]) - Obj_d.dint_int(0));
-		// In scope mode Obj_h draws the objects less the view's left and top, as into the view: the
+		// In scope mode Entity draws the objects less the view's left and top, as into the view: the
 		// origin moves there.
 		if (Nboolean)
 			g.translate(aiint, ajint);
-		Obj_h.cint_void(0);
-		Obj_h.x_void();
-		Obj_h.u_void();
+		Entity.cint_void(0);
+		Entity.x_void();
+		Entity.u_void();
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		Obj_g.k_void();
 		for (int i = 0; i < effects; i++) {
@@ -516,8 +516,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 		if (hh.fh != null)
 			hh.fh.bh_void(hh);
-		if (Obj_h.ih != null)
-			Obj_h.ih.bh_void(hh);
+		if (Entity.ih != null)
+			Entity.ih.bh_void(hh);
 		drawHud(g);
 	}
 
@@ -572,17 +572,17 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Whether an object is in view, 48 px round the screen counted.
-	static boolean ah_boolean(Obj_h o) {
+	static boolean ah_boolean(Entity o) {
 		int x = Obj_g.bint_int(o.gint) - Obj_d.cint_int(0), y = Obj_g.bint_int(o.hint) - Obj_d.dint_int(0);
 		return x > -48 && y > -48 && x < Obj_g.e_int() + 48 && y < Obj_g.f_int() + 48;
 	}
 
 	// Whether the game holds on to an object (the player, his car, the mission's objects).
-	static boolean bh_boolean(Obj_h o) {
+	static boolean bh_boolean(Entity o) {
 		return o == hh || o == bh || o == fh || o == gh;
 	}
 
-	// ---- The map as Obj_h asks of it.
+	// ---- The map as Entity asks of it.
 
 	// Whether only the player's block is live: while he is in the interior.
 	static boolean isInInterior() {
@@ -648,7 +648,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// ---- Spawning.
 
 	// A parked vehicle of a jshortss record: at (x, y) px, facing, of sprite set (26 +) set.
-	static Obj_h spawnVehicle(int x, int y, int facing, int type, int set) {
+	static Entity spawnVehicle(int x, int y, int facing, int type, int set) {
 		java.util.Arrays.fill(fints, 0);
 		fints[0] = type;
 		fints[2] = x;
@@ -656,21 +656,21 @@ final class MainCanvas extends Canvas implements Runnable {
 		fints[4] = set;
 		fints[6] = facing;
 		fints[12] = -1;
-		return Obj_h.aints_Obj_h(fints);
+		return Entity.aints_Obj_h(fints);
 	}
 
 	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
-	// He walks at up to aJint, gaining 512 a step (Obj_h's fint_void, as his waypoints lead him).
-	// An officer carries a pistol, which Obj_h's chase turns on the player above level 3, and the
+	// He walks at up to aJint, gaining 512 a step (Entity's fint_void, as his waypoints lead him).
+	// An officer carries a pistol, which Entity's chase turns on the player above level 3, and the
 	// wanted level as his pint.
-	static Obj_h spawnPerson(int x, int y, boolean police, boolean variant, int n) {
+	static Entity spawnPerson(int x, int y, boolean police, boolean variant, int n) {
 		java.util.Arrays.fill(fints, 0);
 		fints[0] = 4;
 		fints[2] = Obj_g.bint_int(x);
 		fints[3] = Obj_g.bint_int(y);
 		fints[10] = kintint_int(0, Obj_d.aintintint_int(0, fints[2], fints[3])) & 15;
 		fints[12] = -1;
-		Obj_h o = Obj_h.aints_Obj_h(fints);
+		Entity o = Entity.aints_Obj_h(fints);
 		o.ashorts[7] = (short) aJint;
 		o.ashorts[6] = 512;
 		if (police) {
@@ -685,13 +685,13 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A person, of the plain variant.
-	static Obj_h aintintbooleanint_Obj_h(int x, int y, boolean police, int n) {
+	static Entity aintintbooleanint_Obj_h(int x, int y, boolean police, int n) {
 		return spawnPerson(x, y, police, false, n);
 	}
 
 	// The live object of a level id, of a type (-1 any); null if none.
-	static Obj_h aintint_Obj_h(int type, int id) {
-		Obj_h o = id >= 0 && id < placed.length ? placed[id] : null;
+	static Entity aintint_Obj_h(int type, int id) {
+		Entity o = id >= 0 && id < placed.length ? placed[id] : null;
 		return o == null || o.ashorts[0] == -1 || type != -1 && o.abytes[0] != type ? null : o;
 	}
 
@@ -742,20 +742,20 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Area damage: each live object within radius (fx) of (x, y), but the source, takes the
-	// damage (command 6). A car other than the player's takes at most 89: Obj_h's car damage
+	// damage (command 6). A car other than the player's takes at most 89: Entity's car damage
 	// (dinth_void) scales it by 728/256 into one byte, which 89 fills (253); the others as before.
-	static void damageArea(int x, int y, int damage, int radius, Obj_h source) {
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+	static void damageArea(int x, int y, int damage, int radius, Entity source) {
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
-				o.ainth_void(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Obj_h.kh ? 89 : 255) << 8, source);
+				o.ainth_void(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Entity.kh ? 89 : 255) << 8, source);
 	}
 
 	// Rockets in flight: x, y, step x, step y (fx a frame at 15 frames a second), distance left.
 	private static int[][] rocket = new int[4][5];
-	private static Obj_h[] rocketOwner = new Obj_h[4];
+	private static Entity[] rocketOwner = new Entity[4];
 
 	// Launches a rocket (weapon 9) from the shooter along (dx, dy), fx.
-	static void aintinth_void(int dx, int dy, Obj_h shooter) {
+	static void aintinth_void(int dx, int dy, Entity shooter) {
 		int len = Math.max(1, Obj_g.fintint_int(dx, dy));
 		for (int i = 0; i < rocket.length; i++)
 			if (rocketOwner[i] == null) {
@@ -776,7 +776,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			r[1] += r[3];
 			r[4] -= Obj_g.aint_int(32);
 			boolean hit = r[4] <= 0 || (kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(r[0]), Obj_g.bint_int(r[1]))) & 15) == 15;
-			for (Obj_h o = Obj_h.dh; o != null && !hit; o = o.bh)
+			for (Entity o = Entity.dh; o != null && !hit; o = o.bh)
 				hit = o != rocketOwner[i] && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - r[0], o.hint - r[1]) < Obj_g.aint_int(16);
 			if (hit) {
 				damageArea(r[0], r[1], lintint_int(9, 3), lintint_int(9, 1), rocketOwner[i]);
@@ -789,17 +789,17 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A car hit at a point (px): sparks there, and a shake when it is the player's.
-	static void ahintint_void(Obj_h car, int x, int y) {
+	static void ahintint_void(Entity car, int x, int y) {
 		bintintint_void(Obj_g.aint_int(x), Obj_g.aint_int(y), 4);
 		if (car == hh)
 			mint_void(100);
 	}
 
-	// ---- Drawing hooks of Obj_h.
+	// ---- Drawing hooks of Entity.
 
 	// Redraws over an object the tiles that cover it, at their place on the screen (in scope
 	// mode the origin is the view's).
-	static void ahGraphicsintsintint_void(Obj_h o, Graphics g, int[] clip, int level, int row) {
+	static void ahGraphicsintsintint_void(Entity o, Graphics g, int[] clip, int level, int row) {
 		int x = g.getTranslateX(), y = g.getTranslateY();
 		g.translate(-x, -y);
 		drawTiles(g, clip, level, row);
@@ -807,7 +807,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// After an object is drawn: the selection pointer over gh.
-	static void ah_void(Obj_h o) {
+	static void ah_void(Entity o) {
 		if (o == gh)
 			abs[49].drawAframe(Obj_g.aGraphics, 1, Obj_g.c_ & 3, Obj_g.bint_int(o.gint) - Obj_d.cint_int(0),
 					Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - 40, 0);
@@ -819,12 +819,12 @@ final class MainCanvas extends Canvas implements Runnable {
 		Obj_g.aintintintint_void(0, 0, akint, alint);
 	}
 
-	static void eh_void(Obj_h o) {
+	static void eh_void(Entity o) {
 		Obj_g.k_void();
 	}
 
 	// Around a lamp post or traffic light (before, after): its lamps lit by the light clock.
-	static void aGraphicshintintboolean_void(Graphics g, Obj_h o, int x, int y, boolean before) {
+	static void aGraphicshintintboolean_void(Graphics g, Entity o, int x, int y, boolean before) {
 		if (!before && (gameTime / 1000 & 1) == 0) {
 			g.setColor(o.jint == 42 ? 0x00FF00 : 0xFFFF80);
 			g.fillArc(x - 3, y - 40, 6, 6, 0, 360);
@@ -852,7 +852,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		ajint += (Obj_g.aint_boolean(2) ? 8 : 0) - (Obj_g.aint_boolean(1) ? 8 : 0);
 		int x = Wint + Obj_g.aint_int(aiint + akint / 2), y = Xint + Obj_g.aint_int(ajint + alint / 2);
 		ch = null;
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o != hh && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < Obj_g.aint_int(16))
 				ch = o;
 	}
@@ -875,7 +875,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The shot of the scope in objective 37, a photo: it frames the mission's object when that is
-	// ch (Cboolean, as Obj_h sets it for objective 58 when its object is in the view); the shot
+	// ch (Cboolean, as Entity sets it for objective 58 when its object is in the view); the shot
 	// shakes the view.
 	static void B_void() {
 		Cboolean = ch != null && ch == fh;
@@ -923,15 +923,15 @@ final class MainCanvas extends Canvas implements Runnable {
 			message((axint == gameTime && bString != "" ? bString + " " : "") + getText(1752 + id - 3));
 	}
 
-	// A crime done (0 a person shot, 1 run over, 2 a police officer killed) steps Obj_h's kill
+	// A crime done (0 a person shot, 1 run over, 2 a police officer killed) steps Entity's kill
 	// counter, whose bits mark the thresholds of ebytes.
 	static void lint_void(int kind) {
-		Obj_h.o_void();
+		Entity.o_void();
 	}
 
 	// A person was killed (by damage, or run over): the mission fails when it was its target and
 	// that fails it.
-	static void ahboolean_void(Obj_h victim, boolean shot) {
+	static void ahboolean_void(Entity victim, boolean shot) {
 		if (victim == fh && Oboolean) {
 			aCint = 1708;
 			failMission();
@@ -939,7 +939,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A mission's event on an object: -1 a new script (it starts at its first step).
-	static void ahint_void(Obj_h o, int code) {
+	static void ahint_void(Entity o, int code) {
 		if (code == -1)
 			o.A_void();
 	}
@@ -992,7 +992,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		switch (aNint) {
 		case 1: case 3: case 27: case 37: case 41: case 58: case 59: case 82: case 84:
 			dshort = (short) (aNint == 3 ? 0 : a + 1);
-			Obj_h.aintint_void(a, 9);
+			Entity.aintint_void(a, 9);
 			(bh != null ? bh : hh).abytes[3] = (byte) a;
 		case 48: case 49: case 79:
 			if (aNint == 3 || aNint == 41)
@@ -1011,7 +1011,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (aNint == 28)
 				break;
 		case 57: case 61: case 66:
-			// 13's car drives its route (b), and gets away at its end (Obj_h's dboolean).
+			// 13's car drives its route (b), and gets away at its end (Entity's dboolean).
 			if (aNint == 13)
 				(fh = routeCar(x, y, r[o + 4], 0)).dboolean = true;
 			else
@@ -1032,8 +1032,8 @@ final class MainCanvas extends Canvas implements Runnable {
 		gh = fh;
 	}
 
-	// 13's car (the one with Obj_h's dboolean), its objective over, drives on as traffic: off its
-	// route, where it would get away, and where a race (Obj_h finds every route car among the
+	// 13's car (the one with Entity's dboolean), its objective over, drives on as traffic: off its
+	// route, where it would get away, and where a race (Entity finds every route car among the
 	// racers) would not find it.
 	private static void followedCarLeavesItsRoute() {
 		if (fh != null && fh.dboolean) {
@@ -1043,12 +1043,12 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A car (type 3, of set 5 and palette p) at (x, y) px, facing the first node of route r of
-	// lvl 12, that Obj_h puts on the route (flags 3) to drive it at 2050, its speed for a car on
+	// lvl 12, that Entity puts on the route (flags 3) to drive it at 2050, its speed for a car on
 	// the road, gaining up to 500 a step as its cars do.
-	private static Obj_h routeCar(int x, int y, int r, int p) {
+	private static Entity routeCar(int x, int y, int r, int p) {
 		int[] node = aintss[abytess[r][1]];
 		int dx = node[abytess[r][0] * 7] - x, dy = node[abytess[r][0] * 7 + 1] - y;
-		Obj_h o = spawnVehicle(x, y, Math.abs(dx) > Math.abs(dy) ? dx > 0 ? 0 : 8 : dy > 0 ? 12 : 4, 3, 5);
+		Entity o = spawnVehicle(x, y, Math.abs(dx) > Math.abs(dy) ? dx > 0 ? 0 : 8 : dy > 0 ? 12 : 4, 3, 5);
 		o.abyteintintintintintintintint_void((byte) 3, x, y, p, 3, 2050, 500, 0, r);
 		agint++;
 		return o;
@@ -1059,16 +1059,16 @@ final class MainCanvas extends Canvas implements Runnable {
 	// car does. The leader's position (cbyte) is the furthest of the racers' and the player's; slot
 	// 0 races on its own, the others are moved up when they fall two nodes behind it (dbyte 0).
 	private static void race(int x, int y, int r, int n) {
-		// The cars that drive the roads by themselves go, as race mode would lead them astray: Obj_h's
+		// The cars that drive the roads by themselves go, as race mode would lead them astray: Entity's
 		// l_boolean there has every car off a route at its node.
-		for (Obj_h o = Obj_h.dh, next; o != null; o = next) {
+		for (Entity o = Entity.dh, next; o != null; o = next) {
 			next = o.bh;
 			if (o.abytes[0] == 3 && o.abytes[2] < 0) {
 				o.f_void();
 				agint = Math.max(0, agint - 1);
 			}
 		}
-		ahs = new Obj_h[n];
+		ahs = new Entity[n];
 		cbytes = new byte[n];
 		for (int k = 0; k < n; k++) {
 			ahs[k] = routeCar(x - 60 * k, y, r, 2 + k);
@@ -1083,7 +1083,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// One frame of the race: the countdown; the player comes to the next node of the route within
-	// 120 px of its point, and may lead; the first past the route's last node wins: a racer (Obj_h
+	// 120 px of its point, and may lead; the first past the route's last node wins: a racer (Entity
 	// moves its position past it), and the race is lost, else the player (true).
 	private static boolean raceWon() {
 		byte[] route = abytess[raceRoute];
@@ -1097,7 +1097,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 		if (raceNode > cbyte)
 			cbyte = (byte) raceNode;
-		for (Obj_h racer : ahs)
+		for (Entity racer : ahs)
 			if (racer.abytes[16] >= route.length) {
 				aCint = 1757;
 				failMission();
@@ -1107,7 +1107,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// One frame of the rules: the money shown counts towards the money, wasted or busted ends the
-	// wanted level (else the officer busts him again, and Obj_h restarts the wait) and waits 3 s
+	// wanted level (else the officer busts him again, and Entity restarts the wait) and waits 3 s
 	// for the respawn, the police come by wanted level, a mission starts as the player steps on
 	// its marker and its objective's condition is tested.
 	static void rules() {
@@ -1115,7 +1115,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (Yboolean || Zboolean) {
 			if (Zint == 0) {
 				message(Yboolean ? 1755 : 1756);
-				Obj_h.B_void();
+				Entity.B_void();
 			}
 			if ((Zint += Obj_g.b_) >= 3000)
 				respawn();
@@ -1178,31 +1178,31 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// The police while wanted: 3 s after the last, while fewer than two a level chase, one more
 	// comes on the road 24 px past a side of the view: off screen, yet in view as ah_boolean
-	// counts it, for Obj_h drops an officer out of view who is far from the player and chases
+	// counts it, for Entity drops an officer out of view who is far from the player and chases
 	// only in view or near. On foot below level 3, else in a car.
 	static void police() {
 		if (tint == 0 || (policeTime += Obj_g.b_) < 3000)
 			return;
 		int n = 0;
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if ((o.dint & 0x20) != 0 && o.ashorts[0] > 0)
 				n++;
 		if (n >= 2 * tint || !spot(0, 0))
 			return;
 		int x = spotX, y = spotY;
 		policeTime = 0;
-		// Both makers set the police bit. A car (of a set below 2: Obj_h's police car) faces along
+		// Both makers set the police bit. A car (of a set below 2: Entity's police car) faces along
 		// its road, the axis from the nearest road node, towards the player.
 		int f = 0, d = Integer.MAX_VALUE;
 		for (int[] r : aintss)
 			for (int k = 0; r != null && k < r.length; k += 7) {
-				int dx = Obj_g.bint_int(x) - r[k], dy = Obj_g.bint_int(y) - r[k + 1], e = Obj_h.cintint_int(dx, dy);
+				int dx = Obj_g.bint_int(x) - r[k], dy = Obj_g.bint_int(y) - r[k + 1], e = Entity.cintint_int(dx, dy);
 				if (e < d) {
 					d = e;
 					f = Obj_g.eint_int(dx) > Obj_g.eint_int(dy) ? (hh.gint > x ? 0 : 8) : hh.hint > y ? 12 : 4;
 				}
 			}
-		Obj_h o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : spawnVehicle(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
+		Entity o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : spawnVehicle(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
 		o.abyteh_void((byte) 9, hh);
 		o.gboolean = true;
 		if (tint < 3)
@@ -1224,7 +1224,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The city's own cars and people, kept round the player but in a scene, a race or the interior;
-	// Obj_h's counters bound them (agint the cars driven, afint the people) and lower them as it
+	// Entity's counters bound them (agint the cars driven, afint the people) and lower them as it
 	// drops them out of view.
 	private static final int TRAFFIC = 4, PEOPLE = 6;
 	private static int trafficTime;
@@ -1233,13 +1233,13 @@ final class MainCanvas extends Canvas implements Runnable {
 	// of the view, on his own (gboolean), and makes for his first waypoint. And while fewer drive,
 	// a car comes driving up to a crossing of the road nodes (entry 11) from one of its roads, in
 	// the lane of that way: at the node's lane point, facing the node, which is the next it drives
-	// to; there Obj_h takes it on by itself. The lane point is one at random of those off screen
+	// to; there Entity takes it on by itself. The lane point is one at random of those off screen
 	// (48 px round it counted) but within 288 px of it, with no vehicle within 96 px.
 	static void traffic() {
 		if ((trafficTime += Obj_g.b_) < 1000)
 			return;
 		if (afint < PEOPLE && spot(1, 1)) {
-			Obj_h o = spawnPerson(spotX, spotY, false, Obj_g.aintint_int(0, 2) == 0, -1);
+			Entity o = spawnPerson(spotX, spotY, false, Obj_g.aintint_int(0, 2) == 0, -1);
 			o.gboolean = true;
 			o.abyteh_void((byte) 0, null);
 			afint++;
@@ -1250,11 +1250,11 @@ final class MainCanvas extends Canvas implements Runnable {
 			for (int k = 0; aintss[c] != null && k < aintss[c].length; k += 7)
 				for (int d = 0; d < 4; d++) {
 					int size = (short) (aintss[c][k + 2 + d / 2] >> ((d & 1) == 0 ? 16 : 0)), gap = Math.max(1, size / 2);
-					int x = Obj_g.bint_int(Obj_h.aintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.cint_int(0);
-					int y = Obj_g.bint_int(Obj_h.bintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.dint_int(0);
+					int x = Obj_g.bint_int(Entity.aintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.cint_int(0);
+					int y = Obj_g.bint_int(Entity.bintintintintint_int(c, k / 7, d, 0, gap)) - Obj_d.dint_int(0);
 					boolean fit = size >= 0 && x > -288 && y > -288 && x < Obj_g.e_int() + 288 && y < Obj_g.f_int() + 288
 							&& (x < -48 || y < -48 || x >= Obj_g.e_int() + 48 || y >= Obj_g.f_int() + 48);
-					for (Obj_h o = Obj_h.dh; o != null && fit; o = o.bh)
+					for (Entity o = Entity.dh; o != null && fit; o = o.bh)
 						fit = o.abytes[0] != 2 && o.abytes[0] != 3 || Obj_g.fintint_int(Obj_g.bint_int(o.gint) - Obj_d.cint_int(0) - x, Obj_g.bint_int(o.hint) - Obj_d.dint_int(0) - y) > 96;
 					if (fit && Obj_g.aintint_int(0, ++found) == 0) {
 						cell = c;
@@ -1265,7 +1265,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				}
 		if (found > 0) {
 			int[] sets = { 3, 4, 5 };
-			Obj_h o = spawnVehicle(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
+			Entity o = spawnVehicle(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
 			o.cintintintint_void(cell, node, side, lanes);
 			o.abytes[15] = o.abytes[1];
 			o.bintintintint_void(cell, node, side, lanes);
@@ -1274,7 +1274,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	// After wasted or busted: busted costs $1200 as a death does (Obj_h.binth_void), the player
+	// After wasted or busted: busted costs $1200 as a death does (Entity.binth_void), the player
 	// is back at his start, whole.
 	static void respawn() {
 		if (Zboolean && money > 1200)
@@ -1285,7 +1285,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		hh.ashorts[0] = hh.ashorts[1];
 		hh.dint = 0;
 		hh.jint_void(0);
-		Obj_h.ahintbyteint_void(hh, 0, hh.abytes[1], -1);
+		Entity.ahintbyteint_void(hh, 0, hh.abytes[1], -1);
 		bshort = 0;
 		arint = 0;
 		centreCamera(homeX, homeY);
@@ -1314,19 +1314,19 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// The object the mission tracks (the mission item dropped by its carrier).
-	static void hh_void(Obj_h o) {
+	static void hh_void(Entity o) {
 		fh = gh = o;
 	}
 
 	// A pickup of a level slot was taken: the selection pointer leaves it.
-	static void fh_void(Obj_h item) {
+	static void fh_void(Entity item) {
 		if (item == gh)
 			gh = null;
 	}
 
-	// A racer's step along its route (Obj_h, at its nodes and each 200 ms between): its position
+	// A racer's step along its route (Entity, at its nodes and each 200 ms between): its position
 	// may be the leader's (cbyte), which the others are moved up to.
-	static void gh_void(Obj_h car) {
+	static void gh_void(Entity car) {
 		if (car.abytes[16] > cbyte)
 			cbyte = car.abytes[16];
 	}
@@ -1334,7 +1334,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// A pickup's contents: a weapon's ammo (1..9), money (10), health (11), armour (12).
 	static void cintintboolean_void(int item, int amount, boolean mission) {
 		if (item >= 1 && item <= 9)
-			Obj_h.aintint_void(item, amount);
+			Entity.aintint_void(item, amount);
 		else if (item == 10)
 			money += amount;
 		else if (item == 11)
@@ -1365,7 +1365,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// After wasted or busted, or a mission's end: the mission, its object, marker, region, item,
 	// locked weapon and scene are gone; the race's racers (one stopped at the route's end, which
-	// Obj_h marks with type 4, too) leave their route and race mode as traffic.
+	// Entity marks with type 4, too) leave their route and race mode as traffic.
 	static void endMission() {
 		if (Lboolean)
 			hh.abytes[2] = -1;
@@ -1398,8 +1398,8 @@ final class MainCanvas extends Canvas implements Runnable {
 	// hit from, the message box.
 	static void drawHud(Graphics g) {
 		SpriteBank font = abs[2];
-		Obj_h p = bh != null ? bh : hh;
-		int ammo = hints[Obj_h.aint_int(p.abytes[3])], x0 = Obj_d.cint_int(0), y0 = Obj_d.dint_int(0);
+		Entity p = bh != null ? bh : hh;
+		int ammo = hints[Entity.aint_int(p.abytes[3])], x0 = Obj_d.cint_int(0), y0 = Obj_d.dint_int(0);
 		g.setColor(0x400000);
 		g.fillRect(8, 8, 100, 8);
 		g.setColor(0xFF2020);
@@ -1462,21 +1462,21 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// Aiming ends: the camera back on the player.
-	static void bh_void(Obj_h o) {
+	static void bh_void(Entity o) {
 		adint = 8;
 	}
 
 	// The special people of set 27 and the ordinary kinds that a record registers (for the
 	// lookups by level id).
-	static void ch_void(Obj_h o) {
+	static void ch_void(Entity o) {
 		dh_void(o);
 	}
 
-	static void dh_void(Obj_h o) {
+	static void dh_void(Entity o) {
 		gh = o.abytes[8] == 11 ? o : gh;
 	}
 
-	// Goes to a screen (Obj_h: 32 a shop, 33 a building); TouchControls lays its touch controls out anew.
+	// Goes to a screen (Entity: 32 a shop, 33 a building); TouchControls lays its touch controls out anew.
 	static void setState(int s) {
 		state = s;
 		TouchControls.aboolean = true;
@@ -1494,7 +1494,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static int volume = 100;
 
 	// Plays sound id once (a: its channel priority; b: it plays even over a higher one); along
-	// keeps when the shot (19) last played, which Obj_h spaces out.
+	// keeps when the shot (19) last played, which Entity spaces out.
 	static void bintintboolean_void(int a, int id, boolean b) {
 		Animation.queuePlay(a, id, 1, 0, 0);
 		if (id == 19)
@@ -1636,7 +1636,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			Rint = (Math.max(Rint, 0) + move + 2) % 2;
 			if (ok && Rint == 0 && money >= 500) {
 				money -= 500;
-				Obj_h.aintint_void(1, 9);
+				Entity.aintint_void(1, 9);
 			}
 			if (ok)
 				setState(17);
@@ -1774,7 +1774,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void p_void() {
 		zboolean = Aboolean = true;
 		for (int w = 1; w < hints.length; w++)
-			Obj_h.aintint_void(w, 99);
+			Entity.aintint_void(w, 99);
 	}
 
 	// 1300: full health.
@@ -1789,11 +1789,11 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// 2300: the wanted level cleared; 3100: one higher.
 	static void m_void() {
-		Obj_h.lint_void(0);
+		Entity.lint_void(0);
 	}
 
 	static void n_void() {
-		Obj_h.lint_void(Math.min(tint + 1, 5));
+		Entity.lint_void(Math.min(tint + 1, 5));
 	}
 
 	// 3200: full armour.

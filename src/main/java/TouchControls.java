@@ -703,7 +703,7 @@ public final class TouchControls {
                      activateButton(12);
                   }
 
-                  // The game buttons are shown only while every one of these MainCanvas and Obj_h
+                  // The game buttons are shown only while every one of these MainCanvas and Entity
                   // conditions holds. Otherwise all twelve are hidden.
                   if (MainCanvas.bbyte == -1 && !MainCanvas.Lboolean && !MainCanvas.Yboolean && !MainCanvas.Zboolean && !MainCanvas.rboolean && (MainCanvas.aRint != 0 || MainCanvas.cString == "")) {
                      fboolean = true;
@@ -717,7 +717,7 @@ public final class TouchControls {
                         this.aint_void(5);
                      } else if (MainCanvas.hh.c_boolean()) {
                         this.aint_void(5);
-                        if (MainCanvas.hints[Obj_h.aint_int(9)] > 0) {
+                        if (MainCanvas.hints[Entity.aint_int(9)] > 0) {
                            activateButton(11);
                         }
                      } else {
@@ -728,8 +728,8 @@ public final class TouchControls {
                            setButtonRectKey(5, 508, 262, 67, 67, 1);
                         }
 
-                        if (Obj_h.Gint != 12 && Obj_h.Gint != 13) {
-                           if (Obj_h.Gint == 6 && !MainCanvas.jboolean) {
+                        if (Entity.Gint != 12 && Entity.Gint != 13) {
+                           if (Entity.Gint == 6 && !MainCanvas.jboolean) {
                               this.aint_void(5);
                            }
                         } else {
@@ -739,9 +739,9 @@ public final class TouchControls {
 
                      if (MainCanvas.mboolean) {
                         this.aint_void(0);
-                     } else if (!Obj_h.f_boolean() && !MainCanvas.Gboolean) {
+                     } else if (!Entity.f_boolean() && !MainCanvas.Gboolean) {
                         this.aint_void(0);
-                     } else if (Obj_h.Gint == 6 && MainCanvas.hh.aint != 0) {
+                     } else if (Entity.Gint == 6 && MainCanvas.hh.aint != 0) {
                         setButtonRectKey(0, 540, 187, 67, 67, 0);
                      }
 
@@ -767,8 +767,8 @@ public final class TouchControls {
 
                   if (isButtonShown(0)) {
                      frame = 9;
-                     if (Obj_h.Gint != 10 && !MainCanvas.Gboolean && !MainCanvas.vboolean) {
-                        if (Obj_h.Gint == 6) {
+                     if (Entity.Gint != 10 && !MainCanvas.Gboolean && !MainCanvas.vboolean) {
+                        if (Entity.Gint == 6) {
                            if (MainCanvas.hh.aint != 0) {
                               frame = 11;
                            } else {
@@ -776,10 +776,10 @@ public final class TouchControls {
                               if (MainCanvas.Mboolean) {
                                  frame = 11;
                               } else if (!MainCanvas.hh.d_boolean() && !MainCanvas.hh.c_boolean()) {
-                                 if (Obj_h.iboolean) {
+                                 if (Entity.iboolean) {
                                     frame = 10;
                                  }
-                              } else if (Obj_h.hboolean) {
+                              } else if (Entity.hboolean) {
                                  frame = 10;
                               }
                            }

@@ -37,7 +37,7 @@ public class CombatTest extends GameTest {
 	// ahead of him as far as it does south, keeping him on the screen.
 	@Test
 	public void aimingNorthKeepsThePlayerInView() {
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o.abytes[0] == 4) {
 				o.gint = Obj_g.aint_int(864);
 				o.hint = Obj_g.aint_int(96);
@@ -45,7 +45,7 @@ public class CombatTest extends GameTest {
 		armedAt(96, 700, 1);
 		play(1, 0);
 		play(30, 53);
-		assertEquals(4, Obj_h.Gint);
+		assertEquals(4, Entity.Gint);
 		assertTrue(MainCanvas.isOnScreen(MainCanvas.hh.gint, MainCanvas.hh.hint));
 	}
 
@@ -60,7 +60,7 @@ public class CombatTest extends GameTest {
 		play(1, 0);
 		play(3, 53);
 		play(5, -4);
-		assertEquals(5, Obj_h.Gint);
+		assertEquals(5, Entity.Gint);
 		int x = x();
 		assertEquals(190, x);
 		canvas.keyPressed(-3);
@@ -77,11 +77,11 @@ public class CombatTest extends GameTest {
 	// once near he closes in and fells him.
 	@Test
 	public void fistsReachAManOnTheRamp() {
-		Obj_h man = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(612), Obj_g.aint_int(300), false, -1);
+		Entity man = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(612), Obj_g.aint_int(300), false, -1);
 		at(612, 420);
 		play(1, 0);
 		play(40, 53);
-		assertEquals(7, Obj_h.Gint);
+		assertEquals(7, Entity.Gint);
 		assertTrue(man.ashorts[0] < 40);
 	}
 }

@@ -15,7 +15,7 @@ public class MissionsTest extends GameTest {
 	// Shoots (or punches) the objective's person from 30 px north of him, again while he lives
 	// wherever he runs.
 	private void hit() {
-		Obj_h target = MainCanvas.fh;
+		Entity target = MainCanvas.fh;
 		for (int i = 0; i < 20 && MainCanvas.fh == target; i++) {
 			at(Obj_g.bint_int(target.gint), Obj_g.bint_int(target.hint) - 30);
 			play(2, -2);
@@ -51,7 +51,7 @@ public class MissionsTest extends GameTest {
 		hit();
 		assertEquals(8, MainCanvas.aNint);
 		hit();
-		Obj_h item = MainCanvas.fh;
+		Entity item = MainCanvas.fh;
 		at(Obj_g.bint_int(item.gint), Obj_g.bint_int(item.hint) - 24);
 		play(20, -2);
 		assertEquals(4, MainCanvas.aNint);
@@ -236,7 +236,7 @@ public class MissionsTest extends GameTest {
 		play(40, -4);
 		leave();
 		assertEquals(13, MainCanvas.aNint);
-		Obj_h car = MainCanvas.fh;
+		Entity car = MainCanvas.fh;
 		int speed = 0;
 		for (int i = 0; i < 150 && MainCanvas.aMint == 1; i++) {
 			int a = 256 - car.abytes[1] * 16;
@@ -252,7 +252,7 @@ public class MissionsTest extends GameTest {
 
 	// Steps onto mission 6's marker at the cross road's west end and takes the car at the start
 	// line: the race on route 3 begins, its racers beside him.
-	private Obj_h[] startRace() {
+	private Entity[] startRace() {
 		at(150, 408);
 		play(1, 0);
 		assertEquals(6, MainCanvas.aMint);
@@ -267,7 +267,7 @@ public class MissionsTest extends GameTest {
 	// cross road, he reaches E first and wins; the racers drive on as traffic.
 	@Test
 	public void missionSixRaceIsWonByDrivingItsRoute() {
-		Obj_h[] racers = startRace();
+		Entity[] racers = startRace();
 		play(30, -4);
 		assertEquals(150, Obj_g.bint_int(MainCanvas.hh.gint));
 		assertEquals(0, racers[0].aint);
@@ -277,7 +277,7 @@ public class MissionsTest extends GameTest {
 		canvas.keyReleased(-4);
 		passed();
 		assertFalse(MainCanvas.Mboolean);
-		for (Obj_h racer : racers) {
+		for (Entity racer : racers) {
 			assertTrue(racer.gint < MainCanvas.hh.gint);
 			assertEquals(-1, racer.abytes[2]);
 			assertEquals(0, racer.abytes[6]);
@@ -290,7 +290,7 @@ public class MissionsTest extends GameTest {
 	// at his start, on foot.
 	@Test
 	public void missionSixRaceLostOrWreckedShowsItsTextAndFreesPlay() {
-		Obj_h[] racers = startRace();
+		Entity[] racers = startRace();
 		for (int i = 0; i < 300 && MainCanvas.aMint == 6; i++)
 			play(1, 0);
 		assertEquals(MainCanvas.getText(1757), MainCanvas.bString);

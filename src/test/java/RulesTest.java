@@ -23,17 +23,17 @@ public class RulesTest extends GameTest {
 	// player for 7 s the level falls.
 	@Test
 	public void wantedLevelRisesOnACrimeAndFalls() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		MainCanvas.aintintbooleanint_Obj_h(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).ainth_void(5 << 8 | 13, hh);
 		assertEquals(1, MainCanvas.tint);
 		assertTrue(frames(200, () -> {
-			for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			for (Entity o = Entity.dh; o != null; o = o.bh)
 				if ((o.dint & 0x20) != 0 && o.abytes[6] == 9)
 					return true;
 			return false;
 		}));
 		assertTrue(frames(300, () -> {
-			for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+			for (Entity o = Entity.dh; o != null; o = o.bh)
 				if ((o.dint & 0x20) != 0)
 					o.f_void();
 			return MainCanvas.tint == 0;
@@ -45,7 +45,7 @@ public class RulesTest extends GameTest {
 	// back at his start and not wanted.
 	@Test
 	public void anOfficerSentByTheWantedLevelBustsThePlayer() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		int x = hh.gint, y = hh.hint;
 		hh.hint = Obj_g.aint_int(452);
 		MainCanvas.n_void();
@@ -68,7 +68,7 @@ public class RulesTest extends GameTest {
 	// who gets out draws his pistol and hurts him (busts him, should the level fall).
 	@Test
 	public void atLevel4ThePoliceSentReachTheStandingPlayerAndHurtHim() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		at(96, 864);
 		for (int i = 0; i < 4; i++)
 			MainCanvas.n_void();
@@ -81,12 +81,12 @@ public class RulesTest extends GameTest {
 	// its road, which runs on ahead of it, towards him and drives nearer.
 	@Test
 	public void aPoliceCarSentAtLevel3DrivesTowardsThePlayerAlongItsRoad() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		at(288, 96);
 		for (int i = 0; i < 3; i++)
 			MainCanvas.n_void();
 		assertTrue(frames(100, () -> police(3) != null));
-		Obj_h car = police(3);
+		Entity car = police(3);
 		int x = Obj_g.bint_int(car.gint), y = Obj_g.bint_int(car.hint), a = 256 - car.abytes[1] * 16, d = hh.bh_int(car);
 		for (int k = 48; k <= 144; k += 48)
 			assertEquals(0, MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, x + Obj_g.dint_int(a) * k / 256, y + Obj_g.cint_int(a) * k / 256)));
@@ -97,24 +97,24 @@ public class RulesTest extends GameTest {
 	}
 
 	// The live police officer on foot nearest the player; null if none.
-	private static Obj_h officer() {
+	private static Entity officer() {
 		return police(4);
 	}
 
 	// The live police object of a type nearest the player; null if none.
-	private static Obj_h police(int type) {
-		Obj_h n = null;
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+	private static Entity police(int type) {
+		Entity n = null;
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if ((o.dint & 0x20) != 0 && o.abytes[0] == type && o.ashorts[0] > 0 && (n == null || MainCanvas.hh.bh_int(o) < MainCanvas.hh.bh_int(n)))
 				n = o;
 		return n;
 	}
 
-	// Wasted costs $1200 (Obj_h) and busted the same (MainCanvas); each shows its text, and 3 s
+	// Wasted costs $1200 (Entity) and busted the same (MainCanvas); each shows its text, and 3 s
 	// later the player is back at his start, whole.
 	@Test
 	public void wastedAndBustedEndInARespawn() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		int x = hh.gint;
 		MainCanvas.money = 5000;
 		hh.gint += Obj_g.aint_int(60);
@@ -136,7 +136,7 @@ public class RulesTest extends GameTest {
 	// is paid. Another's car wrecked fails it with its text.
 	@Test
 	public void objectiveMetPaysAndFailedShowsItsText() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		hh.gint = Obj_g.aint_int(200);
 		hh.hint = Obj_g.aint_int(110);
 		frames(1);

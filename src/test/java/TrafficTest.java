@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 // The city's own traffic and people from a new game: cars that drive the roads and people who walk
-// the pavements round the player, made outside the view and bounded by Obj_h's counters; a car
+// the pavements round the player, made outside the view and bounded by Entity's counters; a car
 // taken from its driver.
 public class TrafficTest extends GameTest {
 	@Before
@@ -17,18 +17,18 @@ public class TrafficTest extends GameTest {
 	}
 
 	// The live objects of a type (3 the cars driven, 4 the people), the player left out.
-	private static Map<Obj_h, int[]> live(int type) {
-		Map<Obj_h, int[]> m = new HashMap<>();
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+	private static Map<Entity, int[]> live(int type) {
+		Map<Entity, int[]> m = new HashMap<>();
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o.abytes[0] == type && o.ashorts[0] > 0 && o != MainCanvas.hh)
 				m.put(o, new int[] { Obj_g.bint_int(o.gint), Obj_g.bint_int(o.hint) });
 		return m;
 	}
 
 	// The furthest any of them went (px) since then, on ground of the collision byte and kind given.
-	private static int moved(Map<Obj_h, int[]> before, int type, int collision, int ground) {
+	private static int moved(Map<Entity, int[]> before, int type, int collision, int ground) {
 		int most = 0;
-		for (Map.Entry<Obj_h, int[]> e : live(type).entrySet()) {
+		for (Map.Entry<Entity, int[]> e : live(type).entrySet()) {
 			int[] a = before.get(e.getKey()), b = e.getValue();
 			if (a != null && MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, b[0], b[1])) == collision && MainCanvas.aintintint_int(0, b[0], b[1]) == ground)
 				most = Math.max(most, Math.abs(b[0] - a[0]) + Math.abs(b[1] - a[1]));
@@ -41,7 +41,7 @@ public class TrafficTest extends GameTest {
 	@Test
 	public void carsDriveTheRoadsAndPeopleWalkThePavements() {
 		play(150, 0);
-		Map<Obj_h, int[]> cars = live(3), people = live(4);
+		Map<Entity, int[]> cars = live(3), people = live(4);
 		assertTrue(cars.size() >= 3);
 		assertTrue(people.size() > 2);
 		play(45, 0);
@@ -50,9 +50,9 @@ public class TrafficTest extends GameTest {
 	}
 
 	// The people on foot (not riding, state 2) within 96 px of an object.
-	private static int onFootNear(Obj_h h) {
+	private static int onFootNear(Entity h) {
 		int n = 0;
-		for (Map.Entry<Obj_h, int[]> e : live(4).entrySet())
+		for (Map.Entry<Entity, int[]> e : live(4).entrySet())
 			if (e.getKey().abytes[6] != 2 && Obj_g.fintint_int(e.getValue()[0] - Obj_g.bint_int(h.gint), e.getValue()[1] - Obj_g.bint_int(h.hint)) < 96)
 				n++;
 		return n;
@@ -63,12 +63,12 @@ public class TrafficTest extends GameTest {
 	// so no more than four drive after.
 	@Test
 	public void zeroBesideADrivenCarTakesItAndThrowsItsDriverOut() {
-		Obj_h car = null;
+		Entity car = null;
 		for (int i = 0; i < 600 && car == null; i++) {
 			play(1, 0);
-			for (Obj_h o : live(3).keySet()) {
+			for (Entity o : live(3).keySet()) {
 				boolean alone = o.aint > 0 && (o.abytes[1] & 3) == 0 && MainCanvas.ah_boolean(o);
-				for (Obj_h p = Obj_h.dh; p != null; p = p.bh)
+				for (Entity p = Entity.dh; p != null; p = p.bh)
 					alone &= p == o || p.abytes[0] != 2 && p.abytes[0] != 3 || o.bh_int(p) > Obj_g.aint_int(150);
 				if (alone)
 					car = o;
@@ -90,7 +90,7 @@ public class TrafficTest extends GameTest {
 
 	// None come while the player stands in the interior; then he goes round the ring road: never
 	// more than four cars drive and six people walk (and the level's two, and the drivers thrown
-	// out of their cars in crashes, whom Obj_h counts in afint).
+	// out of their cars in crashes, whom Entity counts in afint).
 	@Test
 	public void noneComeInsideAndTheNumbersStayBoundedRoundTheMap() {
 		at(600, 1100);
@@ -124,7 +124,7 @@ public class TrafficTest extends GameTest {
 		canvas.keyPressed(-4);
 		for (int i = 0; i < 200 && MainCanvas.Mboolean; i++) {
 			play(1, 0);
-			for (Obj_h o : live(3).keySet())
+			for (Entity o : live(3).keySet())
 				assertTrue(!MainCanvas.Mboolean || o.abytes[2] >= 0);
 		}
 		canvas.keyReleased(-4);
@@ -138,7 +138,7 @@ public class TrafficTest extends GameTest {
 	@Test
 	public void aCarSentToAPointAheadOfItDrivesThere() {
 		at(400, 700);
-		Obj_h car = MainCanvas.spawnVehicle(492, 760, 4, 3, 5);
+		Entity car = MainCanvas.spawnVehicle(492, 760, 4, 3, 5);
 		car.bintintintint_void(3, 0, 3, 2);
 		car.abyteh_void((byte) 13, null);
 		play(90, 0);
@@ -148,23 +148,23 @@ public class TrafficTest extends GameTest {
 
 	// A car put as the traffic comes, driving up to the crossroads (lvl 11's cell 3, node 0) from
 	// one of its sides.
-	private static Obj_h arriving(int side) {
-		Obj_h car = MainCanvas.spawnVehicle(480, 480, (side ^ 2) << 2, 3, 5);
+	private static Entity arriving(int side) {
+		Entity car = MainCanvas.spawnVehicle(480, 480, (side ^ 2) << 2, 3, 5);
 		car.cintintintint_void(3, 0, side, 2);
 		car.abytes[15] = car.abytes[1];
 		car.bintintintint_void(3, 0, side, 2);
 		return car;
 	}
 
-	// At the crossroads the lights work: the lights just changed (their clock, Obj_h.y_void, run
+	// At the crossroads the lights work: the lights just changed (their clock, Entity.y_void, run
 	// on by 8 s), the player on the pavement at its corner, of two cars that come up to it, one from the west and one from the south, one
 	// waits the 8 s for its green; then both drive through.
 	@Test
 	public void atTheCrossroadsACarWaitsForItsGreen() {
 		at(408, 408);
 		Obj_g.b_ = 8000;
-		Obj_h.y_void();
-		Obj_h[] cars = { arriving(2), arriving(3) };
+		Entity.y_void();
+		Entity[] cars = { arriving(2), arriving(3) };
 		int[] still = new int[2], longest = new int[2];
 		boolean[] through = new boolean[2];
 		for (int i = 0; i < 220; i++) {
@@ -181,13 +181,13 @@ public class TrafficTest extends GameTest {
 
 	// A car at (x, y) px facing f, put on a route of its own (lvl 12's pairs) as MainCanvas puts
 	// its cars on theirs.
-	private static Obj_h routed(int x, int y, int f, int... pairs) {
+	private static Entity routed(int x, int y, int f, int... pairs) {
 		int r = MainCanvas.abytess.length;
 		MainCanvas.abytess = Arrays.copyOf(MainCanvas.abytess, r + 1);
 		MainCanvas.abytess[r] = new byte[pairs.length];
 		for (int i = 0; i < pairs.length; i++)
 			MainCanvas.abytess[r][i] = (byte) pairs[i];
-		Obj_h car = MainCanvas.spawnVehicle(x, y, f, 3, 5);
+		Entity car = MainCanvas.spawnVehicle(x, y, f, 3, 5);
 		car.abyteintintintintintintintint_void((byte) 3, x, y, 0, 3, 2050, 500, 0, r);
 		return car;
 	}
@@ -199,8 +199,8 @@ public class TrafficTest extends GameTest {
 	public void aCarDrivesToAZoneOnItsRoute() {
 		MainCanvas.afint = MainCanvas.agint = 100;
 		at(100, 700);
-		Obj_h first = routed(480, 250, 12, 0, -3);
-		Obj_h after = routed(250, 96, 0, 0, 1, 0, -3);
+		Entity first = routed(480, 250, 12, 0, -3);
+		Entity after = routed(250, 96, 0, 0, 1, 0, -3);
 		play(150, 0);
 		assertTrue(Obj_g.bint_int(first.hint) > 400);
 		assertTrue(Math.abs(Obj_g.bint_int(after.gint) - 480) < 40 && Obj_g.bint_int(after.hint) > 200);

@@ -16,7 +16,7 @@ public class WorldTest extends GameTest {
 	}
 
 	// Walks down the road to the parked car and gets in with 0: the car he drives then.
-	private Obj_h intoTheParkedCar() {
+	private Entity intoTheParkedCar() {
 		play(30, -2);
 		play(2, 48);
 		play(10, 0);
@@ -31,7 +31,7 @@ public class WorldTest extends GameTest {
 		assertEquals(17, MainCanvas.state);
 		assertEquals(1, MainCanvas.hh.abytes[0]);
 		int types = 0;
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			types |= 1 << o.abytes[0];
 		assertEquals(1 << 1 | 1 << 2 | 1 << 4, types);
 		assertEquals(0x404040, canvas.screen.getPixel(400, 30) & 0xFFFFFF);
@@ -62,7 +62,7 @@ public class WorldTest extends GameTest {
 	// corner (792, 168), where he waits 2 s, then south to the next corner (792, 408), on the map.
 	@Test
 	public void aScriptedPersonWalksToHisWaypoints() {
-		Obj_h p = MainCanvas.aintint_Obj_h(4, 1);
+		Entity p = MainCanvas.aintint_Obj_h(4, 1);
 		play(150, 0);
 		assertEquals(792, Obj_g.bint_int(p.gint), 24);
 		assertEquals(168, Obj_g.bint_int(p.hint));
@@ -79,7 +79,7 @@ public class WorldTest extends GameTest {
 	public void aPersonTakesThePlaceByThePlayerThatHeCanReach() {
 		MainCanvas.hh.iint = 3;
 		at(708, 348);
-		Obj_h p = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(558), Obj_g.aint_int(354), false, -1);
+		Entity p = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(558), Obj_g.aint_int(354), false, -1);
 		p.gboolean = true;
 		p.abyteh_void((byte) 47, MainCanvas.hh);
 		play(52, 0);
@@ -91,7 +91,7 @@ public class WorldTest extends GameTest {
 	// camera keeps it in view; once it has rolled to a stop, 0 again lets him out beside it.
 	@Test
 	public void playerGetsIntoAParkedCarDrivesAndGetsOut() {
-		Obj_h car = intoTheParkedCar();
+		Entity car = intoTheParkedCar();
 		assertEquals(2, car.abytes[0]);
 		assertEquals(1, MainCanvas.bh.abytes[0]);
 		int y = y();
@@ -122,7 +122,7 @@ public class WorldTest extends GameTest {
 		at(600, 430);
 		play(2, 48);
 		play(10, 0);
-		Obj_h car = MainCanvas.hh;
+		Entity car = MainCanvas.hh;
 		play(20, -3);
 		play(25, -1);
 		play(40, 48);
@@ -174,7 +174,7 @@ public class WorldTest extends GameTest {
 	// clear point lies on the ramp's next, higher column.
 	@Test
 	public void thePlayerVaultsACarButNotOntoAHigherRamp() {
-		Obj_h car = MainCanvas.spawnVehicle(300, 110, 4, 2, 5);
+		Entity car = MainCanvas.spawnVehicle(300, 110, 4, 2, 5);
 		at(260, 110);
 		play(12, -4);
 		assertTrue(x() > 320);
@@ -192,12 +192,12 @@ public class WorldTest extends GameTest {
 	public void aShotCarIsMarkedOnItsFarSide() {
 		at(200, 110);
 		play(1, 0);
-		for (Obj_h o = Obj_h.dh; o != null; o = o.bh)
+		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o.abytes[0] == 4)
 				o.f_void();
 		int[][] shots = { { 440, 100, 100, 2 }, { 480, 320, 2, -100 } };
 		for (int[] s : shots) {
-			Obj_h car = MainCanvas.spawnVehicle(s[0] + s[2], s[1] + s[3], 4, 2, 5);
+			Entity car = MainCanvas.spawnVehicle(s[0] + s[2], s[1] + s[3], 4, 2, 5);
 			at(s[0], s[1]);
 			play(2, 0);
 			int hp = car.ashorts[0];
@@ -217,7 +217,7 @@ public class WorldTest extends GameTest {
 	public void aPersonShotDeadIsDrawnInTheFramesAfter() {
 		at(200, 110);
 		play(1, 0);
-		Obj_h target = MainCanvas.fh;
+		Entity target = MainCanvas.fh;
 		play(60, 53);
 		assertEquals(6, target.abytes[0]);
 		play(5, 0);
@@ -239,7 +239,7 @@ public class WorldTest extends GameTest {
 	// is set once the terrace's hidden package is found on the way.
 	@Test
 	public void actionButtonBesideTheBuildingOpensTheShopAndTheBuilding() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		MainCanvas.Rint = 0;
 		hh.iint = 3;
 		at(700, 590);
@@ -270,7 +270,7 @@ public class WorldTest extends GameTest {
 		assertEquals(27, MainCanvas.aNint);
 		at(480, 300);
 		play(1, 53);
-		Obj_h target = MainCanvas.fh;
+		Entity target = MainCanvas.fh;
 		target.gint = Obj_g.aint_int(Obj_d.cint_int(0) + 284 + 75);
 		target.hint = Obj_g.aint_int(Obj_d.dint_int(0) + 144 + 75);
 		play(25, 0);
@@ -287,13 +287,13 @@ public class WorldTest extends GameTest {
 	// across, at its level.
 	@Test
 	public void aDropFromALedgeHoldLandsOnTheCellItChecked() {
-		Obj_h hh = MainCanvas.hh;
+		Entity hh = MainCanvas.hh;
 		hh.iint = 3;
 		at(673, 396);
 		play(2, 0);
 		hh.jint_void(13);
 		play(25, -3);
-		assertEquals(0, Obj_h.Gint);
+		assertEquals(0, Entity.Gint);
 		assertEquals(20, y() / 24);
 		assertEquals(MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, x(), y())) & 15, hh.iint);
 	}
@@ -302,7 +302,7 @@ public class WorldTest extends GameTest {
 	// pavement and road south of it.
 	@Test
 	public void aCarDrivenOffTheTerraceIntoTheBuildingJumpsIt() {
-		Obj_h car = intoTheParkedCar();
+		Entity car = intoTheParkedCar();
 		car.iint = 3;
 		car.abytes[1] = 12;
 		at(684, 560);
@@ -314,22 +314,22 @@ public class WorldTest extends GameTest {
 	// Clearing a cell's bucket of props keeps the three flagged 0x100, linked in their order.
 	@Test
 	public void clearingABucketKeepsEachFlaggedProp() {
-		Obj_h[] saved = Obj_h.ahs;
-		Obj_h[] props = new Obj_h[3];
+		Entity[] saved = Entity.ahs;
+		Entity[] props = new Entity[3];
 		for (int i = 0; i < 3; i++) {
-			props[i] = new Obj_h();
+			props[i] = new Entity();
 			props[i].dint = 0x100;
 			if (i > 0) {
 				props[i - 1].bh = props[i];
 				props[i].ch = props[i - 1];
 			}
 		}
-		Obj_h.ahs = new Obj_h[] { props[0] };
-		Obj_h.aint_void(0);
-		Obj_h o = Obj_h.ahs[0];
+		Entity.ahs = new Entity[] { props[0] };
+		Entity.aint_void(0);
+		Entity o = Entity.ahs[0];
 		for (int i = 0; i < 3; i++, o = o.bh)
 			assertSame(props[i], o);
 		assertNull(o);
-		Obj_h.ahs = saved;
+		Entity.ahs = saved;
 	}
 }

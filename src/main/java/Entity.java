@@ -23,9 +23,9 @@ import javax.microedition.lcdui.Image;
  * Holds shared static tables and state alongside the per-object fields. ahintbyteint_void picks
  * which animation set and frame an instance's aa plays.
  */
-final class Obj_h {
+final class Entity {
     /**
-     * Static fields are shared by every Obj_h. Assignments to ih, jh, Gint and the private static
+     * Static fields are shared by every Entity. Assignments to ih, jh, Gint and the private static
      * counters from one object are therefore seen by all of them, for example ih at lines 330, 441
      * and 595.
      */
@@ -38,7 +38,7 @@ final class Obj_h {
     public static int Pint;
     public static int Qint;
     public static int Rint;
-    public static Obj_h[] ahs;
+    public static Entity[] ahs;
     private static int[][] aintss;
     public static short[][] ashortss;
     private static int avint;
@@ -78,7 +78,7 @@ final class Obj_h {
     private static int daint;
     static byte[] dbytes;
     private static int dcint;
-    static Obj_h dh;                  // head of the active entity list
+    static Entity dh;                  // head of the active entity list
     public static int[] dints;
     private static int dsint;
     private static int dtint;
@@ -87,17 +87,17 @@ final class Obj_h {
     private static int dyint;
     private static int dzint;
     private static Animation ea;
-    static Obj_h eh;                  // head of the list drawn by cint_void
+    static Entity eh;                  // head of the list drawn by cint_void
     private static int[] kints;
-    static Obj_h lh;
+    static Entity lh;
     static boolean mboolean;
     private static boolean sboolean;
     static int uint;
-    private static Obj_h vh;
+    private static Entity vh;
     private static int[] eints;
     static int[] aints;
     static int[] bints;
-    private static Obj_h rh;          // head of the free (pooled) entity list
+    private static Entity rh;          // head of the free (pooled) entity list
     private static boolean nboolean;
     public static int nint;
     // Probe boxes checked by the movement test.
@@ -120,8 +120,8 @@ final class Obj_h {
     private static int arint;
     private static int asint;
     private static int atint;
-    public static Obj_h ih;
-    public static Obj_h jh;
+    public static Entity ih;
+    public static Entity jh;
     public static int tint = 0;
     private static boolean pboolean;
     private static int[] sints;
@@ -131,7 +131,7 @@ final class Obj_h {
     private static int[] wints;
     private static boolean qboolean;
     private static boolean rboolean;
-    static Obj_h kh;
+    static Entity kh;
     public static boolean cboolean;
     private static int[] xints;
     static Animation ba;
@@ -246,7 +246,7 @@ final class Obj_h {
     private int aeint;
     private int afint;
     private int agint;
-    public Obj_h ah;
+    public Entity ah;
     private int ahint;
     private int aiint;
     private int ajint;
@@ -289,7 +289,7 @@ final class Obj_h {
     private int bfint;
     private int bgint;
     //next object in the list
-    Obj_h bh;                         // next node in the dh list
+    Entity bh;                         // next node in the dh list
     private int bjint;
     private int bkint;
     private int blint;
@@ -310,7 +310,7 @@ final class Obj_h {
     private int ceint;
     private int cfint;
     private int cgint;
-    Obj_h ch;                         // previous node in the dh list
+    Entity ch;                         // previous node in the dh list
     private int chint;
     private int ciint;
     int[] cints;
@@ -341,13 +341,13 @@ final class Obj_h {
     private int duint;
     private int dvint;
     public boolean fboolean;
-    public Obj_h fh;
+    public Entity fh;
     public int fint;
     private int[] fints;
-    public Obj_h gh;
+    public Entity gh;
     public int gint;
     private int[] gints;
-    public Obj_h hh;
+    public Entity hh;
     public int hint;
     private int[] hints;
     public int iint;
@@ -360,22 +360,22 @@ final class Obj_h {
     public int kint;
     boolean lboolean;
     public int lint;
-    Obj_h mh;
+    Entity mh;
     public int mint;
-    public Obj_h nh;
-    private Obj_h oh;                 // next node in the free list
+    public Entity nh;
+    private Entity oh;                 // next node in the free list
     public int oint;
-    private Obj_h ph;
+    private Entity ph;
     public int pint;
-    private Obj_h qh;                 // next node in the eh list
+    private Entity qh;                 // next node in the eh list
     public int qint;
-    private Obj_h sh;              //object being held
-    private Obj_h th;
+    private Entity sh;              //object being held
+    private Entity th;
     private boolean uboolean;
-    private Obj_h uh;
+    private Entity uh;
     private boolean vboolean;
     private boolean wboolean;
-    private Obj_h wh;
+    private Entity wh;
     private boolean xboolean;
     public int yint;
     public int zint;
@@ -740,7 +740,7 @@ final class Obj_h {
     }
 
     // Selects the animation set and frame for the given action and facing direction.
-    public static void ahintbyteint_void(Obj_h obj, int action, byte dir, int arg) {
+    public static void ahintbyteint_void(Entity obj, int action, byte dir, int arg) {
         if (obj.eboolean) {
             // Integer division on the byte truncates, so with eboolean set dir 9 becomes 2 and dir
             // 0 to 3 all become 0.
@@ -792,12 +792,12 @@ final class Obj_h {
         // Masking with 0x80000000 and comparing with Integer.MIN_VALUE is true exactly when dint
         // is negative. Such objects always play from set 27 and bypass the group table below.
         if ((obj.dint & 0x80000000) == Integer.MIN_VALUE) {
-            Obj_h sameObj = obj;
+            Entity sameObj = obj;
             int sameAction = action;
             int dirCopy = dir;
             int dirScaled = dirCopy;
             action = sameAction;
-            Obj_h h = sameObj;
+            Entity h = sameObj;
             int offset = 0;
             // jint records the set last loaded into aa, so set 27 is loaded and reset to sequence
             // 0 only when it was not already current.
@@ -897,7 +897,7 @@ final class Obj_h {
         }
     }
 
-	public static int ah_int(Obj_h h) {
+	public static int ah_int(Entity h) {
 		int result;
 		// Set only when the top bit of dint is set.
 		if ((h.dint & 0x80000000) == Integer.MIN_VALUE) {
@@ -959,8 +959,8 @@ final class Obj_h {
 
 	static void a_void() {
 		I_void();
-		Obj_h h = dh;
-		Obj_h next;
+		Entity h = dh;
+		Entity next;
 		while (h != null) {
 			// MainCanvas.hh and MainCanvas.bh are passed over and get no f_void.
 			if (h == MainCanvas.hh || h == MainCanvas.bh) {
@@ -988,8 +988,8 @@ final class Obj_h {
 
 	static void b_void() {
 		I_void();
-		Obj_h h;
-		Obj_h next;
+		Entity h;
+		Entity next;
 		for (h = dh; h != null; h = next) {
 			next = h.bh;
 			h.f_void();
@@ -1008,14 +1008,14 @@ final class Obj_h {
 	}
 
 	static void aint_void(int tile) {
-		Obj_h h = null, last = null;
+		Entity h = null, last = null;
 		if (ahs == null || ahs[tile] == null)
 			return;
 		// The head moves on before next's links are cleared. Unflagged objects get f_void, and the
 		// bucket ends up starting at the first object with flag 0x100, or null if there is none;
 		// the flagged ones keep their order, each linked after the last.
 		while (ahs[tile] != null) {
-			Obj_h next = ahs[tile];
+			Entity next = ahs[tile];
 			ahs[tile] = next.bh;
 			if ((next.dint & 0x100) != 0) {
 				next.ch = null;
@@ -1044,7 +1044,7 @@ final class Obj_h {
 		}
 	}
 
-	static void ah_void(Obj_h h) {
+	static void ah_void(Entity h) {
 		// An object with a ch or bh link is not pushed again.
 		if (h.ch == null && h.bh == null) {
 			h.bh = dh;
@@ -1086,8 +1086,8 @@ final class Obj_h {
 	}
 
 	private static void H_void() {
-		Obj_h next;
-		for (Obj_h h = eh; h != null; h = next) {
+		Entity next;
+		for (Entity h = eh; h != null; h = next) {
 			next = h.qh;
 			h.ph = null;
 			h.qh = null;
@@ -1096,12 +1096,12 @@ final class Obj_h {
 	}
 
 	// Inserts the object into the ordered list starting at eh.
-	private static void ahboolean_void(Obj_h ctrlToUpdate, boolean playSnd) {
+	private static void ahboolean_void(Entity ctrlToUpdate, boolean playSnd) {
 		ctrlToUpdate.qh = null;
 		ctrlToUpdate.ph = null;
 		if (!playSnd || ctrlToUpdate.g_boolean()) {
 			int j = 0;
-			Obj_h ctrl = eh;
+			Entity ctrl = eh;
 			while (true) {
 				if (ctrl == null) {
 					// The end of the list was reached, so the object goes after the last one
@@ -1225,7 +1225,7 @@ final class Obj_h {
 
 	// Unlinks every object of the rh list from the dh list.
 	static void e_void() {
-		for (Obj_h h = rh; h != null; h = h.oh) {
+		for (Entity h = rh; h != null; h = h.oh) {
 			if (h.ch == null && h.bh == null)
 				continue;
 			if (h.ch != null)
@@ -1241,7 +1241,7 @@ final class Obj_h {
 	}
 
 	static void bint_void(int dt) {
-		Obj_h h;
+		Entity h;
 		e_void();
 		axint += Obj_g.b_;
 		if (MainCanvas.Mboolean)
@@ -1275,7 +1275,7 @@ final class Obj_h {
 		// The eh list is cleared before it is rebuilt below.
 		H_void();
 		while (h != null) {
-			Obj_h next = h.bh;
+			Entity next = h.bh;
 			if (h.ashorts[0] == -1) {
 				h = next;
 				continue;
@@ -1297,7 +1297,7 @@ final class Obj_h {
 			for (int i = 0; i < bints.length; i++) {
 				if (bints[i] == -1 || bints[i] >= ahs.length || MainCanvas.isInInterior() && Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint) != bints[i])
 					continue;
-				Obj_h ctrl = ahs[bints[i]];
+				Entity ctrl = ahs[bints[i]];
 				do {
 					if (ctrl == null)
 						break;
@@ -1310,7 +1310,7 @@ final class Obj_h {
 						ctrl = ctrl.bh;
 						continue;
 					}
-					Obj_h toRemove = ctrl;
+					Entity toRemove = ctrl;
 					// An unseen object with one of these abint values and dOint 1 reverts to its
 					// dTint flags and drops aa once dNint is at least 16000 past its dSint.
 					if ((ctrl.abint == 2 || toRemove.abint == 5 || toRemove.abint == 3 || toRemove.abint == 4 || toRemove.abint == 6 || toRemove.abint == 7 || toRemove.abint == 8) && toRemove.dOint == 1 && dNint - toRemove.dSint >= 16000) {
@@ -1336,7 +1336,7 @@ final class Obj_h {
 					int deltaX = ars[j] - Obj_g.bint_int(MainCanvas.hh.gint);
 					int deltaY = ars[j + 1] - Obj_g.bint_int(MainCanvas.hh.hint);
 					if (cintint_int(deltaX, deltaY) < 960 && ars[j + 6] == 0 && (ars[j] != 0 || ars[j + 1] != 0)) {
-						Obj_h snd = MainCanvas.spawnVehicle(ars[j], ars[j + 1], ars[j + 2], 2, ars[j + 4]);
+						Entity snd = MainCanvas.spawnVehicle(ars[j], ars[j + 1], ars[j + 2], 2, ars[j + 4]);
 						// A new object that is already visible is freed unless qboolean is set.
 						// Otherwise it keeps its bucket and offset and the record is marked.
 						if (snd.g_boolean() && !MainCanvas.qboolean) {
@@ -1357,12 +1357,12 @@ final class Obj_h {
      * Takes an instance from the free pool (or creates a new one), resets it and initializes it
      * from the given spawn parameters according to its type id in abytes[0].
      */
-    public static Obj_h aints_Obj_h(int[] is)
+    public static Entity aints_Obj_h(int[] is)
     {
-        Obj_h ref ;
+        Entity ref ;
         if (rh == null)
         {
-            ref = ( new Obj_h() );
+            ref = ( new Entity() );
         }
         else
         {
@@ -1478,7 +1478,7 @@ final class Obj_h {
             ref.Iint = -1;
             ref.Jint = -1;
             ref.Kint = 0;
-            Obj_h one;
+            Entity one;
             if (ref.Aints == null)
             {
                 ref.Aints = new int[ 8 ];
@@ -1825,10 +1825,10 @@ final class Obj_h {
                 {
                     // The cell array is sized from Obj_d.eint the first time it is needed and is
                     // reused after that.
-                    ahs = new Obj_h[ Obj_d.eint ];
+                    ahs = new Entity[ Obj_d.eint ];
                 }
 
-                Obj_h head = ahs[ cell ];
+                Entity head = ahs[ cell ];
                 ref.bh = null;
                 ref.ch = null;
 
@@ -1904,7 +1904,7 @@ final class Obj_h {
     // unit, and either the targeting cursor or the nearest-target marker.
     static void cint_void(int unusedArg) {
         pboolean = false;
-        for (Obj_h entity = eh; entity != null; entity = entity.qh) {
+        for (Entity entity = eh; entity != null; entity = entity.qh) {
             // Entities with abytes[0] == 5 and jint == 43 are neither updated nor drawn.
             if (entity.abytes[0] != 5 || entity.jint != 43) {
                 entity.g_void();
@@ -1944,7 +1944,7 @@ final class Obj_h {
         }
 
         // Status bar above the selected unit: yellow if its mh has abytes[0] == 3, else green.
-        Obj_h owner = MainCanvas.hh;
+        Entity owner = MainCanvas.hh;
         int barIdx;
         // Drawn only for a positive cJint; owner.mh must then be non-null.
         if (cJint > 0) {
@@ -1964,7 +1964,7 @@ final class Obj_h {
         if (Gint != 8 && Gint != 9) {
             if (MainCanvas.hh != kh && !MainCanvas.Nboolean && Gint != 11 && !MainCanvas.Lboolean
                     && MainCanvas.bbyte == -1 && MainCanvas.cString == "") {
-                Obj_h target = MainCanvas.hh.aint_Obj_h(Tint);
+                Entity target = MainCanvas.hh.aint_Obj_h(Tint);
                 if (target != null) {
                     MainCanvas.hboolean = true;
                     SpriteBank sprite = MainCanvas.abs[46];
@@ -1978,9 +1978,9 @@ final class Obj_h {
         } else {
             // Flickering corner brackets around jh while in cursor mode.
             MainCanvas.Vint++;
-            Obj_h pendingEnt = jh;
+            Entity pendingEnt = jh;
             int flickerCount = MainCanvas.Vint;
-            Obj_h entity = pendingEnt;
+            Entity entity = pendingEnt;
             if (!pendingEnt.oboolean) {
                 int screenX = Obj_g.bint_int(entity.gint);
                 int screenY = Obj_g.bint_int(entity.hint);
@@ -2781,7 +2781,7 @@ final class Obj_h {
 
                 if (kh == this && !MainCanvas.isInInterior() && vint <= 12)
                 {
-                    Obj_h focus = kh;
+                    Entity focus = kh;
                     int areaType = MainCanvas.aintintint_int(0, Obj_g.bint_int(focus.gint),
                             Obj_g.bint_int(focus.hint));
                     if (!e_boolean() && (areaType == 2 || areaType == 3 || MainCanvas.Iboolean)
@@ -4240,12 +4240,12 @@ final class Obj_h {
         }
     }
 
-    public final int bh_int(Obj_h other) {
+    public final int bh_int(Entity other) {
 
         return bintint_int(other.gint, other.hint);
     }
 
-    public final int ch_int(Obj_h other) {
+    public final int ch_int(Entity other) {
 
         int dx = Obj_g.bint_int(other.gint - gint);
         int dy = Obj_g.bint_int(other.hint - hint);
@@ -4303,7 +4303,7 @@ final class Obj_h {
     }
 
     // Draws the three arrow heads marking this object as the other's target
-    public final void bh_void(Obj_h other) {
+    public final void bh_void(Entity other) {
 
         // The object held in kh never draws markers for anyone; it only clears the other's target.
         if (this == kh) {
@@ -4572,7 +4572,7 @@ final class Obj_h {
         dh_void(this);
     }
 
-    public final void ch_void(Obj_h newTarget) {
+    public final void ch_void(Entity newTarget) {
 
         // Sets fh and ah together, so both fields refer to the same object afterwards.
         fh = newTarget;
@@ -4684,7 +4684,7 @@ final class Obj_h {
             }
         }
         if (nh != null) {
-            Obj_h target = nh;
+            Entity target = nh;
             // Only Wint 1 is handled while nh is set.
             switch (Wint) {
                 case 1:
@@ -4883,7 +4883,7 @@ final class Obj_h {
 
     public final void j_void() {
         if (ah != null) {
-            Obj_h target = ah;
+            Entity target = ah;
             Cint = target.gint;
             Dint = ah.hint;
         }
@@ -5348,7 +5348,7 @@ final class Obj_h {
      * Moves this and other apart by (deltaX, deltaY); flags 0x40000 (x) and 0x80000 (y) mark an
      * axis that must not be shifted on that object.
      */
-    private void ahintintintint_void(final Obj_h other, final int deltaX, final int deltaY, final int weightA, final int weightB) {
+    private void ahintintintint_void(final Entity other, final int deltaX, final int deltaY, final int weightA, final int weightB) {
         // When other holds a lock, this takes the whole shift on each locked axis and inherits the
         // flag; an axis other has not locked is moved by neither.
         if ((other.dint & 0xc0000) != 0) {
@@ -5404,7 +5404,7 @@ final class Obj_h {
         return result;
     }
 
-    public final boolean ah_boolean(final Obj_h other) {
+    public final boolean ah_boolean(final Entity other) {
         boolean result = true;
         // An other with abytes[6] equal to 2 never overlaps.
         if (other.abytes[6] == 2) {
@@ -5490,7 +5490,7 @@ final class Obj_h {
             // For these types the draw row comes from the largest y among the odd entries of Aints
             // after dh_void runs, so y only ever grows here.
             if (this.abytes[0] == 2 || this.abytes[0] == 3) {
-                Obj_h.dh_void(this);
+                Entity.dh_void(this);
                 for (int ix=0; ix<this.Aints.length; ix+=2) {
                     if (this.Aints[ix+1] > y) {
                         y = this.Aints[ix+1];
@@ -5506,7 +5506,7 @@ final class Obj_h {
      * Checks the corners and the center of the object's box: true when every point lies on a cell
      * above the object's layer (and not 15) and at least one of those cells carries flag 0x10.
      */
-    private static boolean bh_boolean(final Obj_h target) {
+    private static boolean bh_boolean(final Entity target) {
         int cell;
         int dX, dY;
         boolean blocked = false;
@@ -5583,7 +5583,7 @@ final class Obj_h {
     /**
      * このオブジェクトの輪郭点の下のセルが、対象のレイヤー+1より上にあるか調べる
      */
-    private boolean ch_boolean(final Obj_h oth) {
+    private boolean ch_boolean(final Entity oth) {
         int x, y, i;
         int[] xoff;
         int yoff;
@@ -6035,7 +6035,7 @@ final class Obj_h {
             // Walks the dh chain through bh first; only when it ends are the bucket at the new
             // position, the MainCanvas.dints entries and the final commit handled.
             aWint = -1;
-            Obj_h other = dh;
+            Entity other = dh;
             while (true) {
                 if (other == null) {
                     cell = Obj_d.getBlockCell(gint, hint);
@@ -6120,7 +6120,7 @@ final class Obj_h {
 
                 // The successor is read before other is handled, so the walk continues from the
                 // link as it was before f_void and the other calls below.
-                Obj_h nextOther = other.bh;
+                Entity nextOther = other.bh;
                 // Only objects other than MainCanvas.hh, within the 110 limit and less than two
                 // levels apart, are handled; the rest are passed over.
                 if (other != MainCanvas.hh && bh_int(other) <= Obj_g.aint_int(110)
@@ -6171,7 +6171,7 @@ final class Obj_h {
                                     afint = dx;
                                     agint = dy;
                                     // try to push the blocking object along the movement direction
-                                    Obj_h statue = other;
+                                    Entity statue = other;
                                     boolean canMove;
                                     // vint 14 is never pushed. Otherwise the mover steps along
                                     // afint and agint by Obj_g.aint_int(12), at most 25 steps,
@@ -6314,14 +6314,14 @@ final class Obj_h {
     }
 
 	// Picks the best target for the given object, or the shared target when useShared is set.
-	private static Obj_h ahboolean_Obj_h(Obj_h owner, boolean useShared) {
+	private static Entity ahboolean_Obj_h(Entity owner, boolean useShared) {
 		// An owner with abytes[3] == 0 always drops its own stored target and rescans from
 		// nothing.
 		if (owner.abytes[3] == 0)
 			owner.fh = null;
-		Obj_h target = owner.fh;
+		Entity target = owner.fh;
 		if (useShared)
-			target = Obj_h.ih;
+			target = Entity.ih;
 		// A stale target is cleared from the slot it was read from: ih when useShared, otherwise
 		// owner.fh.
 		if ((target != null)
@@ -6331,7 +6331,7 @@ final class Obj_h {
 						|| (target.abytes[6] == 2))) {
 			target = null;
 			if (useShared)
-				Obj_h.ih = null;
+				Entity.ih = null;
 			else
 				owner.fh = null;
 		}
@@ -6348,14 +6348,14 @@ final class Obj_h {
 		int minDistance = (Obj_g.aint_int(172));
 		// In mode 9, targets nearer than minDistance are refused. Line 91 applies the same limit
 		// to candidates.
-		if (Obj_h.Gint == 9 && bestDistance < minDistance) {
+		if (Entity.Gint == 9 && bestDistance < minDistance) {
 			bestDistance = 640;
 			bestDistance = (Obj_g.aint_int(bestDistance));
 			target = null;
 			owner.fh = null;
 			target = null;
 		}
-		for (Obj_h candidate = Obj_h.dh; candidate != null; candidate = candidate.bh) {
+		for (Entity candidate = Entity.dh; candidate != null; candidate = candidate.bh) {
 			if (candidate != MainCanvas.hh
 					&& (candidate != MainCanvas.bh)
 					&& (candidate.abytes[0] != 6)
@@ -6385,11 +6385,11 @@ final class Obj_h {
 						|| (facing == 1 && candidate.hint < ownerY)
 						|| (facing == 0 && candidate.gint > ownerX)
 						|| (facing == 3 && candidate.hint > ownerY)
-						|| (Obj_h.Gint == 7) || (Obj_h.Gint == 5)
-						|| (Obj_h.Gint == 9) || (Obj_h.Gint == 6)) {
+						|| (Entity.Gint == 7) || (Entity.Gint == 5)
+						|| (Entity.Gint == 9) || (Entity.Gint == 6)) {
 					int candidateDistance = candidate
 							.bh_int(MainCanvas.hh);
-					if (Obj_h.Gint == 9
+					if (Entity.Gint == 9
 							&& candidateDistance < minDistance)
 						continue;
 					boolean betterType = false;
@@ -6511,8 +6511,8 @@ final class Obj_h {
 				target = MainCanvas.hh.fh;
 		} else if (target != null
 				&& ((MainCanvas.hh.abytes[0] == 1)
-						&& (Obj_h.Gint == 5)
-						&& ((MainCanvas.hh.Jint == -1 && !Obj_h.Gboolean) || (MainCanvas.hh.dint & 0x18) == 24)))
+						&& (Entity.Gint == 5)
+						&& ((MainCanvas.hh.Jint == -1 && !Entity.Gboolean) || (MainCanvas.hh.dint & 0x18) == 24)))
 			MainCanvas.hh.ih_void(target);
 		return target;
 	}
@@ -6522,7 +6522,7 @@ final class Obj_h {
 	 */
 	private static void P_void() {
 		if (MainCanvas.tint == 0) {
-			for (Obj_h entry = Obj_h.dh; entry != null; entry = entry.bh) {
+			for (Entity entry = Entity.dh; entry != null; entry = entry.bh) {
 				if ((entry.dint & 0x20) == 32
 						&& !entry.r_boolean()) {
 					aK_void();
@@ -6596,7 +6596,7 @@ final class Obj_h {
 			int targetY = -1;
 			// Even values 0..14 select the direction. Cases 2, 6, 10 and 14 go straight to a
 			// screen corner without scanning.
-			int direction = (Obj_h.this.abytes[1] << 2);
+			int direction = (Entity.this.abytes[1] << 2);
 			if (bzint != -1)
 				direction = bzint;
 			boolean open = true;
@@ -6954,7 +6954,7 @@ final class Obj_h {
         }
     }
 
-    private void fh_void(Obj_h target) {
+    private void fh_void(Entity target) {
         int sum;
         // A non-positive ch_int result skips the whole attack, including the miss effect.
         int sum2 = ch_int(target);
@@ -7016,7 +7016,7 @@ final class Obj_h {
                         target.ainth_void(((dmg & 255) << 8) | 6, this);
                         // This walks the dh list through bh. Only type-4 objects close to the
                         // target (sum above 0 and below aint_int(225)) get the command.
-                        for (Obj_h other = dh; other != null; other = other.bh) {
+                        for (Entity other = dh; other != null; other = other.bh) {
                             if (other.abytes[0] == 4 && (other.dint & 32) != 32 && other.abytes[6] != 18 && target != other && MainCanvas.ah_boolean(other) && (sum = cintint_int(target.gint - other.gint, target.hint - other.hint)) > 0 && sum < Obj_g.aint_int(225) && this.abytes[6] != 33) {
                                 other.ahintint_void(MainCanvas.hh, 33, 2);
                             }
@@ -7039,7 +7039,7 @@ final class Obj_h {
     }
 
     // the low byte of id is the command, the next byte its argument
-    public final void ainth_void(int id, Obj_h o) {
+    public final void ainth_void(int id, Entity o) {
         // This dispatches on abytes[0]. Type 1 uses binth_void, 3 uses dinth_void, and 4 uses
         // cinth_void. Type 2 handles commands here only when it is kh. Any other type 2 goes to
         // dinth_void.
@@ -7128,7 +7128,7 @@ final class Obj_h {
         }
     }
 
-    private void binth_void(int condef, Obj_h attacker) {
+    private void binth_void(int condef, Entity attacker) {
         switch (condef & 255) {
             case 4:
                 R_void();
@@ -7313,7 +7313,7 @@ final class Obj_h {
                     MainCanvas.fints[10] = -1;
                     MainCanvas.fints[4] = 0;
                     MainCanvas.fints[5] = 0;
-                    Obj_h o = aints_Obj_h(MainCanvas.fints);
+                    Entity o = aints_Obj_h(MainCanvas.fints);
                     o.dint = 0;
                     o.ashorts[9] = 1;
                     o.ashort = this.abytes[3] >= 1 ? this.abytes[3] : this.abytes[8];
@@ -8565,7 +8565,7 @@ final class Obj_h {
 
     // Per-frame update: despawn when far away, health decay, player input, jumps and pickups.
     private void X_void() {
-        Obj_h target;
+        Entity target;
         // Skipped only when this is MainCanvas.hh with abytes[2] at -1 and MainCanvas.Lboolean
         // set.
         if (this != MainCanvas.hh || abytes[2] != -1 || !MainCanvas.Lboolean) {
@@ -9099,7 +9099,7 @@ final class Obj_h {
                                 bYint = 0;
                                 if (nh != null) {
                                     target = nh;
-                                    Obj_h node = target;
+                                    Entity node = target;
                                     if (target.Yint >= 0 && MainCanvas.gshortss != null
                                             && MainCanvas.gshortss[node.Xint] != null) {
 
@@ -9233,7 +9233,7 @@ final class Obj_h {
             MainCanvas.oboolean = true;
             MainCanvas.x_void();
             MainCanvas.mint_void(250);
-            Obj_h obj = MainCanvas.bh;
+            Entity obj = MainCanvas.bh;
             MainCanvas.bh = null;
             if (obj != null) {
                 MainCanvas.hh = obj;
@@ -9259,7 +9259,7 @@ final class Obj_h {
         }
     }
 
-    private void gh_void(Obj_h other) {
+    private void gh_void(Entity other) {
         fintint_void(other.gint, other.hint);
     }
 
@@ -9268,9 +9268,9 @@ final class Obj_h {
         // calling here.
         if (MainCanvas.Mboolean && (dint & 0x800) == 2048) return;
 
-        Obj_h obj = null;
+        Entity obj = null;
         // reuse an object that is already attached to this one
-        for (Obj_h enemy = dh; enemy != null; enemy = enemy.bh) {
+        for (Entity enemy = dh; enemy != null; enemy = enemy.bh) {
             // Only the first match in the dh list is reused, because of the break.
             if (enemy.abytes[0] == 4 && enemy.abytes[6] == 2) {
                 if (enemy.ah == this) {
@@ -9307,7 +9307,7 @@ final class Obj_h {
         abytes[17] = 1;
     }
 
-    private void hh_void(Obj_h other) {
+    private void hh_void(Entity other) {
         gintint_void(other.gint, other.hint);
     }
 
@@ -9338,7 +9338,7 @@ final class Obj_h {
             if ((abytes[1] & 1) == 1) abytes[1] = (byte) (abytes[1] - 1);
             // release objects attached to this one
             if (abytes[0] == 3) {
-                Obj_h obj = dh;
+                Entity obj = dh;
                 while (obj != null) {
                     if (obj.abytes[6] == 2 && obj.ah == this) {
                         obj.ahboolean_boolean(this, false);
@@ -9849,7 +9849,7 @@ final class Obj_h {
                 if (Bint != -1 && m_boolean()) {
                     // Applies each member's saved Bint as its new state aimed at the player, then
                     // sets it to -1 so it is applied only once.
-                    for (Obj_h member = dh; member != null; member = member.bh) {
+                    for (Entity member = dh; member != null; member = member.bh) {
                         member.abyteh_void((byte) member.Bint, MainCanvas.hh);
                         member.Bint = -1;
                     }
@@ -9901,7 +9901,7 @@ final class Obj_h {
                                     // The sign bit of dint turns off two things: picking a fight
                                     // with another member and starting to follow the player.
                                     if ((dint & Integer.MIN_VALUE) != Integer.MIN_VALUE) {
-                                        Obj_h other = dh;
+                                        Entity other = dh;
                                         while (other != null) {
                                             // Skips a member when its abytes[0] is not 4, when it
                                             // is this object or the player, or when both this
@@ -9939,7 +9939,7 @@ final class Obj_h {
                                     // 0 and no member in the list has abytes[6] 22. The first such
                                     // member ends the scan.
                                     if ((dint & Integer.MIN_VALUE) != Integer.MIN_VALUE && yint <= 0) {
-                                        Obj_h other = dh;
+                                        Entity other = dh;
                                         while (true) {
                                             if (other == null) {
                                                 // When the scan reaches the end of the list, a
@@ -10896,9 +10896,9 @@ final class Obj_h {
                                             break;
                                         }
 
-                                        Obj_h player = MainCanvas.hh;
+                                        Entity player = MainCanvas.hh;
                                         int dx = player.gint - gint;
-                                        Obj_h target = MainCanvas.hh;
+                                        Entity target = MainCanvas.hh;
                                         MainCanvas.aintinth_void(dx, target.hint - hint, this);
                                         dIint++;
                                     }
@@ -11089,7 +11089,7 @@ final class Obj_h {
         hintint_void( ah.gint , ah.hint );
     }
 
-    private void ih_void( Obj_h target )
+    private void ih_void( Entity target )
     {
         hintint_void( target.gint , target.hint );
     }
@@ -11110,7 +11110,7 @@ final class Obj_h {
         else if( dy > 0 ) abytes[ 1 ] = 3;
     }
 
-    private void cinth_void( int event , Obj_h source )
+    private void cinth_void( int event , Entity source )
     {
         // The low byte of event selects the handler. Bits 8 to 15 carry an amount in cases 6, 9
         // and 13, and a state byte in case 2.
@@ -11224,7 +11224,7 @@ final class Obj_h {
                     MainCanvas.fints[ 10 ] = -1;
                     MainCanvas.fints[ 4 ] = 0;
                     MainCanvas.fints[ 5 ] = 0;
-                    Obj_h spawned = aints_Obj_h( MainCanvas.fints );
+                    Entity spawned = aints_Obj_h( MainCanvas.fints );
                     spawned.dint = 0;
                     spawned.ashorts[ 9 ] = 1;
                     spawned.ashort = abytes[ 3 ] >= 1 ? ( short ) ( byte ) ( abytes[ 3 ] - 1 ) : ( short ) abytes[ 8 ];
@@ -11400,7 +11400,7 @@ final class Obj_h {
         }
     }
 
-    public final void abyteh_void( byte state , Obj_h target )
+    public final void abyteh_void( byte state , Entity target )
     {
         if( abytes[ 6 ] != 44 )
         {
@@ -11519,7 +11519,7 @@ final class Obj_h {
       return -(Obj_g.eint_int(low - angle) > Obj_g.eint_int(high - angle) ? high : low) >> 4 & 0xf;
    }
 
-   private void jh_void(Obj_h other) {
+   private void jh_void(Entity other) {
       if (!this.eboolean) {
          // Bit 0x400 and eboolean together make this body run only once until eboolean is cleared.
          this.dint |= 0x400;
@@ -11757,7 +11757,7 @@ final class Obj_h {
    }
 
    private boolean j_boolean() {
-      Obj_h other = dh;
+      Entity other = dh;
       boolean grabActive = false;
 
       // A grab already in progress anywhere in the list (state 22) blocks starting another one.
@@ -12757,7 +12757,7 @@ final class Obj_h {
         MainCanvas.eintintintint_void(Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint), this.afint, this.agint);
     }
 
-    private void bhboolean_void(Obj_h h, boolean flag) {
+    private void bhboolean_void(Entity h, boolean flag) {
         int dx = this.gint - h.gint;
         int dy = this.hint - h.hint;
         // Each axis is pushed 24, converted by Obj_g.aint_int, further from h. A zero difference
@@ -12800,7 +12800,7 @@ final class Obj_h {
      * success. The hh path with a non-null MainCanvas.bh instead moves bh beside kh and releases
      * kh, so kh must be set there.
      */
-    private boolean ahboolean_boolean(Obj_h other, boolean flip) {
+    private boolean ahboolean_boolean(Entity other, boolean flip) {
         boolean result;
         // Checked before MainCanvas.Mboolean, so this branch can succeed while that is set; it
         // needs kh non-null.
@@ -12870,7 +12870,7 @@ final class Obj_h {
                             Gint = 0;
                             dh_void(MainCanvas.bh);
                             MainCanvas.bh.iint = MainCanvas.hh.iint;
-                            Obj_h hit = ahhbooleanboolean_Obj_h(MainCanvas.bh, dh, true, true);
+                            Entity hit = ahhbooleanboolean_Obj_h(MainCanvas.bh, dh, true, true);
                             tileA = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(MainCanvas.bh.gint), Obj_g.bint_int(MainCanvas.bh.hint)));
                             tileB = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(kh.gint), Obj_g.bint_int(kh.hint)));
                             if (other.b_boolean() && !Dboolean) {
@@ -12915,7 +12915,7 @@ final class Obj_h {
                             // Must run before kh is cleared below, because the match tests node.ah
                             // == kh. Nodes are walked from dh through bh.
                             if (MainCanvas.aMint >= 0) {
-                                Obj_h node = dh;
+                                Entity node = dh;
                                 while (node != null) {
                                     if (node.abytes[6] == 2 && node.ah == kh && (node.dint & 0x1000) == 4096) {
                                         node.ahboolean_boolean(kh, false);
@@ -13026,7 +13026,7 @@ final class Obj_h {
      * Check only: the same point selection as the hh path of ahboolean_boolean, against kh, with
      * nothing moved. Needs kh non-null once other is MainCanvas.hh.
      */
-    private boolean bhboolean_boolean(Obj_h other, boolean flip) {
+    private boolean bhboolean_boolean(Entity other, boolean flip) {
         boolean result;
         // && binds first: fails when abytes[0] is 1 with other.aint > 0, or when iboolean is
         // false.
@@ -13105,8 +13105,8 @@ final class Obj_h {
      * only when none matches; when several match, the last one is kept.
      */
     private void al_void() {
-        Obj_h newObj = null;
-        Obj_h cur = dh;
+        Entity newObj = null;
+        Entity cur = dh;
         while (cur != null) {
             if (cur.abytes[6] == 2 && cur.ah == this) {
                 cur.ahboolean_boolean(this, false);
@@ -13152,7 +13152,7 @@ final class Obj_h {
      * The low byte of code selects the action and the higher bits carry its argument. For example,
      * case 9 passes bits 8 to 15 to hint_void.
      */
-    private void dinth_void(int code, Obj_h other) {
+    private void dinth_void(int code, Entity other) {
         switch (code & 0xff) {
             case 6:
                 int packed = Obj_g.bint_int(code * 728);
@@ -13342,7 +13342,7 @@ final class Obj_h {
                 // Every list entry with abytes[6] == 3 receives code 2 with the new target, but
                 // only when MainCanvas.aMint is not negative.
                 if (MainCanvas.aMint >= 0) {
-                    Obj_h cur = dh;
+                    Entity cur = dh;
                     while (cur != null) {
                         if (cur.abytes[6] == 3) {
                             cur.abyteh_void((byte) 2, fh);
@@ -13621,7 +13621,7 @@ final class Obj_h {
      * alongs holds six records of four longs: x, y, time and 4 or 0 for facing 1 or 3. A record is
      * written only when the tile index differs from byint.
      */
-    private void kh_void(Obj_h target) {
+    private void kh_void(Entity target) {
         if (alongs == null) {
             alongs = new long[24];
         }
@@ -13678,7 +13678,7 @@ final class Obj_h {
      * uses 10, for 0 uses 9, and any other facing uses 11.
      */
     public static void u_void() {
-        for (Obj_h cur = dh; cur != null; cur = cur.bh) {
+        for (Entity cur = dh; cur != null; cur = cur.bh) {
             if ((cur.abytes[0] == 4 || cur.abytes[0] == 1) && cur.abytes[6] != 43 && cur.abytes[6] != 42 && cur.abytes[6] != 2 && cur == MainCanvas.hh && MainCanvas.eints[0] != 0 && MainCanvas.eints[1] != 0 && !MainCanvas.isInInterior() && cur.vint <= 12) {
                 MainCanvas.abs[59].eint_void(0);
                 if (cur.abytes[1] == 2) MainCanvas.ca.setAnim(10, 1);
@@ -14314,7 +14314,7 @@ final class Obj_h {
 
     // Picks new targets and resets the counters when they change.
     private void at_void() {
-        Obj_h previous = this.fh;
+        Entity previous = this.fh;
         this.fh = ahboolean_Obj_h(this, false);
         if (previous != this.fh) {
             this.bsint = 0;
@@ -15016,7 +15016,7 @@ final class Obj_h {
      * Claims the lowest free slot and places its entry offset from the owner by ashorts[8]/3 along
      * eint. Returns -1 when all 32 bits are set.
      */
-    public static byte ah_byte(Obj_h owner) {
+    public static byte ah_byte(Entity owner) {
         byte slot;
         for (slot = 0; slot < 32; slot++) {
             if ((bCint & 1 << slot) == 0) {
@@ -16035,12 +16035,12 @@ final class Obj_h {
 							dint |= 0x40000000;
 							ashorts[0] = 1;
 							abytes[1] = 0;
-							Obj_h.ahintbyteint_void(this, 30, abytes[1], -1);
+							Entity.ahintbyteint_void(this, 30, abytes[1], -1);
 						}
 						else
 						{
 							dint &= 0xbfffffff;
-							Obj_h.ahintbyteint_void(this, 0, abytes[1], -1);
+							Entity.ahintbyteint_void(this, 0, abytes[1], -1);
 						}
 						z_void();
 						break;
@@ -16063,7 +16063,7 @@ final class Obj_h {
 					case  2:
 						// The operand divided by 4 gives the facing, e.g. 8 gives 2.
 						abytes[1] = (byte) (i / 4);
-						Obj_h.ahintbyteint_void(this, 0, abytes[1], -1);
+						Entity.ahintbyteint_void(this, 0, abytes[1], -1);
 						z_void();
 						return;
 
@@ -16103,12 +16103,12 @@ final class Obj_h {
 						cboolean_void(true);
 						if (asbyte[abytes[16]] == 5)
 						{
-							Obj_h.ahintbyteint_void(this, 179, abytes[1], -1);
+							Entity.ahintbyteint_void(this, 179, abytes[1], -1);
 							dint_void(1792);
 						}
 						else
 						{
-							Obj_h.ahintbyteint_void(this, 178, abytes[1], -1);
+							Entity.ahintbyteint_void(this, 178, abytes[1], -1);
 							dint_void(1024);
 						}
 						if (asbyte[abytes[16]] == 7)
@@ -16120,7 +16120,7 @@ final class Obj_h {
 							dint &= 0xefffffff;
 							if (asbyte[abytes[16]] == 20)
 								abytes[1] = (byte) (abytes[1] + 2 & 3);
-							Obj_h.ahintbyteint_void(this, 0, (byte) (abytes[1] % 4), -1);
+							Entity.ahintbyteint_void(this, 0, (byte) (abytes[1] % 4), -1);
 							z_void();
 						}
 						break;
@@ -16171,11 +16171,11 @@ final class Obj_h {
 								if (aint <= 1792)
 								{
 									fint_void(ashorts[6]);
-									Obj_h.ahintbyteint_void(this, 178, abytes[1], -1);
+									Entity.ahintbyteint_void(this, 178, abytes[1], -1);
 								}
 								else
 								{
-									Obj_h.ahintbyteint_void(this, 179, abytes[1], -1);
+									Entity.ahintbyteint_void(this, 179, abytes[1], -1);
 								}
 
 								bsint = 0;
@@ -16185,7 +16185,7 @@ final class Obj_h {
 						break;
 
 					case 13:
-						Obj_h obj_h = MainCanvas.aintint_Obj_h(-1, i);
+						Entity obj_h = MainCanvas.aintint_Obj_h(-1, i);
 						ainth_void(1, obj_h);
 						z_void();
 						break;
@@ -16259,7 +16259,7 @@ final class Obj_h {
 				abytes[1] += aBint;
 				abytes[1] &= 3;
 				i_void();
-				Obj_h.dh_void(this);
+				Entity.dh_void(this);
 				cboolean_void(false);
 				gint = i;
 				hint = j;
@@ -16274,7 +16274,7 @@ final class Obj_h {
 				abytes[1] -= aBint;
 				abytes[1] &= 3;
 				i_void();
-				Obj_h.dh_void(this);
+				Entity.dh_void(this);
 				cboolean_void(false);
 				gint = i;
 				hint = j;
@@ -16465,7 +16465,7 @@ final class Obj_h {
 		return true;
 	}
 
-	private void ahintint_void(Obj_h obj_h, int i, int j)
+	private void ahintint_void(Entity obj_h, int i, int j)
 	{
 		// A new target is taken only when cjint has run out. Flag 0x20 forces the count to 1, and
 		// cfint -1 stops o_boolean from skipping its last pick.
@@ -16596,7 +16596,7 @@ final class Obj_h {
 		if (bint == 0 && cint == 0)
 			i_void();
 		aA_void();
-		Obj_h.ahintbyteint_void(this, 179, abytes[1], 1);
+		Entity.ahintbyteint_void(this, 179, abytes[1], 1);
 	}
 
 	/**
@@ -16646,7 +16646,7 @@ final class Obj_h {
 		int k = Obj_d.iint;
 		// The sight line starts 48 above hint. The target end moves 24 toward this object when
 		// this object is on the side ah.Iint names.
-		Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j), k);
+		Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j), k);
 		int l = 2;
 		int i1 = 15;
 		if (ah != null && ah.Jint == 0 && (dint & 0x18) != 24)
@@ -16657,26 +16657,26 @@ final class Obj_h {
 			{
 				case 0:
 					if (gint > ah.gint)
-						Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i + 24, k), Obj_d.eintint_int(0, j), k);
+						Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i + 24, k), Obj_d.eintint_int(0, j), k);
 					break;
 
 				case 1:
 					if (hint < ah.hint)
-						Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j - 24), k);
+						Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j - 24), k);
 					break;
 
 				case 2:
 					if (gint < ah.gint)
-						Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i - 24, k), Obj_d.eintint_int(0, j), k);
+						Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i - 24, k), Obj_d.eintint_int(0, j), k);
 					break;
 
 				case 3:
 					if (hint > ah.hint)
-						Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j + 24), k);
+						Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint) - 48), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j + 24), k);
 					break;
 		   }
 		}
-		while (Obj_h.n_boolean())
+		while (Entity.n_boolean())
 		{
 			// Bits 4–7 are cleared. A cell more than l above iint and below i1 blocks the view.
 			int j1 = MainCanvas.kintint_int(0, csint) & ~0xf0;
@@ -16689,11 +16689,11 @@ final class Obj_h {
 	private boolean eintint_boolean(int i, int j)
 	{
 		int k = Obj_d.iint;
-		Obj_h.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint)), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j), k);
+		Entity.aintintintintint_void(Obj_d.dintint_int(Obj_g.bint_int(gint), k), Obj_d.eintint_int(0, Obj_g.bint_int(hint)), Obj_d.dintint_int(i, k), Obj_d.eintint_int(0, j), k);
 		int l = 2;
 		if ((dint & 0x20) == 32 && MainCanvas.tint <= 3)
 			l = 1;
-		while (Obj_h.n_boolean()) 
+		while (Entity.n_boolean()) 
 		{
 			int i1 = MainCanvas.kintint_int(0, csint) & ~0xf0;
 			// A cell blocks only if MainCanvas.bintint_boolean(value, 16) is false.
@@ -16707,7 +16707,7 @@ final class Obj_h {
 
     // Walks the tiles between this object and the other one; false as soon as a tile
     // within the allowed height step is found.
-    private boolean dh_boolean(Obj_h other) {
+    private boolean dh_boolean(Entity other) {
         int bound = Obj_d.iint;
         if (other != null) {
             int tile = Obj_g.bint_int(other.gint);
@@ -16786,7 +16786,7 @@ final class Obj_h {
                 {
                     int distance = cintint_int(MainCanvas.hh.gint - gint, MainCanvas.hh.hint - hint);
                     if (distance < cyint) {
-                        Obj_h current = this.ah;
+                        Entity current = this.ah;
                         this.ah = current;
                         sint_void(27);
                     }
@@ -16953,8 +16953,8 @@ final class Obj_h {
                 if ((dint & 0x200000) != 0) {
                     MainCanvas.hshortss[cfint][cgint + 2] = 1;
                     aE_void();
-                    Obj_h previous;
-                    Obj_h current = previous = this.ah;
+                    Entity previous;
+                    Entity current = previous = this.ah;
                     fh = previous;
                     this.ah = current;
                     short[] path = MainCanvas.hshortss[cfint];
@@ -17006,14 +17006,14 @@ final class Obj_h {
                     if (distance < cyint) {
                         if (abytes[3] == 0) {
                             // look for the nearest free post
-                            Obj_h nearest = null;
+                            Entity nearest = null;
                             // Candidates come from the list that starts at the static dh and links
                             // through bh. Only entries with abytes[0] == 7 and abytes[8] from 0 to
                             // 8 count. cvint is static and shared by every instance; it is only
                             // valid once nearest is non-null, which is why the first match always
                             // overwrites it. On equal distances the earlier entry in the list
                             // wins.
-                            for (Obj_h candidate = dh; candidate != null; candidate = candidate.bh) {
+                            for (Entity candidate = dh; candidate != null; candidate = candidate.bh) {
                                 if (candidate.abytes[0] == 7 && candidate.abytes[8] >= 0
                                         && candidate.abytes[8] < 9) {
                                     int candidateDistance = cintint_int(candidate.gint - gint, candidate.hint - hint);
@@ -17091,12 +17091,12 @@ final class Obj_h {
                 aG_void();
                 break;
             case 39:
-                if (((Obj_h) null).abytes[0] != 6 && ((Obj_h) null).abytes[0] != 3 && MainCanvas.hh != null) {
-                    lintint_void(((Obj_h) null).gint, ((Obj_h) null).hint);
+                if (((Entity) null).abytes[0] != 6 && ((Entity) null).abytes[0] != 3 && MainCanvas.hh != null) {
+                    lintint_void(((Entity) null).gint, ((Entity) null).hint);
                     if ((dint & 0x200000) == 2097152 && sh == null) {
                         abyteh_void((byte) 2, null);
-                        ((Obj_h) null).abytes[0] = 3;
-                        ((Obj_h) null).abyteh_void((byte) 9, this.ah);
+                        ((Entity) null).abytes[0] = 3;
+                        ((Entity) null).abyteh_void((byte) 9, this.ah);
                     }
                     break;
                 }
@@ -17713,7 +17713,7 @@ final class Obj_h {
                     gint += bint * Obj_g.b_;
                     hint += cint * Obj_g.b_;
                     dh_void(this);
-                    Obj_h hit = ahhbooleanboolean_Obj_h(this, dh, true, false);
+                    Entity hit = ahhbooleanboolean_Obj_h(this, dh, true, false);
                     // && binds tighter than ||. The dash therefore ends on hitting some object
                     // other than ah, or on any failed chboolean_boolean check.
                     if (hit != null && hit != ah || chboolean_boolean(this, true)) {
@@ -17824,8 +17824,8 @@ final class Obj_h {
         Qint = 0;
         MainCanvas.auint = -1;
         // fbytes is cleared with ebytes's length, so fbytes must be at least as long as ebytes.
-        for (int i = 0; i < Obj_h.ebytes.length; i++) {
-            byte[] ebytes = Obj_h.ebytes;
+        for (int i = 0; i < Entity.ebytes.length; i++) {
+            byte[] ebytes = Entity.ebytes;
             fbytes[i] = 0;
             ebytes[i] = 0;
         }
@@ -17888,7 +17888,7 @@ final class Obj_h {
         if (i > MainCanvas.tint) {
             MainCanvas.auint = 0;
         }
-        byte[] ebytes = Obj_h.ebytes;
+        byte[] ebytes = Entity.ebytes;
         fbytes[i] = 0;
         ebytes[i] = 0;
         MainCanvas.tint = i;
@@ -17961,7 +17961,7 @@ final class Obj_h {
         // The count starts at 1, so this object counts toward the cap along with every type 4
         // object whose dint has bit 32 and whose abytes[6] is 9.
         int count = 1;
-        for (Obj_h h = dh; h != null; h = h.bh) {
+        for (Entity h = dh; h != null; h = h.bh) {
             if (h.abytes[0] == 4) {
                 if ((h.dint & 32) == 32 && h.abytes[6] == 9) {
                     count++;
@@ -18034,12 +18034,12 @@ final class Obj_h {
      * Walks the whole dh/bh list and returns the nearest object of type 2 or 3 that passes every
      * filter, or null. It always returns null while MainCanvas.vboolean is set.
      */
-    final Obj_h aint_Obj_h(final int maxDist) {
+    final Entity aint_Obj_h(final int maxDist) {
         if (MainCanvas.vboolean) {
             return null;
         }
         int minDist = maxDist;
-        Obj_h target = null;
+        Entity target = null;
         boolean prioritizeFront = false;
         boolean useNarrowFilter = false;
         if (MainCanvas.aMint != -1 && MainCanvas.aNint == 4
@@ -18061,7 +18061,7 @@ final class Obj_h {
         if (this != MainCanvas.hh) {
             prioritizeFront = false;
         }
-        for (Obj_h cur = Obj_h.dh; cur != null; cur = cur.bh) {
+        for (Entity cur = Entity.dh; cur != null; cur = cur.bh) {
             if ((cur.abytes[0] == 2 || cur.abytes[0] == 3)) {
                 if ((cur.dint & 4) == 4) {
                     continue;
@@ -18127,7 +18127,7 @@ final class Obj_h {
         }
         if (Obj_g.a_int() > 0) {
             this.jint_void(0);
-            Obj_h.cJint = 0;
+            Entity.cJint = 0;
             if (this.mh.abytes[0] == 3) {
                 this.mh.abyteh_void((byte) 0, null);
             }
@@ -18144,7 +18144,7 @@ final class Obj_h {
         if (this.mh.aint > 0) {
             // Beyond twice Tint the hold is dropped, but only while mh.aint is positive. Otherwise
             // the Tint limit below applies.
-            if (dist >= Obj_h.Tint << 1) {
+            if (dist >= Entity.Tint << 1) {
                 this.aM_void();
                 return;
             }
@@ -18155,14 +18155,14 @@ final class Obj_h {
                 return;
             }
         }
-        if (dist > Obj_h.Tint) {
+        if (dist > Entity.Tint) {
             this.aM_void();
             return;
         }
         // too far to grab: dash towards the target instead
         if (dist >= Obj_g.aint_int((((this.b_boolean()) ? 4 : 3) * 24))
                 && !ahhboolean_boolean(this, this.mh, false)) {
-            Obj_h.cJint = 0;
+            Entity.cJint = 0;
             final int tx = this.mh.gint;
             final int ty = this.mh.hint;
             this.aint = this.ashorts[7];
@@ -18203,35 +18203,35 @@ final class Obj_h {
         ahintbyteint_void(this, 0, this.abytes[1], -1);
         if (this.mh.abytes[0] == 3) {
             if (this.mh.e_boolean()) {
-                Obj_h.cJint += Obj_g
-                        .bint_int(Obj_h.cHint * Obj_g.b_);
+                Entity.cJint += Obj_g
+                        .bint_int(Entity.cHint * Obj_g.b_);
             } else {
-                Obj_h.cJint += Obj_g
-                        .bint_int(Obj_h.cGint * Obj_g.b_);
+                Entity.cJint += Obj_g
+                        .bint_int(Entity.cGint * Obj_g.b_);
             }
         } else if (this.mh.Kboolean) {
             // The rate is cIint times b_ plus half of b_, using integer halving. With b_ = 3 that
             // is 3 + 1 = 4.
-            Obj_h.cJint += Obj_g.bint_int(Obj_h.cIint
+            Entity.cJint += Obj_g.bint_int(Entity.cIint
                     * (Obj_g.b_ + Obj_g.b_ / 2));
         } else {
-            Obj_h.cJint += Obj_g.bint_int(Obj_h.cIint * Obj_g.b_);
+            Entity.cJint += Obj_g.bint_int(Entity.cIint * Obj_g.b_);
         }
         // Progress is capped at Obj_g.aint_int(100) before completing, and C_void resets it to 0.
-        if (Obj_h.cJint >= Obj_g.aint_int(100)) {
-            Obj_h.cJint = Obj_g.aint_int(100);
+        if (Entity.cJint >= Obj_g.aint_int(100)) {
+            Entity.cJint = Obj_g.aint_int(100);
             this.C_void();
         }
     }
 
     public final void C_void() {
-        Obj_h.cJint = 0;
+        Entity.cJint = 0;
         this.mh.dint_void(0);
         this.mh.abytes[17] = 0;
         this.mh.i_void();
         // P_void must run while mh is still type 3. The next block changes it to type 2.
         if (this.mh.abytes[0] == 3) {
-            Obj_h.P_void();
+            Entity.P_void();
         }
         if (this.mh.abytes[0] == 3) {
             this.mh.abytes[0] = 2;
@@ -18259,30 +18259,30 @@ final class Obj_h {
     
     private void aM_void() {
         this.jint_void(0);
-        Obj_h.cJint = 0;
+        Entity.cJint = 0;
         this.mh = null;
     }
 
     private int h_int() {
-        int v = Obj_h.cshortss[this.vint][0];
+        int v = Entity.cshortss[this.vint][0];
         final int d = this.aint;
         v = v * 3 / 2 + Obj_g.aint_int(Obj_g.eint_int(this.cMint + this.cNint)) / 724;
         v &= Obj_g.aint_int(256) - 1;
         // The value is clamped to the third Iints entry for this vint.
-        if (Obj_h.Iints[this.vint * 3 + 2] < v) v = Obj_h.Iints[this.vint * 3 + 2];
+        if (Entity.Iints[this.vint * 3 + 2] < v) v = Entity.Iints[this.vint * 3 + 2];
         // Doubling before dividing keeps precision. Example: v = 90 becomes 180 / 3 = 60.
         if (this.abytes[17] == -1) v = (v << 1) / 3;
         return v;
     }
 
     private int i_int() {
-        final int m = Obj_h.cshortss[this.vint][2];
-        final int d = Obj_h.cshortss[this.vint][3];
-        int n = Obj_h.ashortss[this.vint][6];
+        final int m = Entity.cshortss[this.vint][2];
+        final int d = Entity.cshortss[this.vint][3];
+        int n = Entity.ashortss[this.vint][6];
         final int e = this.aint;
         // For negative aint the divisor comes from ashortss[vint][0] instead of [6]. Either entry
         // being zero would divide by zero.
-        if (e < 0) n = Obj_h.ashortss[this.vint][0];
+        if (e < 0) n = Entity.ashortss[this.vint][0];
         return m - Obj_g.bint_int(Obj_g.aint_int(n - e) / n * (m - d));
     }
     
@@ -18306,8 +18306,8 @@ final class Obj_h {
     }
     
     private static void dintintint_void(final int index, final int /* NOT USED */ var2, final int /* NOT USED */ var3) {
-        Obj_h.cVint = 255;
-        Obj_h.cWint = index;
+        Entity.cVint = 255;
+        Entity.cWint = index;
     }
 
     private void mintint_void(final int n, final int n2) {
@@ -18354,7 +18354,7 @@ final class Obj_h {
         }
         int scale = Obj_g
                 .aint_int((Obj_g.bint_int(this.aint * 275)
-                        / Obj_h.ashortss[this.vint][6])) + 225;
+                        / Entity.ashortss[this.vint][6])) + 225;
         this.ddint = width;
         this.deint = height;
         this.dgint = scale;
@@ -18364,11 +18364,11 @@ final class Obj_h {
         // m_void has to run first, because the lints, mints and nints read below are filled by it.
         this.m_void();
         MainCanvas.cintintint_void(
-                Obj_h.lints[0] + Obj_h.nints[0]
+                Entity.lints[0] + Entity.nints[0]
                         + Obj_g.aint_int(8),
-                Obj_h.mints[1], 68);
-        MainCanvas.cintintint_void(Obj_h.lints[0] - Obj_g.aint_int(8),
-                Obj_h.mints[1], 68);
+                Entity.mints[1], 68);
+        MainCanvas.cintintint_void(Entity.lints[0] - Obj_g.aint_int(8),
+                Entity.mints[1], 68);
     }
     
     public final boolean b_boolean() {
@@ -18396,7 +18396,7 @@ final class Obj_h {
         this.ashorts[0x1] = (this.ashorts[0] = 450);
     }
 
-    private static void ahintints_void(final Obj_h obj, final int n, final int[] array) {
+    private static void ahintints_void(final Entity obj, final int n, final int[] array) {
         final SpriteBank sheet = obj.aa.a_Obj_b();
         final int[] frame = sheet.aint_ints(sheet
                 .getFrameId(n, 0));
@@ -18461,7 +18461,7 @@ final class Obj_h {
         }
     }
 
-    public static void dh_void(final Obj_h obj) {
+    public static void dh_void(final Entity obj) {
         if (obj.abytes[0] == 2 || obj.abytes[0] == 3) {
             final int n = obj.aa.getAnim();
             // The previous corners are saved into Bints before Aints is rewritten. Both arrays
@@ -18469,7 +18469,7 @@ final class Obj_h {
             for (int i = 0; i < 8; ++i) {
                 obj.Bints[i] = obj.Aints[i];
             }
-            Obj_h.ahintints_void(obj, n, obj.Aints);
+            Entity.ahintints_void(obj, n, obj.Aints);
         } else {
             if ((obj.dint & 0x100) == 256
                     && obj.abytes[0] == 5) {
@@ -18479,21 +18479,21 @@ final class Obj_h {
                 // Builds an axis-aligned box from the values m_void fills: (x, y), (x + w, y), (x
                 // + w, y + h), (x, y + h).
                 obj.m_void();
-                obj.Aints[0] = Obj_g.bint_int(Obj_h.lints[0]);
-                obj.Aints[1] = Obj_g.bint_int(Obj_h.mints[0]);
-                obj.Aints[2] = Obj_g.bint_int(Obj_h.lints[0]
-                        + Obj_h.nints[0]);
-                obj.Aints[3] = Obj_g.bint_int(Obj_h.mints[0]);
-                obj.Aints[4] = Obj_g.bint_int(Obj_h.lints[0]
-                        + Obj_h.nints[0]);
-                obj.Aints[5] = Obj_g.bint_int(Obj_h.mints[0]
-                        + Obj_h.oints[0]);
-                obj.Aints[6] = Obj_g.bint_int(Obj_h.lints[0]);
-                obj.Aints[7] = Obj_g.bint_int(Obj_h.mints[0]
-                        + Obj_h.oints[0]);
+                obj.Aints[0] = Obj_g.bint_int(Entity.lints[0]);
+                obj.Aints[1] = Obj_g.bint_int(Entity.mints[0]);
+                obj.Aints[2] = Obj_g.bint_int(Entity.lints[0]
+                        + Entity.nints[0]);
+                obj.Aints[3] = Obj_g.bint_int(Entity.mints[0]);
+                obj.Aints[4] = Obj_g.bint_int(Entity.lints[0]
+                        + Entity.nints[0]);
+                obj.Aints[5] = Obj_g.bint_int(Entity.mints[0]
+                        + Entity.oints[0]);
+                obj.Aints[6] = Obj_g.bint_int(Entity.lints[0]);
+                obj.Aints[7] = Obj_g.bint_int(Entity.mints[0]
+                        + Entity.oints[0]);
             }
         }
-        Obj_h.lh_void(obj);
+        Entity.lh_void(obj);
     }
 
     /**
@@ -18501,7 +18501,7 @@ final class Obj_h {
      * corner 0. Example: corners (0,0), (4,0), (4,3), (0,3) give (4,0), (0,3), (-4,0), (0,-3).
      * Aints needs an even length and Cints needs at least as many entries.
      */
-    private static void lh_void(final Obj_h obj) {
+    private static void lh_void(final Entity obj) {
         for (int i = 0; i < obj.Aints.length; i += 2) {
             if (i + 2 < obj.Aints.length) {
                 obj.Cints[i] = obj.Aints[i + 2]
@@ -18517,14 +18517,14 @@ final class Obj_h {
         }
     }
 
-    private static void aintsh_void(final int[] array, final Obj_h obj) {
+    private static void aintsh_void(final int[] array, final Entity obj) {
         final int n = array[0];
         final int n2 = array[1];
         int distance = Obj_g.aintintintint_int(n, n2,
                 Obj_g.aint_int(obj.Aints[0]),
                 Obj_g.aint_int(obj.Aints[1]));
-        Obj_h.dkint = distance;
-        Obj_h.dlint = distance;
+        Entity.dkint = distance;
+        Entity.dlint = distance;
         obj.doint = obj.Aints[0];
         obj.dpint = obj.Aints[1];
         obj.dqint = obj.Aints[0];
@@ -18535,12 +18535,12 @@ final class Obj_h {
             distance = Obj_g.aintintintint_int(
                     Obj_g.aint_int(obj.Aints[i]),
                     Obj_g.aint_int(obj.Aints[i + 1]), n, n2);
-            if (distance < Obj_h.dkint) {
-                Obj_h.dkint = distance;
+            if (distance < Entity.dkint) {
+                Entity.dkint = distance;
                 obj.doint = obj.Aints[i];
                 obj.dpint = obj.Aints[i + 1];
-            } else if (distance > Obj_h.dlint) {
-                Obj_h.dlint = distance;
+            } else if (distance > Entity.dlint) {
+                Entity.dlint = distance;
                 obj.dqint = obj.Aints[i];
                 obj.drint = obj.Aints[i + 1];
             }
@@ -18555,13 +18555,13 @@ final class Obj_h {
     private static void dintintintint_void(final int n, final int n2, final int n3,
             final int n4) {
         final int distance = Obj_g.aintintintint_int(n, n2, 0, 0);
-        Obj_h.dkint = distance;
-        Obj_h.dlint = distance;
+        Entity.dkint = distance;
+        Entity.dlint = distance;
         final int distance2 = Obj_g.aintintintint_int(n3, n4, n, n2);
-        if (distance2 < Obj_h.dkint) {
-            Obj_h.dkint = distance2;
-        } else if (distance2 > Obj_h.dlint) {
-            Obj_h.dlint = distance2;
+        if (distance2 < Entity.dkint) {
+            Entity.dkint = distance2;
+        } else if (distance2 > Entity.dlint) {
+            Entity.dlint = distance2;
         }
     }
 
@@ -18576,7 +18576,7 @@ final class Obj_h {
      * Separating-axis test over four edge vectors of each box. Returns false as soon as an axis
      * shows a gap, and on that exit only it clears Lboolean again; otherwise Lboolean stays true.
      */
-    public static boolean ahhboolean_boolean(Obj_h self, Obj_h other,
+    public static boolean ahhboolean_boolean(Entity self, Entity other,
             boolean applyMovement) {
         self.Lboolean = true;
         int[] axis = new int[2];
@@ -18657,8 +18657,8 @@ final class Obj_h {
                 if ((self.abytes[0] == 2 || self.abytes[0] == 3) && self.lboolean) {
                     return false;
                 }
-                Obj_h hero = self;
-                Obj_h target = other;
+                Entity hero = self;
+                Entity target = other;
                 boolean handled;
                 if (hero != kh) {
                     handled = false;
@@ -18748,8 +18748,8 @@ final class Obj_h {
      * Walks the objects after src and handles the collisions of unit with them.
      * Returns the last object hit, or the first one when collide is false.
      */
-    private static Obj_h ahhbooleanboolean_Obj_h(Obj_h unit, Obj_h src, boolean mark, boolean collide) {
-        Obj_h nearest = null;
+    private static Entity ahhbooleanboolean_Obj_h(Entity unit, Entity src, boolean mark, boolean collide) {
+        Entity nearest = null;
 
         if (src == null) {
             return null;
@@ -18774,7 +18774,7 @@ final class Obj_h {
         int mult2y = Obj_g.aint_int(Obj_g.cint_int(bint_int(unit.abytes[1]))) / MainCanvas.aeint;
 
         //get the first target
-        Obj_h target = src.bh;
+        Entity target = src.bh;
         dh_void(unit);
         // dwint is reset on every call that gets past the early exits.
         dwint = 0;
@@ -18782,7 +18782,7 @@ final class Obj_h {
         while (target != null) {
             // The successor is read before the target is handled, so every continue resumes from
             // this saved link whatever the handling does to target.bh.
-            Obj_h oldest = target.bh;
+            Entity oldest = target.bh;
 
             // skip targets that cannot be touched by this unit
             if ((target.dint & 0x400) != 1024
@@ -18858,7 +18858,7 @@ final class Obj_h {
                                     if (target == MainCanvas.hh) {
                                         // go through all tiles and see if there is a collision
                                         boolean coll = false;
-                                        Obj_h tempTarget = target;
+                                        Entity tempTarget = target;
                                         int block = Obj_d.getBlockCell(
                                                 target.gint, tempTarget.hint);
                                         // Only the one block holding the player's position is
@@ -18926,8 +18926,8 @@ final class Obj_h {
                             // target is an item: pick it up
                             if (mark) {
                                 if (unit.abytes[0] == 4) {
-                                    Obj_h p = unit;
-                                    Obj_h weapon = target;
+                                    Entity p = unit;
+                                    Entity weapon = target;
 
                                     // Only the item whose ashort matches MainCanvas.aQint and that
                                     // has bit 0x800 set is taken this way.
@@ -18956,7 +18956,7 @@ final class Obj_h {
                                         && unit == MainCanvas.hh)) {
                                     // Pickups by a type 1 unit, or by the player while it is type
                                     // 2.
-                                    Obj_h weapon = target;
+                                    Entity weapon = target;
                                     boolean s = (target.dint & 0x800) != 0;
                                     MainCanvas.bintintboolean_void(
                                             1, 16, true);
@@ -19049,8 +19049,8 @@ final class Obj_h {
                                             }
                                         } else {
                                             // both objects bounce off each other
-                                            Obj_h p = unit;
-                                            Obj_h weapon = target;
+                                            Entity p = unit;
+                                            Entity weapon = target;
                                             // Both objects get flag 0x200000, whether or not a
                                             // speed update follows.
                                             p.dint |= 0x200000;
@@ -19262,7 +19262,7 @@ final class Obj_h {
 
     private boolean t_boolean() { return ahhbooleanboolean_Obj_h(this, dh, true, true) != null; }
 
-    private static void ahh_void(Obj_h self, Obj_h other) {
+    private static void ahh_void(Entity self, Entity other) {
         if (other != MainCanvas.hh || self != other.mh) {
             self.ajint = 0;
             if (other.abytes[0] != 7) {
@@ -19342,7 +19342,7 @@ final class Obj_h {
         }
     }
 
-    public static void eh_void(Obj_h obj) {
+    public static void eh_void(Entity obj) {
         if (obj.vint == 14 && obj == kh)
             obj.iint = 19;
         else {
@@ -19465,7 +19465,7 @@ final class Obj_h {
      * 3 go on to resolve against boxes of blocked cells. All static fields used here are scratch
      * shared by every call, including the nested calls in the response block.
      */
-    private static boolean chboolean_boolean(Obj_h monster, boolean apply) {
+    private static boolean chboolean_boolean(Entity monster, boolean apply) {
         int level = monster.iint;
         Fints[0] = 0;
         Fints[1] = 0;
@@ -19946,7 +19946,7 @@ final class Obj_h {
                                                                 // ashortss[6][6] must be non-zero. aint above about
                                                                 // 7.4 million overflows the product. A reach of 72,
                                                                 // the minimum, gives target 4.
-                                                                int reach = monster.aint * 288 / Obj_h.ashortss[6][6];
+                                                                int reach = monster.aint * 288 / Entity.ashortss[6][6];
                                                                 if (reach < 72) {
                                                                     reach = 72;
                                                                 }
@@ -20014,7 +20014,7 @@ final class Obj_h {
 
                             monster.Uint = monster.eint;
 
-                            if (Obj_g.eint_int(monster.aint) >= Obj_h.ashortss[monster.vint][2]) {
+                            if (Obj_g.eint_int(monster.aint) >= Entity.ashortss[monster.vint][2]) {
                                 for (int ii3 = 0, i4 = (dwint << 2); ii3 < i4; ii3 += 4) {
                                     MainCanvas.bintintint_void(Obj_g.aint_int(Dints[ii3]), Obj_g.aint_int(Dints[ii3 + 1]), 4);
                                 }
@@ -20141,14 +20141,14 @@ final class Obj_h {
         return result;
     }
 
-	private static boolean eh_boolean(Obj_h def) {
+	private static boolean eh_boolean(Entity def) {
 		if (ahs == null) return false;
 		boolean hitSomething = false;
 		aintintintint_void(Obj_g.bint_int(def.gint), Obj_g.bint_int(def.hint), 72, 72);
 		for (int i = 0; i < 4; ++i) {
 			// Indices outside ahs are skipped, so a -1 slot is harmless.
 			if (bints[i] <= -1 || bints[i] >= ahs.length) continue;
-			Obj_h cur = ahs[bints[i]];
+			Entity cur = ahs[bints[i]];
 			while (cur != null) {
 				// Only objects with a flag in 112 (16, 32 or 64) or with flag 256 take part.
 				if ((cur.dint & 112) != 0 || (cur.dint & 256) == 256) {
@@ -20226,7 +20226,7 @@ final class Obj_h {
 		aImages[2] = Image.createRGBImage(buf, 11, 16, true);
 	}
 
-	private static void aintinthint_void(int x, int y, Obj_h h, int type) {
+	private static void aintinthint_void(int x, int y, Entity h, int type) {
 		if (h.aa.getAnim() < 0) return;
 		int left = x - aImages[type].getWidth();
 		int top = y - aImages[type].getHeight() / 2;
@@ -20288,7 +20288,7 @@ final class Obj_h {
 		dNint += Obj_g.b_;
 	}
 
-	private Obj_h a_Obj_h() {
+	private Entity a_Obj_h() {
 		MainCanvas.fints[0] = 5;
 		MainCanvas.fints[11] = -1;
 		MainCanvas.fints[4] = jint - 39;
@@ -20297,7 +20297,7 @@ final class Obj_h {
 		if (aa != null) MainCanvas.fints[5] = aa.getAnim();
 		MainCanvas.fints[6] = kint;
 		MainCanvas.fints[7] = 0;
-		Obj_h result = aints_Obj_h(MainCanvas.fints);
+		Entity result = aints_Obj_h(MainCanvas.fints);
 		result.gint = gint;
 		result.hint = hint;
 		result.iint = iint;
@@ -20311,7 +20311,7 @@ final class Obj_h {
 		return result;
 	}
 
-	private boolean fh_boolean(Obj_h def) {
+	private boolean fh_boolean(Entity def) {
 		if (abint == 2 || abint == 5 || abint == 3 || abint == 4 || abint == 6 || abint == 7 || abint == 8) {
 			// Once triggered, this object hits only types 2 and 3, pushes them back by (dsint,
 			// dtint) and still reports the hit.
