@@ -20,7 +20,7 @@ import javax.microedition.lcdui.Image;
 // Game object: route following, script steps and a few geometry helpers.
 
 /**
- * Holds shared static tables and state alongside the per-object fields. ahintbyteint_void picks
+ * Holds shared static tables and state alongside the per-object fields. setAction picks
  * which animation set and frame an instance's aa plays.
  */
 final class Entity {
@@ -87,7 +87,7 @@ final class Entity {
     private static int dyint;
     private static int dzint;
     private static Animation ea;
-    static Entity eh;                  // head of the list drawn by cint_void
+    static Entity eh;                  // head of the list drawn by drawAll
     private static int[] kints;
     static Entity lh;
     static boolean mboolean;
@@ -384,7 +384,7 @@ final class Entity {
     int bint = 0;
     int cint = 0;
     /**
-     * A negative value sends ahintbyteint_void down the set-27 path.
+     * A negative value sends setAction down the set-27 path.
      */
     int dint = 0;
     // 01 - dir
@@ -395,7 +395,7 @@ final class Entity {
      */
     /**
      * Index 0 equal to 1 selects the kh placement rules. Index 1 is the direction passed to
-     * ahintbyteint_void, and index 6 is matched against 2 when kh is released.
+     * setAction, and index 6 is matched against 2 when kh is released.
      */
     /**
      * Only indexes 0, 1, 3 and 14 are read in this class. Index 1 holds a facing of 0..3, which
@@ -460,7 +460,7 @@ final class Entity {
         table[1] = 96;
         table[4] = 3;
         // Entries 36, 96 and 3 equal the per-direction strides used for groups 0, 1 and 4 in
-        // ahintbyteint_void; entries 2 and 3 stay 0.
+        // setAction; entries 2 and 3 stay 0.
         eints = table;
         aints = new int[4];
         bints = new int[9];
@@ -740,7 +740,7 @@ final class Entity {
     }
 
     // Selects the animation set and frame for the given action and facing direction.
-    public static void ahintbyteint_void(Entity obj, int action, byte dir, int arg) {
+    public static void setAction(Entity obj, int action, byte dir, int arg) {
         if (obj.eboolean) {
             // Integer division on the byte truncates, so with eboolean set dir 9 becomes 2 and dir
             // 0 to 3 all become 0.
@@ -897,7 +897,7 @@ final class Entity {
         }
     }
 
-	public static int ah_int(Entity h) {
+	public static int getAction(Entity h) {
 		int result;
 		// Set only when the top bit of dint is set.
 		if ((h.dint & 0x80000000) == Integer.MIN_VALUE) {
@@ -962,14 +962,14 @@ final class Entity {
 		Entity h = dh;
 		Entity next;
 		while (h != null) {
-			// MainCanvas.hh and MainCanvas.bh are passed over and get no f_void.
+			// MainCanvas.hh and MainCanvas.bh are passed over and get no releaseToPool.
 			if (h == MainCanvas.hh || h == MainCanvas.bh) {
 				h = h.bh;
 				continue;
 			}
-			// next is read before f_void so the walk does not depend on links after the call.
+			// next is read before releaseToPool so the walk does not depend on links after the call.
 			next = h.bh;
-			h.f_void();
+			h.releaseToPool();
 			h = next;
 		}
 		dh = null;
@@ -982,7 +982,7 @@ final class Entity {
 		MainCanvas.ashortss = null;
 		MainCanvas.dints = null;
 		G_void();
-		H_void();
+		clearDrawList();
 		Obj_g.h_void();
 	}
 
@@ -992,7 +992,7 @@ final class Entity {
 		Entity next;
 		for (h = dh; h != null; h = next) {
 			next = h.bh;
-			h.f_void();
+			h.releaseToPool();
 		}
 		dh = null;
 		e_void();
@@ -1004,14 +1004,14 @@ final class Entity {
 		MainCanvas.ashortss = null;
 		MainCanvas.dints = null;
 		G_void();
-		H_void();
+		clearDrawList();
 	}
 
 	static void aint_void(int tile) {
 		Entity h = null, last = null;
 		if (ahs == null || ahs[tile] == null)
 			return;
-		// The head moves on before next's links are cleared. Unflagged objects get f_void, and the
+		// The head moves on before next's links are cleared. Unflagged objects get releaseToPool, and the
 		// bucket ends up starting at the first object with flag 0x100, or null if there is none;
 		// the flagged ones keep their order, each linked after the last.
 		while (ahs[tile] != null) {
@@ -1028,7 +1028,7 @@ final class Entity {
 				next.ch = last;
 				last = next;
 			} else
-				next.f_void();
+				next.releaseToPool();
 		}
 		ahs[tile] = h;
 	}
@@ -1044,7 +1044,7 @@ final class Entity {
 		}
 	}
 
-	static void ah_void(Entity h) {
+	static void addToActiveList(Entity h) {
 		// An object with a ch or bh link is not pushed again.
 		if (h.ch == null && h.bh == null) {
 			h.bh = dh;
@@ -1054,7 +1054,7 @@ final class Entity {
 		}
 	}
 
-	private boolean g_boolean() {
+	private boolean isOnScreen() {
 		int centreX = Obj_g.bint_int(gint) - Obj_d.cint_int(0);
 		int centreY = Obj_g.bint_int(hint) - Obj_d.dint_int(0);
 		// The box lands in the shared static aints, so the next call overwrites it.
@@ -1085,7 +1085,7 @@ final class Entity {
 		return Obj_g.aintintintintintintintint_boolean(aints[0], aints[1], aints[2], aints[3], -48, -48, 688, 408);
 	}
 
-	private static void H_void() {
+	private static void clearDrawList() {
 		Entity next;
 		for (Entity h = eh; h != null; h = next) {
 			next = h.qh;
@@ -1096,10 +1096,10 @@ final class Entity {
 	}
 
 	// Inserts the object into the ordered list starting at eh.
-	private static void ahboolean_void(Entity ctrlToUpdate, boolean playSnd) {
+	private static void insertIntoDrawList(Entity ctrlToUpdate, boolean playSnd) {
 		ctrlToUpdate.qh = null;
 		ctrlToUpdate.ph = null;
-		if (!playSnd || ctrlToUpdate.g_boolean()) {
+		if (!playSnd || ctrlToUpdate.isOnScreen()) {
 			int j = 0;
 			Entity ctrl = eh;
 			while (true) {
@@ -1149,7 +1149,7 @@ final class Entity {
 			return;
 	}
 
-	public static void c_void() {
+	public static void collectNearbyCells() {
 		for (int i = 0; i < bints.length; i++)
 			bints[i] = -1;
 		int tile = Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint);
@@ -1240,7 +1240,7 @@ final class Entity {
 
 	}
 
-	static void bint_void(int dt) {
+	static void updateAll(int dt) {
 		Entity h;
 		e_void();
 		axint += Obj_g.b_;
@@ -1273,26 +1273,26 @@ final class Entity {
 		MainCanvas.nint = Obj_g.b_;
 		h = dh;
 		// The eh list is cleared before it is rebuilt below.
-		H_void();
+		clearDrawList();
 		while (h != null) {
 			Entity next = h.bh;
 			if (h.ashorts[0] == -1) {
 				h = next;
 				continue;
 			}
-			h.h_void();
+			h.update();
 			h = next;
 		}
 		for (h = dh; h != null; h = h.bh)
 			if (h.ashorts[0] != -1
 					&& (!MainCanvas.isInInterior() || Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint) == Obj_d.getBlockCell(h.gint, h.hint))
 					&& (h.abytes[0] != 5 || h.abint != -1))
-				ahboolean_void(h, true);
+				insertIntoDrawList(h, true);
 
 		if (MainCanvas.Lboolean)
 			aintintintint_void(Obj_d.cint_int(0) + 320, Obj_d.dint_int(0) + 180, 1280, 720);
 		else
-			c_void();
+			collectNearbyCells();
 		if (ahs != null)
 			for (int i = 0; i < bints.length; i++) {
 				if (bints[i] == -1 || bints[i] >= ahs.length || MainCanvas.isInInterior() && Obj_d.getBlockCell(MainCanvas.hh.gint, MainCanvas.hh.hint) != bints[i])
@@ -1301,9 +1301,9 @@ final class Entity {
 				do {
 					if (ctrl == null)
 						break;
-					if (ctrl.g_boolean()) {
+					if (ctrl.isOnScreen()) {
 						if ((ctrl.dint & 0x100) != 256 || ((ctrl.iint >= 0 && (ctrl.lint == -1 || ctrl.lint == MainCanvas.aMint)) || MainCanvas.Vboolean || MainCanvas.aMint == -1)) {
-							ahboolean_void(ctrl, false);
+							insertIntoDrawList(ctrl, false);
 							if ((ctrl.ph != null || ctrl.qh != null) && ctrl.aa != null)
 								ctrl.aa.advance(Obj_g.b_);
 						}
@@ -1339,8 +1339,8 @@ final class Entity {
 						Entity snd = MainCanvas.spawnVehicle(ars[j], ars[j + 1], ars[j + 2], 2, ars[j + 4]);
 						// A new object that is already visible is freed unless qboolean is set.
 						// Otherwise it keeps its bucket and offset and the record is marked.
-						if (snd.g_boolean() && !MainCanvas.qboolean) {
-							snd.f_void();
+						if (snd.isOnScreen() && !MainCanvas.qboolean) {
+							snd.releaseToPool();
 						} else {
 							snd.ayint = bints[i];
 							snd.azint = j;
@@ -1357,7 +1357,7 @@ final class Entity {
      * Takes an instance from the free pool (or creates a new one), resets it and initializes it
      * from the given spawn parameters according to its type id in abytes[0].
      */
-    public static Entity aints_Obj_h(int[] is)
+    public static Entity spawn(int[] is)
     {
         Entity ref ;
         if (rh == null)
@@ -1528,7 +1528,7 @@ final class Entity {
                 case 2:
                 case 3:
                     one = ref;
-                    one.r_void( );
+                    one.stopMoving( );
                     one.uboolean = true;
                     one.azint = -1;
                     one.ayint = -1;
@@ -1600,16 +1600,16 @@ final class Entity {
                     one.iint = MainCanvas.kintint_int( 0,
                             Obj_d.aintintint_int( 0, Obj_g.bint_int( one.gint ), Obj_g.bint_int( one.hint ) ) )
                             & -241;
-                    // Frame 0 is applied before K_void and l_void run. The real frame from is[6]
+                    // Frame 0 is applied before copyProbeBoxes and placeAnimAndMeasureBox run. The real frame from is[6]
                     // is applied only afterwards.
                     one.abytes[1] = 0;
                     one.aa.setAnim( one.abytes[1], -1 );
                     one.adint = 3;
-                    one.K_void( );
-                    one.l_void( );
+                    one.copyProbeBoxes( );
+                    one.placeAnimAndMeasureBox( );
                     one.ashorts[ 8 ] = one.ashorts[ 4 ];
                     // Integer division: ashorts[5] = 250 gives 75. This reads values as they stand
-                    // after K_void and l_void.
+                    // after copyProbeBoxes and placeAnimAndMeasureBox.
                     one.ashorts[ 9 ] = (short) ( one.ashorts[ 5 ] * 3 / 10 );
                     one.ashorts[ 7 ] = 3300;
                     one.ashorts[ 6 ] = 500;
@@ -1619,7 +1619,7 @@ final class Entity {
                     // a byte, so is[6] values above 127 wrap negative first.
                     one.eint = Obj_g.aint_int( 256 - ( one.abytes[1] << 4 ) );
                     one.aa.setAnim( one.abytes[1], -1 );
-                    one.m_void( );
+                    one.buildProbeBox( );
                     switch ( one.jint )
                     {
                         case 29:
@@ -1723,13 +1723,13 @@ final class Entity {
                         one.aa = new Animation( MainCanvas.abs[ one.jint ], Obj_g.bint_int( one.gint ),
                                 Obj_g.bint_int( one.hint ) );
                         one.aa.setAnim( is[ 5 ], -1 );
-                        ahintbyteint_void( one, 0, one.abytes[1], one.bkint );
+                        setAction( one, 0, one.abytes[1], one.bkint );
                         one.aintintboolean_void( one.aa.getAnim( ), one.aa.b_int( ), false );
                     }
                     else
                     {
                         one.kint = is[ 6 ];
-                        one.mint_void( one.kint );
+                        one.computeHitBox( one.kint );
                     }
 
                     one.cints[ 1 ] = one.hint - Obj_g.aint_int( 7 );
@@ -1769,7 +1769,7 @@ final class Entity {
                             ref.aintintboolean_void( ref.aa.getAnim( ), ref.aa.b_int( ), false );
                         }
 
-                        // Bit 7 of is[7] only selects whether aintintboolean_void or mint_void is
+                        // Bit 7 of is[7] only selects whether aintintboolean_void or computeHitBox is
                         // called. It is stripped from the stored value.
                         ref.iint = is[ 7 ] & -129;
                     }
@@ -1778,7 +1778,7 @@ final class Entity {
                         ref.kint = is[ 6 ];
                         if (( is[ 7 ] & 0x80 ) != 0)
                         {
-                            ref.mint_void( ref.kint );
+                            ref.computeHitBox( ref.kint );
                         }
 
                         ref.iint = is[ 7 ] & -129;
@@ -1795,8 +1795,8 @@ final class Entity {
 
                     if (ref.abytes[ 0 ] == 7 || ( ref.abytes[ 0 ] == 5 && ref.dint != 0 ))
                     {
-                        ref.m_void( );
-                        ref.K_void( );
+                        ref.buildProbeBox( );
+                        ref.copyProbeBoxes( );
                         dh_void( ref );
                     }
 
@@ -1817,7 +1817,7 @@ final class Entity {
 
             dh_void( ref );
             // Only type 5 with an abint other than -1 goes into a per-cell list of ahs. Every
-            // other type with a non-zero abytes[0] is registered through ah_void.
+            // other type with a non-zero abytes[0] is registered through addToActiveList.
             if (ref.abytes[ 0 ] == 5 && ref.abint != -1)
             {
                 int cell = Obj_d.getBlockCell( ref.gint, ref.hint );
@@ -1885,7 +1885,7 @@ final class Entity {
             }
             else
             {
-                ah_void( ref );
+                addToActiveList( ref );
             }
         }
 
@@ -1902,12 +1902,12 @@ final class Entity {
 
     // Draws every listed entity, the progress and status bars of the selected
     // unit, and either the targeting cursor or the nearest-target marker.
-    static void cint_void(int unusedArg) {
+    static void drawAll(int unusedArg) {
         pboolean = false;
         for (Entity entity = eh; entity != null; entity = entity.qh) {
             // Entities with abytes[0] == 5 and jint == 43 are neither updated nor drawn.
             if (entity.abytes[0] != 5 || entity.jint != 43) {
-                entity.g_void();
+                entity.draw();
                 MainCanvas.ah_void(entity);
                 // Target marker on the selected unit, unless aNint == 20.
                 if (hboolean && entity == MainCanvas.hh && MainCanvas.aNint != 20) {
@@ -1921,7 +1921,7 @@ final class Entity {
 
         // The selected unit is drawn again after the loop, so it ends up over the other entities.
         if (pboolean) {
-            MainCanvas.hh.g_void();
+            MainCanvas.hh.draw();
         }
 
         // Progress bar over the selected unit.
@@ -2010,7 +2010,7 @@ final class Entity {
     }
 
     // Release entity back to pool.
-    public final void f_void() {
+    public final void releaseToPool() {
         // ashorts[0] == -1 marks an entity already released; line 169 sets it, so a second call
         // does nothing and cannot push the same node onto the free list twice.
         if (ashorts[0] != -1) {
@@ -2061,7 +2061,7 @@ final class Entity {
         }
     }
 
-    final void g_void()
+    final void draw()
     {
         if (MainCanvas.Nboolean && (abytes[0] == 2 || abytes[0] == 3 || abytes[0] == 4))
         {
@@ -2107,7 +2107,7 @@ final class Entity {
                         {
                             break;
                         }
-                        ahintbyteint_void(this, 30, abytes[1], -1);
+                        setAction(this, 30, abytes[1], -1);
                     }
 
                     aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
@@ -2141,7 +2141,7 @@ final class Entity {
                     // a target sets it and stops drawing for that frame; after that, no instance
                     // takes this early exit until something else clears the flag. Case 2/3 uses
                     // the same flag.
-                    boolean hasTarget = bh_boolean(this);
+                    boolean hasTarget = isUnderHigherLayer(this);
                     if (hasTarget && iint != -1 && Gint != 3)
                     {
                         aa.a_Obj_b().eint_void(aa.a_Obj_b().dint - 1);
@@ -2163,13 +2163,13 @@ final class Entity {
                         }
                         else
                         {
-                            ahintbyteint_void(this, 30, abytes[1], 1);
+                            setAction(this, 30, abytes[1], 1);
                         }
                     }
 
-                    // && binds tighter than ||, so ah_int(this) == 5 alone is enough to draw here.
+                    // && binds tighter than ||, so getAction(this) == 5 alone is enough to draw here.
                     if (bjint != 18 && Gint != 2 && (Gint != 5 || Kint != 14) && !hasTarget
-                            || ah_int(this) == 5)
+                            || getAction(this) == 5)
                     {
                         int offsetX = 0;
                         if (Gint == 7 && bbyte == 3)
@@ -2282,7 +2282,7 @@ final class Entity {
                                 }
                             }
                         }
-                        else if (Gint != 12 && Gint != 13 && ah_int(this) != 176)
+                        else if (Gint != 12 && Gint != 13 && getAction(this) != 176)
                         {
                             aintinthint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0) + offsetX,
                                     Obj_g.bint_int(hint) - Obj_d.dint_int(0), this, 0);
@@ -2298,7 +2298,7 @@ final class Entity {
                         Obj_g.aint_void(16777215);
                         Obj_g.dintintintintintint_void(markX - 12, markY, markX + 12, markY, markX, markY + 12);
                         Obj_g.aint_void(3937113);
-                        aintintintintintint_void(markX - 12, markY, markX + 12, markY, markX, markY + 12);
+                        drawTriangleOutline(markX - 12, markY, markX + 12, markY, markX, markY + 12);
                     }
 
                     aa.draw();
@@ -2452,20 +2452,20 @@ final class Entity {
             case 2:
             case 3:
             {
-                l_void();
+                placeAnimAndMeasureBox();
                 boolean hasPath = false;
                 bboolean = false;
 
-                // For kh, ch_boolean only selects the palette and marker. For any other object, a
+                // For kh, isCoveredByTiles only selects the palette and marker. For any other object, a
                 // true result ends its drawing for this frame.
                 if (kh == this)
                 {
-                    hasPath = ch_boolean(this);
+                    hasPath = isCoveredByTiles(this);
                     bboolean = hasPath;
                 }
                 else
                 {
-                    bboolean = ch_boolean(this);
+                    bboolean = isCoveredByTiles(this);
                     if (bboolean)
                     {
                         break;
@@ -2505,7 +2505,7 @@ final class Entity {
                 }
 
                 if (MainCanvas.aMint != -1 && MainCanvas.aNint == 58 && MainCanvas.Nboolean && MainCanvas.fh == this
-                        && aintintintint_boolean(Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint),
+                        && overlapsRect(Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint),
                         Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint),
                         Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint + MainCanvas.akint),
                         Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint + MainCanvas.alint)))
@@ -2586,7 +2586,7 @@ final class Entity {
                 {
                     SpriteBank effectSheet = MainCanvas.abs[60];
                     int palette = effectSheet.dint - 1;
-                    if (palette > 0 && ch_boolean(this))
+                    if (palette > 0 && isCoveredByTiles(this))
                     {
                         effectSheet.eint_void(palette);
                     }
@@ -2858,11 +2858,11 @@ final class Entity {
             }
 
             case 4:
-                Z_void();
+                drawWithMarkers();
                 break;
 
             case 7:
-                Z_void();
+                drawWithMarkers();
                 break;
 
             default:
@@ -2873,7 +2873,7 @@ final class Entity {
                     break;
                 }
 
-                Y_void();
+                drawSprite();
                 if (dOint == 0 && abytes[0] == 5 && abint == 5)
                 {
                     SpriteBank sheet = MainCanvas.abs[jint];
@@ -2946,7 +2946,7 @@ final class Entity {
         }
     }
 
-    public final void h_void() {
+    public final void update() {
         // This bit is cleared on every call, including calls that do nothing else because
         // abytes[0] is 0.
         dint &= ~0x200000;
@@ -2991,7 +2991,7 @@ final class Entity {
                 Nboolean = false;
                 N_void();
                 if (MainCanvas.hh == this) {
-                    X_void();
+                    updateVehicle();
                     // A positive aint is negated here when abytes[17] is -1.
                     if (abytes[17] == -1 && aint > 0) {
                         aint = -aint;
@@ -3002,7 +3002,7 @@ final class Entity {
                     }
                 } else if (!Nboolean) {
                     if (lboolean) {
-                        U_void();
+                        updateCarPhysics();
                     } else {
                         // aint loses a sixteenth per call, so 160 becomes 150, then 141. Once aint
                         // is below 16 (decay 0) or not positive, aint is forced to 0 and Nboolean
@@ -3023,12 +3023,12 @@ final class Entity {
                     }
                 }
             } else if (eboolean) {
-                // A non-negative dint (sign bit clear) is required before ah_int state 32 is moved
+                // A non-negative dint (sign bit clear) is required before getAction state 32 is moved
                 // on to 33 at the start of a slide. Line 202 tests the same bit the other way, to
                 // pick the stop handling.
-                if ((abytes[0] == 4 || abytes[0] == 1) && (dint & 0x80000000) != Integer.MIN_VALUE && ah_int(this) == 32
+                if ((abytes[0] == 4 || abytes[0] == 1) && (dint & 0x80000000) != Integer.MIN_VALUE && getAction(this) == 32
                         && aa.isFinished()) {
-                    ahintbyteint_void(this, 33, abytes[1], 1);
+                    setAction(this, 33, abytes[1], 1);
                 }
                 // bshorts holds x,y pairs, so abytes[1] << 1 selects the pair for direction
                 // abytes[1]: direction 3 reads indices 6 and 7. The division by MainCanvas.aeint
@@ -3062,12 +3062,12 @@ final class Entity {
                     if (abint != -1) {
                         L_void();
                         if (abytes[0] == 1) {
-                            binth_void(265, null);
+                            handlePlayerCommand(265, null);
                         } else if (abytes[0] == 4) {
                             if (MainCanvas.adboolean) {
-                                ainth_void(9, null);
+                                handleCommand(9, null);
                             } else {
-                                ainth_void(265, null);
+                                handleCommand(265, null);
                             }
                         }
                         dh_void(this);
@@ -3122,23 +3122,23 @@ final class Entity {
                                 // This test is true exactly when dint is negative.
                                 if ((dint & 0x80000000) == Integer.MIN_VALUE) {
                                     if (ashorts[0] > 0) {
-                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                        setAction(this, 0, abytes[1], -1);
                                     }
                                 } else {
                                     // Together with line 135 this forms a chain across calls:
-                                    // ah_int 32 goes to 33 and then 34, and 34 goes to 0 only once
+                                    // getAction 32 goes to 33 and then 34, and 34 goes to 0 only once
                                     // aa.a_boolean() is true. break slide skips line 224, so
                                     // eboolean stays true and the next call comes back here.
-                                    if (ah_int(this) == 33) {
-                                        ahintbyteint_void(this, 34, abytes[1], 1);
+                                    if (getAction(this) == 33) {
+                                        setAction(this, 34, abytes[1], 1);
                                         break slide;
                                     }
-                                    if (ah_int(this) == 34) {
+                                    if (getAction(this) == 34) {
                                         if (!aa.isFinished()) {
                                             break slide;
                                         }
                                         if (ashorts[0] > 0) {
-                                            ahintbyteint_void(this, 0, abytes[1], -1);
+                                            setAction(this, 0, abytes[1], -1);
                                         }
                                     }
                                 }
@@ -3177,10 +3177,10 @@ final class Entity {
                         control: {
                             if (!MainCanvas.Yboolean && !MainCanvas.Zboolean) {
                                 // Control is taken only while bit 0x400 of dint is clear and
-                                // ah_int is not 28. The exception is Gint 3, which is accepted
+                                // getAction is not 28. The exception is Gint 3, which is accepted
                                 // even in state 28.
-                                if ((dint & 0x400) != 1024 && !eboolean && (ah_int(this) != 28 || Gint == 3)) {
-                                    if (ah_int(this) == 5) {
+                                if ((dint & 0x400) != 1024 && !eboolean && (getAction(this) != 28 || Gint == 3)) {
+                                    if (getAction(this) == 5) {
                                         if (aa.isFinished()) {
                                             Aboolean = false;
                                             // boint values 2, 3, 12 and 13 are replaced with 0
@@ -3205,7 +3205,7 @@ final class Entity {
                                         if (MainCanvas.Lboolean) {
                                             if (Gint != 0 && Gint != 6) {
                                                 jint_void(0);
-                                                ahintbyteint_void(this, 0, abytes[1], -1);
+                                                setAction(this, 0, abytes[1], -1);
                                             }
                                             // abytes[2] of -1 skips this lookup, and line 342 sets
                                             // it to -1. abytes[16] must lie within
@@ -3224,11 +3224,11 @@ final class Entity {
                                                         bint = bshorts[abytes[1] << 2 << 1] * (aint / MainCanvas.aeint);
                                                         cint = bshorts[(abytes[1] << 2 << 1) + 1]
                                                                 * (aint / MainCanvas.aeint);
-                                                        ahintbyteint_void(this, 179, abytes[1], -1);
+                                                        setAction(this, 179, abytes[1], -1);
                                                     }
                                                     if (MainCanvas.bbytess[abytes[2]][abytes[16]] == 3
                                                             || MainCanvas.bbytess[abytes[2]][abytes[16]] == 4) {
-                                                        ahintbyteint_void(this, 178, abytes[1], -1);
+                                                        setAction(this, 178, abytes[1], -1);
                                                     }
                                                     // A value of 2 takes the next byte of the same row
                                                     // as a fine direction and stores it in coarse form
@@ -3236,14 +3236,14 @@ final class Entity {
                                                     if (MainCanvas.bbytess[abytes[2]][abytes[16]] == 2) {
                                                         abytes[1] = (byte) (MainCanvas.bbytess[abytes[2]][abytes[16] + 1]
                                                                 / 4);
-                                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                                        setAction(this, 0, abytes[1], -1);
                                                         z_void();
                                                     }
                                                 }
                                                 az_void();
-                                            } else if (ah_int(this) != 172 && ah_int(this) != 173 && ah_int(this) != 174
-                                                    && ah_int(this) != 175 && ah_int(this) != 31) {
-                                                ahintbyteint_void(this, 0, abytes[1], -1);
+                                            } else if (getAction(this) != 172 && getAction(this) != 173 && getAction(this) != 174
+                                                    && getAction(this) != 175 && getAction(this) != 31) {
+                                                setAction(this, 0, abytes[1], -1);
                                             }
                                             aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
                                                     Obj_g.bint_int(hint) - Obj_d.dint_int(0));
@@ -3262,7 +3262,7 @@ final class Entity {
                                                         && Gint != 2 && (MainCanvas.aMint == -1 || MainCanvas.aNint
                                                         != 27 && MainCanvas.aNint != 58 && MainCanvas.aNint != 37)) {
                                                     if (Gint != 6) {
-                                                        p_void();
+                                                        selectNextWeapon();
                                                     }
                                                     if (Gint != 6 && Gint != 5 && Gint != 4) {
                                                         if (Gint == 8) {
@@ -3271,7 +3271,7 @@ final class Entity {
                                                         jint_void(0);
                                                     }
                                                 } else if (MainCanvas.vboolean && Obj_g.cint_boolean(6) && Gint != 1) {
-                                                    r_void();
+                                                    stopMoving();
                                                     if (MainCanvas.aYint != -1) {
                                                         MainCanvas.Qint = 32;
                                                         MainCanvas.setState(32);
@@ -3288,16 +3288,16 @@ final class Entity {
                                                     if (abytes[3] >= 1 && abytes[3] < 8 && Gint != 12) {
                                                         if (MainCanvas.aMint >= 0
                                                                 && (MainCanvas.aNint == 41 || MainCanvas.aNint == 1)) {
-                                                            fh = ahboolean_Obj_h(this, false);
+                                                            fh = findTarget(this, false);
                                                             gh = fh;
                                                             if (fh != null && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                ih = ahboolean_Obj_h(this, true);
+                                                                ih = findTarget(this, true);
                                                                 hh = ih;
                                                             }
                                                         } else {
-                                                            gh = ahboolean_Obj_h(this, false);
+                                                            gh = findTarget(this, false);
                                                             if (gh != null && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                hh = ahboolean_Obj_h(this, true);
+                                                                hh = findTarget(this, true);
                                                             }
                                                         }
                                                     } else {
@@ -3405,10 +3405,10 @@ final class Entity {
                                                             MainCanvas.eintintintint_void(Obj_g.bint_int(gint),
                                                                     Obj_g.bint_int(hint), afint, agint);
                                                             // When neither axis moved, the object goes back to
-                                                            // ah_int state 0 and the mode saved in boint.
+                                                            // getAction state 0 and the mode saved in boint.
                                                             if (oldX == gint && oldY == hint) {
                                                                 int frame = Obj_g.c_;
-                                                                ahintbyteint_void(this, 0, abytes[1], -1);
+                                                                setAction(this, 0, abytes[1], -1);
                                                                 jint_void(boint);
                                                             }
                                                             bjint = 1;
@@ -3430,12 +3430,12 @@ final class Entity {
                                                                     dint &= ~0x18;
                                                                 }
                                                                 if (Obj_g.aint_boolean(11) || Obj_g.aint_boolean(5)) {
-                                                                    fh = ahboolean_Obj_h(this, false);
+                                                                    fh = findTarget(this, false);
                                                                     if (fh != null) {
                                                                         fh.J_void();
                                                                     }
                                                                     if (fh != null && (abytes[3] == 3 || abytes[3] == 5)
-                                                                            && (ih = ahboolean_Obj_h(this, true))
+                                                                            && (ih = findTarget(this, true))
                                                                             != null) {
                                                                         ih.J_void();
                                                                     }
@@ -3478,11 +3478,11 @@ final class Entity {
                                                                             MainCanvas.Bboolean = true;
                                                                             ar_void();
                                                                             MainCanvas.Bboolean = savedB;
-                                                                            ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                                                            setAction(this, bjint, abytes[1], bkint);
                                                                             bAint--;
                                                                         } else {
                                                                             bkint = -1;
-                                                                            ahintbyteint_void(this, 0, abytes[1], bkint);
+                                                                            setAction(this, 0, abytes[1], bkint);
                                                                         }
                                                                         MainCanvas.abint = 0;
                                                                         MainCanvas.aaint = 0;
@@ -3490,7 +3490,7 @@ final class Entity {
                                                                         bAint = 30;
                                                                         if (bzint != -1) {
                                                                             ar_void();
-                                                                            R_void();
+                                                                            fireWeapon();
                                                                             bjint = 37;
                                                                             // bzint is compared on the fine 0-15 scale, so a
                                                                             // coarse direction (below 4) is scaled by 4 first:
@@ -3523,11 +3523,11 @@ final class Entity {
                                                                                     && abytes[3] != 3 || Gint == 8)) {
                                                                                 bjint--;
                                                                             }
-                                                                            ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                                                            setAction(this, bjint, abytes[1], bkint);
                                                                             qint_void(bzint);
                                                                         } else {
                                                                             ar_void();
-                                                                            R_void();
+                                                                            fireWeapon();
                                                                             int dir = abytes[1];
                                                                             if (abytes[1] < 4) {
                                                                                 dir <<= 2;
@@ -3626,11 +3626,11 @@ final class Entity {
                                                                             if (move[0] == 0 && move[1] == 0) {
                                                                                 MainCanvas.xboolean = true;
                                                                                 if (Gboolean) {
-                                                                                    fh = ahboolean_Obj_h(this, false);
+                                                                                    fh = findTarget(this, false);
                                                                                     bsint = 0;
                                                                                     if (fh != null
                                                                                             && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                        ih = ahboolean_Obj_h(this, true);
+                                                                                        ih = findTarget(this, true);
                                                                                         btint = 0;
                                                                                     }
                                                                                     MainCanvas.adint = 8;
@@ -3654,9 +3654,9 @@ final class Entity {
                                                                                 bAint = -1;
                                                                                 bjint = 179;
                                                                                 bkint = -1;
-                                                                                // eintint_void can leave Jint set. In that case the
+                                                                                // walkStep can leave Jint set. In that case the
                                                                                 // rest of this step is skipped after am_void().
-                                                                                eintint_void(move[0], move[1]);
+                                                                                walkStep(move[0], move[1]);
                                                                                 if (Jint != -1) {
                                                                                     am_void();
                                                                                     break control;
@@ -3691,20 +3691,20 @@ final class Entity {
                                                                                 am_void();
                                                                             } else {
                                                                                 if (fh == null) {
-                                                                                    fh = ahboolean_Obj_h(this, false);
+                                                                                    fh = findTarget(this, false);
                                                                                     bsint = 0;
                                                                                     if (fh != null
                                                                                             && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                        ih = ahboolean_Obj_h(this, true);
+                                                                                        ih = findTarget(this, true);
                                                                                         btint = 0;
                                                                                     }
                                                                                 } else if (ih == null
                                                                                         && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                    ih = ahboolean_Obj_h(this, true);
+                                                                                    ih = findTarget(this, true);
                                                                                     btint = 0;
                                                                                 }
                                                                                 if (fh != null) {
-                                                                                    R_void();
+                                                                                    fireWeapon();
                                                                                     qint_void(iintint_int(fh.gint, fh.hint));
                                                                                 }
                                                                             }
@@ -3719,7 +3719,7 @@ final class Entity {
                                                                                 jint_void(4);
                                                                                 break control;
                                                                             }
-                                                                            R_void();
+                                                                            fireWeapon();
                                                                             qint_void(iintint_int(fh.gint, fh.hint));
                                                                             an_void();
                                                                         }
@@ -3810,11 +3810,11 @@ final class Entity {
                                                                                     // through break control, so fh is non-null from here
                                                                                     // to line 846.
                                                                                     if (fh == null) {
-                                                                                        fh = ahboolean_Obj_h(this, false);
+                                                                                        fh = findTarget(this, false);
                                                                                         bsint = 0;
                                                                                         if (fh != null
                                                                                                 && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                            ih = ahboolean_Obj_h(this, true);
+                                                                                            ih = findTarget(this, true);
                                                                                             btint = 0;
                                                                                         }
                                                                                         if (Jint == 0) {
@@ -3865,22 +3865,22 @@ final class Entity {
                                                                                             }
                                                                                         } else {
                                                                                             if (fh == null) {
-                                                                                                fh = ahboolean_Obj_h(this, false);
+                                                                                                fh = findTarget(this, false);
                                                                                                 bsint = 0;
                                                                                                 if (fh != null
                                                                                                         && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                                    ih = ahboolean_Obj_h(this, true);
+                                                                                                    ih = findTarget(this, true);
                                                                                                     btint = 0;
                                                                                                 }
                                                                                             } else if (ih == null
                                                                                                     && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                                ih = ahboolean_Obj_h(this, true);
+                                                                                                ih = findTarget(this, true);
                                                                                                 btint = 0;
                                                                                             }
                                                                                             if (fh != null) {
                                                                                                 ar_void();
                                                                                                 bkint = 1;
-                                                                                                R_void();
+                                                                                                fireWeapon();
                                                                                                 qint_void(iintint_int(fh.gint, fh.hint));
                                                                                                 an_void();
                                                                                                 break control;
@@ -3910,11 +3910,11 @@ final class Entity {
                                                                                 }
                                                                                 if (move[0] == 0 && move[1] == 0) {
                                                                                     if (Gboolean) {
-                                                                                        fh = ahboolean_Obj_h(this, false);
+                                                                                        fh = findTarget(this, false);
                                                                                         bsint = 0;
                                                                                         if (fh != null
                                                                                                 && (abytes[3] == 3 || abytes[3] == 5)) {
-                                                                                            ih = ahboolean_Obj_h(this, true);
+                                                                                            ih = findTarget(this, true);
                                                                                             btint = 0;
                                                                                         }
                                                                                     }
@@ -4111,7 +4111,7 @@ final class Entity {
                                                                                 break control;
                                                                             }
                                                                             MainCanvas.abyte--;
-                                                                            ainth_void(4, MainCanvas.ch);
+                                                                            handleCommand(4, MainCanvas.ch);
                                                                             MainCanvas.mint_void(250);
                                                                         }
                                                                         if ((MainCanvas.aMint == -1 || MainCanvas.aNint
@@ -4128,21 +4128,21 @@ final class Entity {
                                                                                     || abytes[3] != MainCanvas.dshort - 1)
                                                                                     && MainCanvas.hints[aint_int(abytes[3])]
                                                                                     <= 0) {
-                                                                                p_void();
+                                                                                selectNextWeapon();
                                                                             }
                                                                             jint_void(0);
                                                                         }
                                                                     }
                                                                 }
                                                             } else {
-                                                                // eboolean is tested after S_void(). jh must be
+                                                                // eboolean is tested after updateCrosshair(). jh must be
                                                                 // non-null here, because its position is passed on
                                                                 // unchecked.
-                                                                S_void();
+                                                                updateCrosshair();
                                                                 if (!eboolean) {
                                                                     hintint_void(jh.gint, jh.hint);
                                                                     if (Gint == 9) {
-                                                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                                                        setAction(this, 0, abytes[1], -1);
                                                                     } else {
                                                                         ar_void();
                                                                     }
@@ -4155,12 +4155,12 @@ final class Entity {
                                                         // 9, and uses jh as fh when no target is found.
                                                         abytes[3] = 9;
                                                         jint_void(9);
-                                                        fh = ahboolean_Obj_h(this, false);
-                                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                                        fh = findTarget(this, false);
+                                                        setAction(this, 0, abytes[1], -1);
                                                         if (fh == null) {
                                                             fh = jh;
                                                         }
-                                                        S_void();
+                                                        updateCrosshair();
                                                     }
                                                 }
                                             } else {
@@ -4171,9 +4171,9 @@ final class Entity {
                                 } else {
                                     // aKint grows by Obj_g.b_ on every active call, so state 28 is
                                     // left once 500 has accumulated since the last reset.
-                                    if (ah_int(this) == 28 && aKint >= 500) {
+                                    if (getAction(this) == 28 && aKint >= 500) {
                                         aKint = 0;
-                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                        setAction(this, 0, abytes[1], -1);
                                     }
                                     MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                                     MainCanvas.moveCamera();
@@ -4185,10 +4185,10 @@ final class Entity {
                         dh_void(this);
                         break;
                     case 2:
-                        X_void();
+                        updateVehicle();
                         break;
                     case 3:
-                        V_void();
+                        updateAiVehicle();
                         break;
                     case 4:
                         aa_void();
@@ -4204,7 +4204,7 @@ final class Entity {
                             cdint -= Obj_g.b_;
                         }
                         if (cdint <= 0) {
-                            // When bit 0x800 is set, f_void() runs with no counter change. When it
+                            // When bit 0x800 is set, releaseToPool() runs with no counter change. When it
                             // is clear, a low pair of bits of 1 or 2 decrements MainCanvas.afint
                             // and 0 or 3 decrements MainCanvas.agint, each clamped at 0 and each
                             // subject to its own MainCanvas.ah_boolean/bh_boolean checks.
@@ -4214,16 +4214,16 @@ final class Entity {
                                         if (--MainCanvas.afint < 0) {
                                             MainCanvas.afint = 0;
                                         }
-                                        f_void();
+                                        releaseToPool();
                                     }
                                 } else if (!MainCanvas.ah_boolean(this)) {
                                     if (--MainCanvas.agint < 0) {
                                         MainCanvas.agint = 0;
                                     }
-                                    f_void();
+                                    releaseToPool();
                                 }
                             } else {
-                                f_void();
+                                releaseToPool();
                             }
                         }
                         dh_void(this);
@@ -4245,7 +4245,7 @@ final class Entity {
         return bintint_int(other.gint, other.hint);
     }
 
-    public final int ch_int(Entity other) {
+    public final int distanceSquaredTo(Entity other) {
 
         int dx = Obj_g.bint_int(other.gint - gint);
         int dy = Obj_g.bint_int(other.hint - hint);
@@ -4290,7 +4290,7 @@ final class Entity {
     }
 
     // Outlines a triangle with three lines
-    public static void aintintintintintint_void(int x1, int y1, int x2, int y2, int x3, int y3) {
+    public static void drawTriangleOutline(int x1, int y1, int x2, int y2, int x3, int y3) {
 
         Obj_g.bintintintint_void(x1, y1, x2, y2);
         Obj_g.bintintintint_void(x3, y3, x2, y2);
@@ -4303,7 +4303,7 @@ final class Entity {
     }
 
     // Draws the three arrow heads marking this object as the other's target
-    public final void bh_void(Entity other) {
+    public final void drawTargetArrows(Entity other) {
 
         // The object held in kh never draws markers for anyone; it only clears the other's target.
         if (this == kh) {
@@ -4392,11 +4392,11 @@ final class Entity {
                             Obj_g.aint_void(0);
                         }
 
-                        aintintintintintint_void(Obj_g.bint_int(gint) - (size >> 1) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) - (size >> 1) - Obj_d.cint_int(0) - 8,
+                        drawTriangleOutline(Obj_g.bint_int(gint) - (size >> 1) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) - (size >> 1) - Obj_d.cint_int(0) - 8,
                                 Obj_g.bint_int(hint) - Obj_d.dint_int(0) - 8 - yOffset, Obj_g.bint_int(gint) - (size >> 1) - Obj_d.cint_int(0) - 8, Obj_g.bint_int(hint) - Obj_d.dint_int(0) + 8 - yOffset);
-                        aintintintintintint_void(Obj_g.bint_int(gint) + (size >> 1) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) + (size >> 1) - Obj_d.cint_int(0) + 8,
+                        drawTriangleOutline(Obj_g.bint_int(gint) + (size >> 1) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) + (size >> 1) - Obj_d.cint_int(0) + 8,
                                 Obj_g.bint_int(hint) - Obj_d.dint_int(0) - 8 - yOffset, Obj_g.bint_int(gint) + (size >> 1) - Obj_d.cint_int(0) + 8, Obj_g.bint_int(hint) - Obj_d.dint_int(0) + 8 - yOffset);
-                        aintintintintintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - (size >> 1) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) - Obj_d.cint_int(0) + 8,
+                        drawTriangleOutline(Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - (size >> 1) - Obj_d.dint_int(0) - yOffset, Obj_g.bint_int(gint) - Obj_d.cint_int(0) + 8,
                                 Obj_g.bint_int(hint) - (size >> 1) - Obj_d.dint_int(0) - 8 - yOffset, Obj_g.bint_int(gint) - Obj_d.cint_int(0) - 8,
                                 Obj_g.bint_int(hint) - (size >> 1) - Obj_d.dint_int(0) - 8 - yOffset);
                     }
@@ -4412,7 +4412,7 @@ final class Entity {
         }
     }
 
-    private void K_void() {
+    private void copyProbeBoxes() {
 
         // Copies the first adint entries from the shared static tables. Both the sources and these
         // arrays must hold at least adint entries.
@@ -4518,7 +4518,7 @@ final class Entity {
 
             aN_void();
             aa.setAnim(0, -1);
-            l_void();
+            placeAnimAndMeasureBox();
         } else {
 
             // Kind 31 is caught here first, so the branch below only sees 32 to 39, 41 and 46 and
@@ -4564,7 +4564,7 @@ final class Entity {
             k_void();
         } else {
             ashort = 0;
-            ahintbyteint_void(this, ashort, abytes[1], -1);
+            setAction(this, ashort, abytes[1], -1);
         }
 
         // Masking with ~240 clears bits 4 to 7 of the result.
@@ -4590,12 +4590,12 @@ final class Entity {
         }
     }
 
-    private void cboolean_void(boolean bool) {
-        m_void();
-        K_void();
-        M_void();
-        m_void();
-        K_void();
+    private void moveAndCollide(boolean bool) {
+        buildProbeBox();
+        copyProbeBoxes();
+        moveByVelocity();
+        buildProbeBox();
+        copyProbeBoxes();
         dh_void(this);
         int i;
         if (!lboolean && this == kh) {
@@ -4795,7 +4795,7 @@ final class Entity {
     }
 
     // Moves one frame along bint/cint and takes the new height level iint from the map.
-    private void M_void() {
+    private void moveByVelocity() {
         gint += Obj_g.bint_int(bint * MainCanvas.nint) * 24 / 16;
         hint += Obj_g.bint_int(cint * MainCanvas.nint) * 24 / 16;
         eh_void(this);
@@ -4803,10 +4803,10 @@ final class Entity {
 
     // Bounce step after a vehicle collision: moves along bint/cint and collides as driving does.
     private void N_void() {
-        cboolean_void(true);
+        moveAndCollide(true);
     }
 
-    private void aintbooleanint_void(int i, boolean bool, int mode) {
+    private void turnBy(int i, boolean bool, int mode) {
         // bool forces the turn even when aint is 0.
         if (bool || aint != 0) {
             abytes[1] += i;
@@ -4829,7 +4829,7 @@ final class Entity {
                 default:
                     break;
             }
-            i_void();
+            updateVelocity();
             if ((mode & 3) != 1)
                 k_void();
         }
@@ -4889,7 +4889,7 @@ final class Entity {
         }
     }
 
-    public final void eint_void(int i) {
+    public final void decelerate(int i) {
         int maxStep = 700;
         if (aint > 0) {
             // Each call removes at most 700, e.g. i = 1000 takes off 700.
@@ -4898,20 +4898,20 @@ final class Entity {
                 aint = 0;
                 if (abytes[0] != 3 && abytes[0] != 2)
                     if ((Obj_g.c_ & 1) == 0)
-                        ahintbyteint_void(this, 0, abytes[1], -1);
+                        setAction(this, 0, abytes[1], -1);
                     else
-                        ahintbyteint_void(this, 0, abytes[1], -1);
+                        setAction(this, 0, abytes[1], -1);
                 else
                     k_void();
             }
             // This runs whenever aint was positive on entry, including the call that brings it to
             // 0.
             if (!Nboolean && abytes[0] != 4)
-                i_void();
+                updateVelocity();
         }
     }
 
-    public final void fint_void(int i) {
+    public final void accelerate(int i) {
         if ((dint & 0x18) == 0) {
             int before = aint;
             if (abytes[0] == 1) {
@@ -4938,15 +4938,15 @@ final class Entity {
                     if (abytes[0] != 4 && abytes[0] != 1)
                         k_void();
                     else
-                        ahintbyteint_void(this, 0, abytes[1], bkint);
+                        setAction(this, 0, abytes[1], bkint);
                 } else if (before == 0 && aint > 0) {
                     if (abytes[0] != 4 && abytes[0] != 1)
                         k_void();
                     else
-                        ahintbyteint_void(this, 179, abytes[1], -1);
+                        setAction(this, 179, abytes[1], -1);
                 }
                 if (!Nboolean && abytes[0] != 4)
-                    i_void();
+                    updateVelocity();
             }
         }
     }
@@ -4958,13 +4958,13 @@ final class Entity {
             // when the facing is unchanged.
             eint = Obj_g.aint_int(256 - (abytes[1] << 4));
             if (aint > 0)
-                i_void();
+                updateVelocity();
             k_void();
         }
     }
 
     // Rebuilds the velocity bint/cint from the speed aint and the heading eint.
-    private void i_void() {
+    private void updateVelocity() {
         bint = aint * Obj_g.dint_int(Obj_g.bint_int(eint)) / MainCanvas.aeint;
         cint = aint * Obj_g.cint_int(Obj_g.bint_int(eint)) / MainCanvas.aeint;
     }
@@ -4972,7 +4972,7 @@ final class Entity {
     // Sets the speed aint (0 stops, 1024 walks, 1792 runs) and the velocity along the facing
     // abytes[1] (0 +x, 1 -y, 2 -x, 3 +y): a script's step walks a person straight the way
     // hintint_void faced him, as h_boolean tells his arrival along that facing.
-    private void dint_void(int speed) {
+    private void setSpeed(int speed) {
         aint = speed;
         bint = aint * Obj_g.dint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
         cint = aint * Obj_g.cint_int(256 - (abytes[1] << 6)) / MainCanvas.aeint;
@@ -5025,7 +5025,7 @@ final class Entity {
         }
     }
 
-    public final void l_void() {
+    public final void placeAnimAndMeasureBox() {
         int savedGint = gint;
         int savedHint = hint;
         aa.aint = Obj_g.bint_int(gint);
@@ -5076,7 +5076,7 @@ final class Entity {
         }
     }
 
-    final void m_void() {
+    final void buildProbeBox() {
         // The static fields hold one box in slot 0 that is shared by every instance, so each call
         // overwrites the box of the previous object.
         aoint = ashorts[9] / 2;
@@ -5141,7 +5141,7 @@ final class Entity {
                 aoint = 0;
                 nints[0] = 0;
                 oints[0] = 0;
-                K_void();
+                copyProbeBoxes();
             }
         } else {
             nints[0] = MainCanvas.aHint;
@@ -5220,7 +5220,7 @@ final class Entity {
 
                 // This hit hands control to MainCanvas and returns false without setting flag
                 // 0x200000.
-                if (bintint_boolean(probeX, probeY)) {
+                if (tryEnterDoorAt(probeX, probeY)) {
                     MainCanvas.centreCamera(gint, hint);
                     MainCanvas.tboolean = !MainCanvas.tboolean;
                     MainCanvas.Uint = 3;
@@ -5382,7 +5382,7 @@ final class Entity {
      * Half-open overlap test of this object's box against [minX, maxX) by [minY, maxY); boxes that
      * only touch at an edge do not overlap.
      */
-    public final boolean aintintintint_boolean(final int minX, final int minY, final int maxX, final int maxY) {
+    public final boolean overlapsRect(final int minX, final int minY, final int maxX, final int maxY) {
         boolean result = true;
 
         // Width and height are read unsigned (0 to 65535); ashorts[2] and ashorts[3] are offsets
@@ -5506,7 +5506,7 @@ final class Entity {
      * Checks the corners and the center of the object's box: true when every point lies on a cell
      * above the object's layer (and not 15) and at least one of those cells carries flag 0x10.
      */
-    private static boolean bh_boolean(final Entity target) {
+    private static boolean isUnderHigherLayer(final Entity target) {
         int cell;
         int dX, dY;
         boolean blocked = false;
@@ -5583,7 +5583,7 @@ final class Entity {
     /**
      * このオブジェクトの輪郭点の下のセルが、対象のレイヤー+1より上にあるか調べる
      */
-    private boolean ch_boolean(final Entity oth) {
+    private boolean isCoveredByTiles(final Entity oth) {
         int x, y, i;
         int[] xoff;
         int yoff;
@@ -5714,7 +5714,7 @@ final class Entity {
     /**
      * 衝突判定用オブジェクト内でのあたり判定領域データを計算して取得する
      */
-    private void mint_void(final int i) {
+    private void computeHitBox(final int i) {
         SpriteBank map = MainCanvas.abs[this.jint];
 
         // Width and height in cints[4] and cints[5] are taken from the raw edges before
@@ -5794,7 +5794,7 @@ final class Entity {
      * Each blocked attempt restores the saved position, turns or slides, and raises acint. acint
      * returns to 0 only when the attempts run out; every return leaves it as it is.
      */
-    private void eintint_void(int dx, int dy) {
+    private void walkStep(int dx, int dy) {
         l1: while (acint < 3) {
             // auint keeps the start tile's flags for the ramp test below; px and py are what every
             // blocked attempt restores.
@@ -5819,7 +5819,7 @@ final class Entity {
             gint += (acint > 0 ? nx >> 1 : nx) * dx;
             hint += (acint > 0 ? ny >> 1 : ny) * dy;
 
-            mint_void(kint);
+            computeHitBox(kint);
 
             // A cints[0] of -3 raises gint by 3; cints[1] does the same for hint.
             if (cints[0] < 0) gint -= cints[0];
@@ -5961,15 +5961,15 @@ final class Entity {
                             return;
                         }
                     } else if (MainCanvas.aMint > 0 && (MainCanvas.aNint == 41 || MainCanvas.aNint == 1)) {
-                        fh = ahboolean_Obj_h(this, false);
+                        fh = findTarget(this, false);
                         bsint = 0;
                         if (fh != null && (abytes[3] == 3 || abytes[3] == 5)) {
-                            ih = ahboolean_Obj_h(this, true);
+                            ih = findTarget(this, true);
                             btint = 0;
                         }
                     }
                     // Returns with the moved position kept and nothing committed.
-                    if (bintint_boolean(gint, hint)) {
+                    if (tryEnterDoorAt(gint, hint)) {
                         MainCanvas.abytebyte_void((byte) 5, (byte) 1);
                         return;
                     }
@@ -6119,14 +6119,14 @@ final class Entity {
                 }
 
                 // The successor is read before other is handled, so the walk continues from the
-                // link as it was before f_void and the other calls below.
+                // link as it was before releaseToPool and the other calls below.
                 Entity nextOther = other.bh;
                 // Only objects other than MainCanvas.hh, within the 110 limit and less than two
                 // levels apart, are handled; the rest are passed over.
                 if (other != MainCanvas.hh && bh_int(other) <= Obj_g.aint_int(110)
                         && Obj_g.eint_int(iint - other.iint) < 2) {
                     // Type 7 does not stop the move; its position is copied to MainCanvas.anint
-                    // and aoint before f_void.
+                    // and aoint before releaseToPool.
                     if (other.abytes[0] == 7) {
                         dh_void(this);
                         dh_void(other);
@@ -6140,7 +6140,7 @@ final class Entity {
                             if (other.oint > -1) {
                                 MainCanvas.fh_void(other);
                             }
-                            other.f_void();
+                            other.releaseToPool();
                             if (MainCanvas.aNint == 8 && MainCanvas.fh == other) {
                                 MainCanvas.fh = null;
                                 MainCanvas.completeObjective();
@@ -6154,8 +6154,8 @@ final class Entity {
                                     other = other.bh;
                                     continue;
                                 }
-                                other.m_void();
-                                other.K_void();
+                                other.buildProbeBox();
+                                other.copyProbeBoxes();
                             }
                             // dh_void runs on the mover before each ahhboolean_boolean test in
                             // this method; keep that pairing.
@@ -6314,7 +6314,7 @@ final class Entity {
     }
 
 	// Picks the best target for the given object, or the shared target when useShared is set.
-	private static Entity ahboolean_Obj_h(Entity owner, boolean useShared) {
+	private static Entity findTarget(Entity owner, boolean useShared) {
 		// An owner with abytes[3] == 0 always drops its own stored target and rescans from
 		// nothing.
 		if (owner.abytes[3] == 0)
@@ -6520,7 +6520,7 @@ final class Entity {
 	/**
 	 * Calls aK_void at most once per call, and only while MainCanvas.tint is 0.
 	 */
-	private static void P_void() {
+	private static void alertNearbyPolice() {
 		if (MainCanvas.tint == 0) {
 			for (Entity entry = Entity.dh; entry != null; entry = entry.bh) {
 				if ((entry.dint & 0x20) == 32
@@ -6587,8 +6587,8 @@ final class Entity {
 	}
 
 	// Chooses a destination in the facing direction and places there.
-	private void Q_void() {
-		// Levels below 1 place nothing and skip hint_void.
+	private void placeMissedShot() {
+		// Levels below 1 place nothing and skip damageVehicle.
 		if (abytes[3] < 1)
 			;
 		else {
@@ -6811,14 +6811,14 @@ final class Entity {
 		}
 	}
 
-    private void R_void() {
+    private void fireWeapon() {
         if (MainCanvas.Bboolean && this.abytes[0] != 2) {
             // -25 is ~24, so this clears bits 8 and 16, the pair that line 105 sets after a
             // firing.
             this.dint &= -25;
         } else if (this.aKint > MainCanvas.lintint_int(this.abytes[3], 4)) {
             if (this.abytes[0] == 1) {
-                ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+                setAction(this, this.bjint, this.abytes[1], this.bkint);
             }
             qboolean = false;
             rboolean = false;
@@ -6844,15 +6844,15 @@ final class Entity {
                         break;
                 }
                 MainCanvas.hints[aint_int(this.abytes[3])] = imaxhealth;
-                // Types 8 and 9 never trigger the empty-count handling. Type 0 calls p_void twice
+                // Types 8 and 9 never trigger the empty-count handling. Type 0 calls selectNextWeapon twice
                 // and then jint_void(0).
                 if (imaxhealth <= 0 && this.abytes[3] != 8 && this.abytes[3] != 9) {
                     if (MainCanvas.aMint != -1 && (MainCanvas.aNint == 27 || MainCanvas.aNint == 58 || MainCanvas.aNint == 37)) {
                         MainCanvas.failMission();
                     }
-                    p_void();
+                    selectNextWeapon();
                     if (this.abytes[3] == 0) {
-                        p_void();
+                        selectNextWeapon();
                     }
                     if (this.abytes[3] == 0) {
                         jint_void(0);
@@ -6876,42 +6876,42 @@ final class Entity {
                 this.dint |= 24;
             }
             if (this == MainCanvas.hh && this.fh != null && (this.fh.dint & 2048) != 2048) {
-                P_void();
+                alertNearbyPolice();
             }
             if (this.fh != null) {
                 MainCanvas.hint_void(this.abytes[3]);
                 // The clause after || reduces to Jint == 0 && Kint == 0, since Jint == 0 already
                 // rules out -1. With both at 0 the hit is forced whatever the position tests give.
                 qboolean = (dintint_boolean(Obj_g.bint_int(this.fh.gint), Obj_g.bint_int(this.fh.hint) - 48) || bh_int(this.fh) < Obj_g.aint_int(48))
-                        && (!bh_boolean(this.fh) || this.fh.iint >= this.iint)
-                        && (!bh_boolean(this) || this.fh.iint <= this.iint)
+                        && (!isUnderHigherLayer(this.fh) || this.fh.iint >= this.iint)
+                        && (!isUnderHigherLayer(this) || this.fh.iint <= this.iint)
                         || this.Jint != -1 && this.Kint == 0 && this.Jint == 0;
                 // Types 8 and above always count as a hit, overriding the test above.
                 if (this.abytes[3] >= 8) {
                     qboolean = true;
                 }
                 if (!qboolean) {
-                    Q_void();
+                    placeMissedShot();
                 } else {
-                    fh_void(this.fh);
+                    resolveShotAt(this.fh);
                 }
                 // Types 3 and 5 test ih separately and store the result in rboolean, which line
                 // 168 reuses. Without ih they repeat the first target's result.
                 if (this.abytes[3] == 3 || this.abytes[3] == 5) {
                     if (ih != null) {
                         rboolean = (dintint_boolean(Obj_g.bint_int(ih.gint), Obj_g.bint_int(ih.hint) - 48) || bh_int(ih) < Obj_g.aint_int(48))
-                                && (!bh_boolean(ih) || ih.iint >= this.iint)
-                                && (!bh_boolean(this) || ih.iint <= this.iint)
+                                && (!isUnderHigherLayer(ih) || ih.iint >= this.iint)
+                                && (!isUnderHigherLayer(this) || ih.iint <= this.iint)
                                 || this.Jint != -1 && this.Kint == 0 && this.Jint == 0;
                         if (!rboolean) {
-                            Q_void();
+                            placeMissedShot();
                         } else {
-                            fh_void(ih);
+                            resolveShotAt(ih);
                         }
                     } else if (!qboolean) {
-                        Q_void();
+                        placeMissedShot();
                     } else {
-                        fh_void(this.fh);
+                        resolveShotAt(this.fh);
                     }
                     MainCanvas.hint_void(this.abytes[3]);
                 }
@@ -6922,42 +6922,42 @@ final class Entity {
                     MainCanvas.bintintint_void(Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint + (MainCanvas.akint / 2)), Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint + (MainCanvas.alint / 2)), 2);
                 }
                 if (MainCanvas.ch != null) {
-                    MainCanvas.ch.dint_void(0);
-                    MainCanvas.ch.ainth_void(7, null);
+                    MainCanvas.ch.setSpeed(0);
+                    MainCanvas.ch.handleCommand(7, null);
                     MainCanvas.ahboolean_void(MainCanvas.ch, true);
                 }
                 MainCanvas.hint_void(this.abytes[3]);
             } else {
-                Q_void();
+                placeMissedShot();
             }
         } else if (this.fh != null && this.fh.ashorts[0] > 0 && this.fh.abytes[0] == 4) {
             this.dint &= -25;
             if (qboolean) {
                 if (!this.fh.eboolean && this.fh.abytes[0] == 4 && this.abytes[0] == 1) {
                     this.bkint = -1;
-                    ahintbyteint_void(this.fh, 0, this.fh.abytes[1], -1);
+                    setAction(this.fh, 0, this.fh.abytes[1], -1);
                 }
                 if (this.fh.abytes[0] == 4) {
-                    this.fh.dint_void(0);
+                    this.fh.setSpeed(0);
                 }
             }
             // Requiring ih != fh keeps a target that is also ih from being handled twice.
             if ((this.abytes[3] == 3 || this.abytes[3] == 5) && ih != null && ih != this.fh && rboolean) {
                 if (!ih.eboolean && ih.abytes[0] == 4 && this.abytes[0] == 1) {
                     this.bkint = -1;
-                    ahintbyteint_void(ih, 0, ih.abytes[1], -1);
+                    setAction(ih, 0, ih.abytes[1], -1);
                 }
                 if (ih.abytes[0] == 4) {
-                    ih.dint_void(0);
+                    ih.setSpeed(0);
                 }
             }
         }
     }
 
-    private void fh_void(Entity target) {
+    private void resolveShotAt(Entity target) {
         int sum;
-        // A non-positive ch_int result skips the whole attack, including the miss effect.
-        int sum2 = ch_int(target);
+        // A non-positive distanceSquaredTo result skips the whole attack, including the miss effect.
+        int sum2 = distanceSquaredTo(target);
         if (sum2 > 0) {
             // ih counts as the second target only when it differs from fh. Only then is btint used
             // instead of bsint.
@@ -7013,7 +7013,7 @@ final class Entity {
                         // The argument rides in the second byte and the command in the low byte.
                         // For example, dmg 20 gives (20 << 8) | 6 = 5126. dmg above 255 is cut to
                         // its low byte.
-                        target.ainth_void(((dmg & 255) << 8) | 6, this);
+                        target.handleCommand(((dmg & 255) << 8) | 6, this);
                         // This walks the dh list through bh. Only type-4 objects close to the
                         // target (sum above 0 and below aint_int(225)) get the command.
                         for (Entity other = dh; other != null; other = other.bh) {
@@ -7039,13 +7039,13 @@ final class Entity {
     }
 
     // the low byte of id is the command, the next byte its argument
-    public final void ainth_void(int id, Entity o) {
-        // This dispatches on abytes[0]. Type 1 uses binth_void, 3 uses dinth_void, and 4 uses
+    public final void handleCommand(int id, Entity o) {
+        // This dispatches on abytes[0]. Type 1 uses handlePlayerCommand, 3 uses dinth_void, and 4 uses
         // cinth_void. Type 2 handles commands here only when it is kh. Any other type 2 goes to
         // dinth_void.
         switch (this.abytes[0]) {
             case 1:
-                binth_void(id, o);
+                handlePlayerCommand(id, o);
                 return;
             case 2:
                 if (this == kh) {
@@ -7071,26 +7071,26 @@ final class Entity {
                             }
                             return;
                         case 6:
-                            hint_void((id >> 8) & 255);
+                            damageVehicle((id >> 8) & 255);
                             return;
                         case 7:
                             if (this == MainCanvas.hh) {
-                                fintint_void(this.gint, this.hint);
+                                letPlayerOut(this.gint, this.hint);
                                 MainCanvas.hh.abytes[1] = (byte) (MainCanvas.hh.abytes[1] & 3);
                                 if (MainCanvas.Mboolean) {
                                     MainCanvas.hh.jint_void(0);
                                     MainCanvas.Mboolean = false;
                                 }
-                                MainCanvas.hh.ainth_void(7, o);
+                                MainCanvas.hh.handleCommand(7, o);
                             }
-                            s_void();
+                            destroyVehicle();
                             MainCanvas.bintintboolean_void(0, 8, true);
                             return;
                         case 9:
                             if (MainCanvas.Nboolean) {
                                 return;
                             }
-                            hint_void((id >> 8) & 255);
+                            damageVehicle((id >> 8) & 255);
                             return;
                         case 10:
                             // This works as a timer. The first pass sets bit 4 and zeroes arint. A
@@ -7102,8 +7102,8 @@ final class Entity {
                                     this.dint |= 4;
                                     MainCanvas.arint = 0;
                                 } else if (MainCanvas.arint >= 1500) {
-                                    ainth_void(2, o);
-                                    MainCanvas.hh.ainth_void(10, o);
+                                    handleCommand(2, o);
+                                    MainCanvas.hh.handleCommand(10, o);
                                     this.dint &= -8193;
                                     return;
                                 }
@@ -7128,17 +7128,17 @@ final class Entity {
         }
     }
 
-    private void binth_void(int condef, Entity attacker) {
+    private void handlePlayerCommand(int condef, Entity attacker) {
         switch (condef & 255) {
             case 4:
-                R_void();
-                // This repeats the exclusions R_void uses for its count, so p_void here runs only
-                // for counts R_void was allowed to consume.
+                fireWeapon();
+                // This repeats the exclusions fireWeapon uses for its count, so selectNextWeapon here runs only
+                // for counts fireWeapon was allowed to consume.
                 if (MainCanvas.hints[aint_int(this.abytes[3])] <= 0 && this.abytes[3] != 0 && (MainCanvas.aMint < 0 || MainCanvas.dshort == 0 || (MainCanvas.aNint != 41 && MainCanvas.aNint != 1 && MainCanvas.aNint != 59 && MainCanvas.aNint != 84) || this.abytes[3] != MainCanvas.dshort - 1)) {
                     if (MainCanvas.aMint < 0 || !(MainCanvas.aNint == 27 || MainCanvas.aNint == 58)) {
-                        p_void();
+                        selectNextWeapon();
                         if (this.abytes[3] == 8 || this.abytes[3] == 9) {
-                            T_void();
+                            placeCrosshairAhead();
                             return;
                         }
                         return;
@@ -7178,11 +7178,11 @@ final class Entity {
                 this.ashorts[0] -= eDmg;
                 MainCanvas.bintintboolean_void(2, 51, true);
                 if ((condef & 255) == 13) {
-                    ahintbyteint_void(this, 28, this.abytes[1], 1);
+                    setAction(this, 28, this.abytes[1], 1);
                     this.aKint = 0;
                 }
                 if (MainCanvas.aQint == this.abytes[8]) {
-                    ainth_void(12, attacker);
+                    handleCommand(12, attacker);
                 }
                 if (this.ashorts[0] <= 0) {
                     // With MainCanvas.eboolean set, a lethal hit restores 100 instead of killing.
@@ -7191,17 +7191,17 @@ final class Entity {
                         return;
                     }
                     this.ashorts[0] = 0;
-                    ahintbyteint_void(this, 30, this.abytes[1], -1);
-                    // Death goes back through ainth_void. For type 1 this lands in case 7 below.
-                    ainth_void(7, attacker);
+                    setAction(this, 30, this.abytes[1], -1);
+                    // Death goes back through handleCommand. For type 1 this lands in case 7 below.
+                    handleCommand(7, attacker);
                     return;
                 }
                 if ((condef & 255) == 13) {
-                    ahintbyteint_void(this, 28, this.abytes[1], 1);
+                    setAction(this, 28, this.abytes[1], 1);
                 }
                 // The attacker becomes fh only when Gint is 0 and the type is above 0 and not 8 or
                 // 9.
-                if (Gint == 0 && this.abytes[3] > 0 && this.abytes[3] != 9 && this.abytes[3] != 8 && MainCanvas.ah_boolean(attacker) && ah_int(this) != 179) {
+                if (Gint == 0 && this.abytes[3] > 0 && this.abytes[3] != 9 && this.abytes[3] != 8 && MainCanvas.ah_boolean(attacker) && getAction(this) != 179) {
                     this.fh = attacker;
                     ih_void(this.fh);
                     jint_void(5);
@@ -7229,7 +7229,7 @@ final class Entity {
                 this.dint = 1;
                 this.ashorts[0] = 0;
                 MainCanvas.ashort = 0;
-                i_void();
+                updateVelocity();
                 if (MainCanvas.money > Obj_g.eint_int(-1200)) {
                     MainCanvas.money -= 1200;
                     MainCanvas.vint = MainCanvas.money;
@@ -7239,7 +7239,7 @@ final class Entity {
                 if (!MainCanvas.bintint_boolean(MidForTiles, 16) && this.iint < (MidForTiles & -241)) {
                     this.hint -= Obj_g.aint_int(16);
                 }
-                ahintbyteint_void(this, 30, this.abytes[1], -1);
+                setAction(this, 30, this.abytes[1], -1);
                 MainCanvas.Zint = 0;
                 MainCanvas.eintintintint_void(Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint), 0, 0);
                 MainCanvas.acint = 1;
@@ -7249,7 +7249,7 @@ final class Entity {
                 this.ashorts[0] -= (condef >>> 8) & 255;
                 if (Gint != 0 && Gint != 6) {
                     jint_void(0);
-                    ahintbyteint_void(this, 30, this.abytes[1], -1);
+                    setAction(this, 30, this.abytes[1], -1);
                 }
                 if (this.ashorts[0] <= 0) {
                     if (MainCanvas.eboolean) {
@@ -7260,8 +7260,8 @@ final class Entity {
                     // abytes[1] is divided by 4 on death here. Case 11 also divides it before
                     // sending command 9, so a death through case 11 divides it twice.
                     this.abytes[1] = (byte) (this.abytes[1] / 4);
-                    ahintbyteint_void(this, 30, this.abytes[1], -1);
-                    ainth_void(7, attacker);
+                    setAction(this, 30, this.abytes[1], -1);
+                    handleCommand(7, attacker);
                     return;
                 }
                 return;
@@ -7281,7 +7281,7 @@ final class Entity {
                 MainCanvas.acint = 1;
                 MainCanvas.oboolean = true;
                 cJint = 0;
-                ahintbyteint_void(this, 30, this.abytes[1], -1);
+                setAction(this, 30, this.abytes[1], -1);
                 MainCanvas.bintintboolean_void(0, 12, true);
                 return;
             case 11:
@@ -7291,7 +7291,7 @@ final class Entity {
                 bhboolean_void(attacker, false);
                 this.abytes[1] = (byte) (this.abytes[1] / 4);
                 // 521 is (2 << 8) | 9, so this runs command 9 with an argument of 2.
-                binth_void(521, attacker);
+                handlePlayerCommand(521, attacker);
                 // attacker is dereferenced here and must be non-null.
                 if ((this.dint & 1024) == 0 && Obj_g.eint_int(attacker.bint) + Obj_g.eint_int(attacker.cint) > Obj_g.aint_int(2000 / MainCanvas.aeint)) {
                     MainCanvas.gintintintintintint_void(this.gint + ((this.gint - attacker.gint < 0 ? -1 : 1) * Obj_g.aint_int(8)), this.hint + ((this.hint - attacker.hint < 0 ? -1 : 1) * Obj_g.aint_int(8)), 2, 0, 0, this.abytes[1]);
@@ -7302,7 +7302,7 @@ final class Entity {
                 this.dint |= 1024;
                 MainCanvas.ah = null;
                 MainCanvas.pboolean = false;
-                ahintbyteint_void(this, 30, (byte) (this.abytes[1] & 3), -1);
+                setAction(this, 30, (byte) (this.abytes[1] & 3), -1);
                 return;
             case 12:
                 if (this.abytes[8] >= 0 || this.abytes[3] >= 1) {
@@ -7313,7 +7313,7 @@ final class Entity {
                     MainCanvas.fints[10] = -1;
                     MainCanvas.fints[4] = 0;
                     MainCanvas.fints[5] = 0;
-                    Entity o = aints_Obj_h(MainCanvas.fints);
+                    Entity o = spawn(MainCanvas.fints);
                     o.dint = 0;
                     o.ashorts[9] = 1;
                     o.ashort = this.abytes[3] >= 1 ? this.abytes[3] : this.abytes[8];
@@ -7347,7 +7347,7 @@ final class Entity {
                     this.dint |= 4;
                     MainCanvas.arint = 0;
                 } else if (MainCanvas.arint >= 1500) {
-                    ainth_void(10, attacker);
+                    handleCommand(10, attacker);
                     this.dint &= -8193;
                     return;
                 }
@@ -7409,7 +7409,7 @@ final class Entity {
         return false;
     }
 
-    private boolean bintint_boolean(int px, int py) {
+    private boolean tryEnterDoorAt(int px, int py) {
         if (MainCanvas.eshortss == null) return false;
         int tileX = Obj_g.bint_int(px) / (Obj_d.gint_int(0) * 24);
         int tileY = Obj_g.bint_int(py) / (Obj_d.hint_int(0) * 24);
@@ -7495,9 +7495,9 @@ final class Entity {
                 // Entering from the opposite side resets aint.
                 if ((dirBits << 2 == (abytes[1]+8&15) || dirBits << 2 == (abytes[1]+8+15&15) || dirBits << 2 == (abytes[1]+1+8&15)) && !MainCanvas.oboolean) {
                     aint = 0;
-                    i_void();
+                    updateVelocity();
                 }
-                r_void();
+                stopMoving();
                 return true;
             }
         }
@@ -7514,7 +7514,7 @@ final class Entity {
         return is[0] < 0 ? is[1] > 0 ? 10 : is[1] < 0 ? 6 : 8 : is[0] > 0 ? is[1] > 0 ? 14 : is[1] < 0 ? 2 : 0 : is[1] > 0 ? 12 : is[1] < 0 ? 4 : -1;
     }
 
-    private void S_void() {
+    private void updateCrosshair() {
         if (oboolean) {
             // Once aKint reaches 900, the link to fh is dropped.
             if (aKint >= 900) {
@@ -7577,7 +7577,7 @@ final class Entity {
                 if (!eboolean) {
                     hintint_void(jh.gint, jh.hint);
                     ar_void();
-                    ahintbyteint_void(this, bjint, abytes[1], bkint);
+                    setAction(this, bjint, abytes[1], bkint);
                 }
             }
             // Bits 3-4 of hh.dint are cleared and then only bit 3 is set.
@@ -7592,7 +7592,7 @@ final class Entity {
                     MainCanvas.bh_void(this);
                 }
             } else {
-                ainth_void(4, jh);
+                handleCommand(4, jh);
                 if (abytes[3] != 9) {
                     fh = jh;
                 }
@@ -7608,14 +7608,14 @@ final class Entity {
                         ar_void();
                         bjint++;
                         bkint = 1;
-                        ahintbyteint_void(this, bjint, abytes[1], bkint);
+                        setAction(this, bjint, abytes[1], bkint);
                     }
                 }
             }
         }
     }
 
-    private static void T_void() {
+    private static void placeCrosshairAhead() {
         jh.gint = MainCanvas.hh.gint;
         jh.hint = MainCanvas.hh.hint;
         // The facing in abytes[1] is scaled by 8 to index bshorts, and that entry is stretched by
@@ -7650,7 +7650,7 @@ final class Entity {
         }
     }
 
-    public static void aintint_void(int cooldownIdx, int seconds) {
+    public static void setAmmo(int cooldownIdx, int seconds) {
         // Indices 2 and 3 share slot 1, and 5 shares slot 4.
         if (cooldownIdx == 2 || cooldownIdx == 3) { cooldownIdx = 1; }
         if (cooldownIdx == 5) { cooldownIdx = 4; }
@@ -7659,7 +7659,7 @@ final class Entity {
         MainCanvas.hints[cooldownIdx] = value - 1 << 16 | MainCanvas.lintint_int(cooldownIdx, 7);
     }
 
-    public final void p_void() {
+    public final void selectNextWeapon() {
         ih = null;
         if (MainCanvas.aMint == -1 || MainCanvas.dshort == 0 || MainCanvas.aNint != 41 && MainCanvas.aNint != 1
                 && MainCanvas.aNint != 59 && MainCanvas.aNint != 82 && MainCanvas.aNint != 84) {
@@ -7683,15 +7683,15 @@ final class Entity {
             abytes[17] = 1;
             // aint drops by at most two.
             if (aint > 0) {
-                nint_void(-1);
+                applyThrottle(-1);
                 if (aint > 0) {
-                    nint_void(-1);
+                    applyThrottle(-1);
                 }
             }
             wint = 0;
             xint = 0;
             Uint = eint;
-            i_void();
+            updateVelocity();
             k_void();
         }
         // -1 marks that no target is pending.
@@ -7718,7 +7718,7 @@ final class Entity {
    * throttle above 0 speeds up or backs out of reverse; otherwise brakes and then reverses.
    * abytes[17] of -1 means reversing, so step index 0 holds the reverse limit.
    */
-  private void nint_void(int throttle)
+  private void applyThrottle(int throttle)
   {
     if (throttle > 0)
     {
@@ -7835,10 +7835,10 @@ final class Entity {
     }
   }
   
-  private void oint_void(int steer)
+  private void applySteering(int steer)
   {
     // steer below 0 steers one way and above 0 the other; 0 releases the turn. It is stored in
-    // daint for U_void.
+    // daint for updateCarPhysics.
     int steerSign = -1;
     daint = steer;
     if (steer == 0)
@@ -7915,7 +7915,7 @@ final class Entity {
     }
   }
   
-  private void U_void()
+  private void updateCarPhysics()
   {
     if (kh == this)
     {
@@ -8094,8 +8094,8 @@ final class Entity {
           }
         }
         av_void();
-        cboolean_void(true);
-        l_void();
+        moveAndCollide(true);
+        placeAnimAndMeasureBox();
         if (!b_boolean() && vint != 14)
         {
           // Both angles lean by Obj_g.aint_int(32) toward the steering side.
@@ -8189,20 +8189,20 @@ final class Entity {
     else
     {
       aint = 0;
-      i_void();
-      // Velocity comes from aint as left by i_void and from direction abytes[1].
+      updateVelocity();
+      // Velocity comes from aint as left by updateVelocity and from direction abytes[1].
       bint = aint * Obj_g.dint_int(bint_int(abytes[1])) / MainCanvas.aeint;
       cint = aint * Obj_g.cint_int(bint_int(abytes[1])) / MainCanvas.aeint;
-      cboolean_void(true);
+      moveAndCollide(true);
     }
   }
 
-	private void V_void() {
+	private void updateAiVehicle() {
 		if (lboolean) {
-		    X_void();
-		    // X_void may clear lboolean. ainth_void runs only if it did and flag 0x20 is not set.
+		    updateVehicle();
+		    // updateVehicle may clear lboolean. handleCommand runs only if it did and flag 0x20 is not set.
 		    if (!lboolean && (dint & 0x20) != 32)
-			ainth_void(7, this);
+			handleCommand(7, this);
 		}
 		else if (MainCanvas.aMint != -1 && dboolean
 			 && ((abytes[2] >= 0
@@ -8221,7 +8221,7 @@ final class Entity {
 			dint &= ~0x200000;
 			ajint = 0;
 		    }
-		    cboolean_void(true);
+		    moveAndCollide(true);
 		    k_void();
 		}
 		// Out of bounds or too far away: remove the object
@@ -8239,15 +8239,15 @@ final class Entity {
 		    // Only objects with Sint == -1 lower the counter, and it never drops below zero.
 		    if (Sint == -1 && --MainCanvas.agint < 0)
 			MainCanvas.agint = 0;
-		    f_void();
+		    releaseToPool();
 		} else {
 		    if (ashorts[0] <= 0) {
-			U_void();
+			updateCarPhysics();
 			// kint_void must see abytes[18] before it is reset to -1.
 			kint_void(abytes[18]);
 			abytes[18] = -1;
 			abytes[12] = -1;
-			ainth_void(7, null);
+			handleCommand(7, null);
 		    } else {
 			if (abytes[6] != 0
 			    && (abytes[6] == 12 || abytes[2] < 0)) {
@@ -8255,15 +8255,15 @@ final class Entity {
 				&& abytes[6] != 9 && abytes[6] != 7
 				&& (!MainCanvas.Mboolean
 				    || (dint & 0x800) != 2048)) {
-				eint_void(61439);
-				i_void();
+				decelerate(61439);
+				updateVelocity();
 				if (aint == 0)
 				    t_boolean();
 			    }
 			    if (abytes[6] == 12)
-				U_void();
+				updateCarPhysics();
 			    else
-				cboolean_void(true);
+				moveAndCollide(true);
 			    if (aKint >= 100
 				&& (!Mboolean || abytes[6] == 7)) {
 				if ((MainCanvas.Yboolean
@@ -8275,7 +8275,7 @@ final class Entity {
 				    case 25:
 					if (l_boolean()) {
 					    aint = 0;
-					    i_void();
+					    updateVelocity();
 					    al_void();
 					    abytes[0] = 3;
 					    MainCanvas.agint++;
@@ -8283,7 +8283,7 @@ final class Entity {
 					    abyteh_void((byte) 0, null);
 					} else {
 					    aint = 2050;
-					    i_void();
+					    updateVelocity();
 					    if (abytes[15] == abytes[1])
 						ay_void();
 					    else {
@@ -8291,11 +8291,11 @@ final class Entity {
 						    O_void();
 						    if (abytes[3] < 0) {
 							int oDint = dint;
-							aintbooleanint_void
+							turnBy
 							    (1, false, oDint);
 						    } else {
 							int oDint = dint;
-							aintbooleanint_void
+							turnBy
 							    (-1, false, oDint);
 						    }
 						    aLint = 0;
@@ -8315,8 +8315,8 @@ final class Entity {
 						    ah = MainCanvas.hh;
 						if (abytes[7] == 9 && ah != null
 						    && (ah.abytes[0] == 2)) {
-						    if (ch_int(ah) < 9600)
-							ainth_void(2, ah);
+						    if (distanceSquaredTo(ah) < 9600)
+							handleCommand(2, ah);
 						    else
 							abyteh_void(abytes[7], ah);
 						} else
@@ -8326,13 +8326,13 @@ final class Entity {
 						abyteh_void(abytes[7], null);
 						if (abytes[7] == 9
 						    || abytes[7] == 7)
-						    ainth_void(2, ah);
+						    handleCommand(2, ah);
 					    }
 					}
 					break;
 				    case 17:
 					aint = 0;
-					i_void();
+					updateVelocity();
 					k_void();
 					if (MainCanvas.tint >= 3) {
 					    if ((dint & 0x20) != 0) {
@@ -8348,7 +8348,7 @@ final class Entity {
 					    if ((dint & 0x20) == 32
 						&& MainCanvas.tint <= 0) {
 						abyteh_void((byte) 13, null);
-						// This break leaves the whole switch, so the i_void and k_void calls after
+						// This break leaves the whole switch, so the updateVelocity and k_void calls after
 						// the block are skipped.
 						break;
 					    }
@@ -8388,12 +8388,12 @@ final class Entity {
 							 <= 5400)
 						     && (dint & 0x20) == 32)) {
 						    aint = 0;
-						    i_void();
+						    updateVelocity();
 						    k_void();
 						    if (uboolean) {
 							al_void();
 							abytes[0] = 3;
-							dint_void(0);
+							setSpeed(0);
 							abyteh_void((byte) 17,
 								    null);
 							uboolean = false;
@@ -8438,7 +8438,7 @@ final class Entity {
 								    (Obj_g
 								     .aint_int
 								     (32))));
-							// cbint is a field, so nint_void keeps getting the last side chosen
+							// cbint is a field, so applyThrottle keeps getting the last side chosen
 							// even on calls where aLint is 250 or less.
 							cbint = -1;
 						    } else {
@@ -8469,16 +8469,16 @@ final class Entity {
 							      - (abytes[1] << 4))));
 						    aLint = 0;
 						}
-						nint_void(cbint);
+						applyThrottle(cbint);
 					    } else
 						abyteh_void((byte) 13, null);
 					}
-					i_void();
+					updateVelocity();
 					k_void();
 					break;
 				    case 13:
 					if ((dint & 0x200000) != 0) {
-					    eint_void(Obj_g.d_);
+					    decelerate(Obj_g.d_);
 					    dint &= ~0x200000;
 					} else {
 					    if (aLint > 125) {
@@ -8486,11 +8486,11 @@ final class Entity {
 						if (abytes[15] != abytes[1]) {
 						    if (abytes[3] > 0) {
 							int oDint = dint;
-							aintbooleanint_void
+							turnBy
 							    (1, false, oDint);
 						    } else {
 							int oDint = dint;
-							aintbooleanint_void
+							turnBy
 							    (-1, false, oDint);
 						    }
 						    dboolean_void(true);
@@ -8518,10 +8518,10 @@ final class Entity {
 					    && (aLint - Obj_g.b_) < 500
 					    && Obj_g.aintint_int(0, 100) >= 95) {
 					    aint = 2050;
-					    i_void();
+					    updateVelocity();
 					    abyteh_void((byte) 13, null);
 					} else
-					    eint_void(aint);
+					    decelerate(aint);
 					break;
 				    case 7:
 					if (ah == null)
@@ -8529,7 +8529,7 @@ final class Entity {
 					else {
 					    if (aint == 0) {
 						aint = ashortss[vint][4];
-						i_void();
+						updateVelocity();
 						k_void();
 					    }
 					    ax_void();
@@ -8557,14 +8557,14 @@ final class Entity {
 		cUint = Vint = dBint = dCint = daint = cXint = 0;
 	    }
 
-	public final void r_void() {
+	public final void stopMoving() {
 		// aint, bint and cint are cleared before W_void copies eint into Uint.
 		aint = bint = cint = 0;
 		W_void();
 	    }
 
     // Per-frame update: despawn when far away, health decay, player input, jumps and pickups.
-    private void X_void() {
+    private void updateVehicle() {
         Entity target;
         // Skipped only when this is MainCanvas.hh with abytes[2] at -1 and MainCanvas.Lboolean
         // set.
@@ -8579,12 +8579,12 @@ final class Entity {
             if (this != MainCanvas.hh && lh != this && cintint_int(Obj_g.bint_int(MainCanvas.hh.gint - gint),
                     Obj_g.bint_int(MainCanvas.hh.hint - hint)) > Obj_d.aint && (dint & 0x800) != 2048) {
 
-                // The attached aas entry is released before f_void, while abytes[18] still names
+                // The attached aas entry is released before releaseToPool, while abytes[18] still names
                 // it.
                 if (abytes[18] >= 0) {
                     aas[abytes[18]].setAnim(-1, -1);
                 }
-                f_void();
+                releaseToPool();
             } else {
 
                 byte slot;
@@ -8619,13 +8619,13 @@ final class Entity {
                     }
                 }
 
-                // Death: the aas slot and abytes[12] are cleared before ainth_void(7, null).
+                // Death: the aas slot and abytes[12] are cleared before handleCommand(7, null).
                 // abytes[0] of 2 also sets bit 1 of MainCanvas.avint.
                 if (ashorts[0] <= 0) {
                     kint_void(abytes[18]);
                     abytes[18] = -1;
                     abytes[12] = -1;
-                    ainth_void(7, null);
+                    handleCommand(7, null);
                     if (abytes[0] == 2) {
                         MainCanvas.avint |= 2;
                     }
@@ -8644,7 +8644,7 @@ final class Entity {
                     if (ayint != -1) {
                         MainCanvas.jshortss[ayint][azint + 6] = 0;
                     }
-                    f_void();
+                    releaseToPool();
                 } else {
 
                     // The countdown can go below 0 by up to one frame step.
@@ -8654,7 +8654,7 @@ final class Entity {
 
                     if (MainCanvas.Lboolean && MainCanvas.aString == "") {
                         if (kh == this && MainCanvas.Yint == 2) {
-                            M_void();
+                            moveByVelocity();
                         }
                     } else {
 
@@ -8671,7 +8671,7 @@ final class Entity {
                             // bh matches this object.
                             if (Eint == 2) {
                                 if (aint > 0) {
-                                    nint_void(-1);
+                                    applyThrottle(-1);
                                 } else if (MainCanvas.bh.ahboolean_boolean(this, true)) {
                                     Eint = 0;
                                 }
@@ -8697,16 +8697,16 @@ final class Entity {
                                     }
 
                                     if (ashorts[0] < 0) {
-                                        U_void();
+                                        updateCarPhysics();
                                         if (aLint > 0) {
                                             kint_void(abytes[18]);
                                             abytes[18] = -1;
                                             abytes[12] = -1;
-                                            ainth_void(7, null);
+                                            handleCommand(7, null);
                                         }
                                     } else if (MainCanvas.Lboolean) {
                                         if (MainCanvas.Yint == 2) {
-                                            cboolean_void(true);
+                                            moveAndCollide(true);
                                         }
                                     } else {
 
@@ -8730,7 +8730,7 @@ final class Entity {
                                         } else if (Obj_g.aint_boolean(6) && aint != 0) {
                                             aaint = 0;
                                             cXint = 0;
-                                            nint_void(-1);
+                                            applyThrottle(-1);
                                             if (aint > 0) {
                                                 uint += Obj_g.b_;
                                             } else {
@@ -8740,7 +8740,7 @@ final class Entity {
 
                                             as_void();
                                             fh = null;
-                                            fh = ahboolean_Obj_h(this, false);
+                                            fh = findTarget(this, false);
                                             MainCanvas.jboolean = false;
 
                                             boolean guarding;
@@ -8755,13 +8755,13 @@ final class Entity {
                                             }
 
                                             // 0x18 clears bits 3 and 4 of dint whenever no guarded
-                                            // R_void runs.
+                                            // fireWeapon runs.
                                             if (guarding && (Obj_g.aint_boolean(11)
                                                     || Obj_g.aint_boolean(5))) {
                                                 abytes[3] = 4;
                                                 bsint = 0;
                                                 if (fh != null) {
-                                                    R_void();
+                                                    fireWeapon();
                                                 } else {
                                                     dint &= ~0x18;
                                                 }
@@ -8776,7 +8776,7 @@ final class Entity {
                                                 // Temporarily switch to state 9 and act from a raised position.
                                                 byte statCopy = abytes[3];
                                                 abytes[3] = 9;
-                                                fh = ahboolean_Obj_h(this, false);
+                                                fh = findTarget(this, false);
                                                 boint = Gint;
                                                 Gint = 9;
                                                 if (fh == null) {
@@ -8785,9 +8785,9 @@ final class Entity {
                                                 jh.gint = gint;
                                                 jh.hint = hint - Obj_g.aint_int(48);
                                                 hint -= Obj_g.aint_int(Hint - 96);
-                                                R_void();
+                                                fireWeapon();
                                                 // hint is rebuilt from jh.hint, not from a saved
-                                                // copy, so any move R_void makes to jh carries over
+                                                // copy, so any move fireWeapon makes to jh carries over
                                                 // to this object.
                                                 hint = jh.hint + Obj_g.aint_int(48);
                                                 fh = null;
@@ -8893,7 +8893,7 @@ final class Entity {
                                                             && Obj_g.eint_int(turnDiff) <= 9) {
                                                         aaint = 0;
                                                         cXint = 0;
-                                                        nint_void(-1);
+                                                        applyThrottle(-1);
                                                         if (aint > 0) {
                                                             uint += Obj_g.b_;
                                                         }
@@ -8904,11 +8904,11 @@ final class Entity {
                                                                 || MainCanvas.hh
                                                                 .abytes[1] <= 2) {
                                                             sboolean = true;
-                                                            MainCanvas.hh.nint_void(1);
+                                                            MainCanvas.hh.applyThrottle(1);
                                                         }
 
                                                         if (Obj_g.eint_int(turnDiff) == 0) {
-                                                            MainCanvas.hh.oint_void(0);
+                                                            MainCanvas.hh.applySteering(0);
                                                         } else {
                                                             // aaint keeps the highest aint reached while
                                                             // turning. The no-key branch below uses it to keep
@@ -8919,7 +8919,7 @@ final class Entity {
                                                             cXint = 0;
                                                             // The sign of turnDiff is used as-is once eint_int
                                                             // exceeds 8, and negated otherwise.
-                                                            MainCanvas.hh.oint_void(
+                                                            MainCanvas.hh.applySteering(
                                                                     Obj_g.eint_int(
                                                                             turnDiff) > 8 ? (
                                                                             turnDiff >= 0 ? 1
@@ -8932,21 +8932,21 @@ final class Entity {
                                                     }
                                                 } else if (aaint > aint) {
                                                     sboolean = true;
-                                                    MainCanvas.hh.nint_void(1);
-                                                    MainCanvas.hh.oint_void(0);
+                                                    MainCanvas.hh.applyThrottle(1);
+                                                    MainCanvas.hh.applySteering(0);
                                                 } else {
                                                     aaint = 0;
                                                     uint = 0;
                                                     sboolean = false;
                                                     tboolean = false;
-                                                    MainCanvas.hh.oint_void(0);
+                                                    MainCanvas.hh.applySteering(0);
                                                 }
                                             }
                                         }
                                     }
                                 }
                             }
-                            U_void();
+                            updateCarPhysics();
                             dh_void(this);
 
                             // Push the object back inside the map bounds.
@@ -8983,7 +8983,7 @@ final class Entity {
                                         Math.round(Obj_g.cint_int(Obj_g.bint_int(eint)) / 256f));
                             MainCanvas.moveCamera();
                         } else {
-                            U_void();
+                            updateCarPhysics();
                         }
 
                         if (lboolean) {
@@ -9007,7 +9007,7 @@ final class Entity {
                                 MainCanvas.fintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                             }
 
-                            l_void();
+                            placeAnimAndMeasureBox();
                             k_void();
                             cell = Obj_d.aintintint_int(0, Obj_g.bint_int(gint),
                                     Obj_g.bint_int(bKint));
@@ -9165,7 +9165,7 @@ final class Entity {
     }
 
     // Applies damage scaled by the class table, handling death and low-health states.
-    public final void hint_void(int damage) {
+    public final void damageVehicle(int damage) {
         if (!MainCanvas.Mboolean) {
             boolean boosted;
             if (MainCanvas.aMint >= 0 && MainCanvas.aNint == 41 && this == MainCanvas.fh) {
@@ -9218,17 +9218,17 @@ final class Entity {
 
             if ((dint & 0x800) != 0 && abytes[2] != 0 && abytes[6] == 7
                     && ashorts[0] < 20) {
-                // ainth_void(2, null) runs twice, with abytes[0] set to 3 before each call. damage
+                // handleCommand(2, null) runs twice, with abytes[0] set to 3 before each call. damage
                 // is reused as the counter and no longer holds the hit.
                 for (damage = 0; damage < 2; damage++) {
                     abytes[0] = 3;
-                    ainth_void(2, null);
+                    handleCommand(2, null);
                 }
             }
         }
     }
 
-    private void fintint_void(int i, int j) {
+    private void letPlayerOut(int i, int j) {
         if (!MainCanvas.Mboolean && this == kh) {
             MainCanvas.oboolean = true;
             MainCanvas.x_void();
@@ -9260,11 +9260,11 @@ final class Entity {
     }
 
     private void gh_void(Entity other) {
-        fintint_void(other.gint, other.hint);
+        letPlayerOut(other.gint, other.hint);
     }
 
-    private void gintint_void(int i, int j) {
-        // 0x800 is 2048, so this returns when bit 0x800 is set. s_void clears that bit before
+    private void ejectDriver(int i, int j) {
+        // 0x800 is 2048, so this returns when bit 0x800 is set. destroyVehicle clears that bit before
         // calling here.
         if (MainCanvas.Mboolean && (dint & 0x800) == 2048) return;
 
@@ -9301,17 +9301,17 @@ final class Entity {
         if (--MainCanvas.agint < 0) MainCanvas.agint = 0;
 
         abytes[0] = 2;
-        // This mirrors i and j around this object's position, as fintint_void does.
+        // This mirrors i and j around this object's position, as letPlayerOut does.
         obj.dintint_void(-(i - gint) + gint, -(j - hint) + hint);
         if (e_boolean()) aAint = 48;
         abytes[17] = 1;
     }
 
     private void hh_void(Entity other) {
-        gintint_void(other.gint, other.hint);
+        ejectDriver(other.gint, other.hint);
     }
 
-    public final void s_void() {
+    public final void destroyVehicle() {
         // This assumes MainCanvas.bh is non-null whenever this object is MainCanvas.hh.
         if (this == MainCanvas.hh) {
             MainCanvas.bh.jint_void(0);
@@ -9329,7 +9329,7 @@ final class Entity {
             MainCanvas.aSint++;
         }
 
-        // Clearing 0x800 here keeps the early return in gintint_void from firing on the call
+        // Clearing 0x800 here keeps the early return in ejectDriver from firing on the call
         // below.
         dint &= ~0x800;
         boolean flag = e_boolean();
@@ -9351,10 +9351,10 @@ final class Entity {
             // abytes[0] must be tested before line 156 overwrites it. Passing this object's own
             // position makes the mirrored target equal to gint and hint.
             if (abytes[0] == 3) {
-                gintint_void(gint, hint);
+                ejectDriver(gint, hint);
             }
             abytes[0] = 6;
-            // dint is reset only after gintint_void has read its 0x800 and 32 bits.
+            // dint is reset only after ejectDriver has read its 0x800 and 32 bits.
             dint = 0;
             adint = 0;
         }
@@ -9371,7 +9371,7 @@ final class Entity {
         }
         aKint = 0;
         aLint = 0;
-        // This is set again because gintint_void may have changed abytes[0] to 2.
+        // This is set again because ejectDriver may have changed abytes[0] to 2.
         abytes[0] = 6;
         cdint = 0;
         ashorts[0] = 0;
@@ -9386,7 +9386,7 @@ final class Entity {
         MainCanvas.damageArea(gint, hint, 75, Obj_g.aint_int(120), this);
     }
 
-    private void Y_void() {
+    private void drawSprite() {
         if (aa != null) {
             // && binds tighter than ||, so this reads abytes[0] == 4 || (abytes[0] == 6 && (dint &
             // 3) == 1).
@@ -9514,10 +9514,10 @@ final class Entity {
     }
 
 	/**
-	 * This draws the object for the current frame unless bh_boolean(this) is true.
+	 * This draws the object for the current frame unless isUnderHigherLayer(this) is true.
 	 */
-	private void Z_void() {
-		if (!bh_boolean(this)) {
+	private void drawWithMarkers() {
+		if (!isUnderHigherLayer(this)) {
 			try {
 				// Type 2 draws nothing here, and neither does type 43 below.
 				if (abytes[6] == 2)
@@ -9662,7 +9662,7 @@ final class Entity {
 								|| MainCanvas.aNint != 58
 								|| !MainCanvas.Nboolean
 								|| MainCanvas.fh != this
-								|| !aintintintint_boolean(Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint),
+								|| !overlapsRect(Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint),
 										Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint),
 										Obj_g.aint_int(Obj_d.cint_int(0) + MainCanvas.aiint + MainCanvas.akint),
 										Obj_g.aint_int(Obj_d.dint_int(0) + MainCanvas.ajint + MainCanvas.alint)))
@@ -9670,11 +9670,11 @@ final class Entity {
 						else
 							MainCanvas.Cboolean = true;
 						// abytes[16] is bounds-checked against the row before the lookup. Entries
-						// 17 and 18 block this call unless ah_int returns 5.
+						// 17 and 18 block this call unless getAction returns 5.
 						if (abytes[2] == -1 || (abytes[2] >= 0 && abytes[16] >= 0
 								&& abytes[16] < MainCanvas.bbytess[abytes[2]].length
 								&& MainCanvas.bbytess[abytes[2]][abytes[16]] != 17
-								&& MainCanvas.bbytess[abytes[2]][abytes[16]] != 18) || ah_int(this) == 5) {
+								&& MainCanvas.bbytess[abytes[2]][abytes[16]] != 18) || getAction(this) == 5) {
 							if (MainCanvas.Nboolean) {
 								int ox = Obj_g.bint_int(gint) - Obj_d.cint_int(0) - MainCanvas.aiint;
 								// Only this branch adds 205 to the y value.
@@ -9691,7 +9691,7 @@ final class Entity {
 						}
 					}
 
-					Y_void();
+					drawSprite();
 					SpriteBank obj = aa.a_Obj_b();
 					if (aa.getAnim() != -1) {
 						ab_void(obj);
@@ -9708,7 +9708,7 @@ final class Entity {
 								Obj_g.bint_int(gint) - Obj_d.cint_int(0) - 8,
 								Obj_g.bint_int(hint) - 12 - Obj_d.dint_int(0) - 16 - 39);
 						Obj_g.aint_void(0);
-						aintintintintintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
+						drawTriangleOutline(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
 								Obj_g.bint_int(hint) - 12 - Obj_d.dint_int(0) - 39,
 								Obj_g.bint_int(gint) - Obj_d.cint_int(0) + 8,
 								Obj_g.bint_int(hint) - 12 - Obj_d.dint_int(0) - 16 - 39,
@@ -9720,7 +9720,7 @@ final class Entity {
 					if (abytes[0] == 4 && ((abytes[6] == 22 && yint > 0) || abytes[6] == 45)) {
 						MainCanvas.aa.aintint_void(aa.aint, aa.bint);
 						MainCanvas.aa.draw();
-						// Type 45 never reaches ae_void and always takes the bint_void branch.
+						// Type 45 never reaches ae_void and always takes the advance branch.
 						if (MainCanvas.aa.isFinished() && abytes[6] != 45) {
 							ae_void();
 						} else {
@@ -9757,9 +9757,9 @@ final class Entity {
                     gboolean = true;
                 }
 
-                if (abytes[2] >= 0 && ah_int(this) == 28) {
+                if (abytes[2] >= 0 && getAction(this) == 28) {
                     if (aa.isFinished()) {
-                        ahintbyteint_void(this, 0, abytes[1], -1);
+                        setAction(this, 0, abytes[1], -1);
                     }
                     return;
                 }
@@ -9788,21 +9788,21 @@ final class Entity {
 
                 if (Gint == 7 && MainCanvas.hh.abyte == 4 && this == MainCanvas.hh.ah) {
                     aint = 0;
-                    i_void();
+                    updateVelocity();
                     hintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
-                    ahintbyteint_void(this, 0, abytes[1], -1);
+                    setAction(this, 0, abytes[1], -1);
                     return;
                 }
 
                 if (!MainCanvas.ah_boolean(this) && mint == -1 && MainCanvas.aMint == -1) {
-                    f_void();
+                    releaseToPool();
                     return;
                 }
 
                 // Bit 0x40000000 holds animation 30 with bkint, but az_void still runs when
                 // abytes[2] is not negative.
                 if ((dint & 0x40000000) != 0) {
-                    ahintbyteint_void(this, 30, abytes[1], bkint);
+                    setAction(this, 30, abytes[1], bkint);
                     if (abytes[2] >= 0)
                         az_void();
                     return;
@@ -9818,7 +9818,7 @@ final class Entity {
                             if (abytes[6] == 15) {
                                 MainCanvas.hh_void(fh);
                             }
-                            ainth_void(7, null);
+                            handleCommand(7, null);
                         } else {
                             dint &= -1025;
                         }
@@ -9829,7 +9829,7 @@ final class Entity {
 
                 if (abytes[6] == 19) {
                     if (aint != 0)
-                        cboolean_void(true);
+                        moveAndCollide(true);
                     aF_void();
                     return;
                 }
@@ -9869,20 +9869,20 @@ final class Entity {
                         // Sint is -1. The other branch below does this unconditionally.
                         if (Sint == -1 && --MainCanvas.afint < 0)
                             MainCanvas.afint = 0;
-                        f_void();
+                        releaseToPool();
                         return;
                     }
 
-                    cboolean_void(false);
+                    moveAndCollide(false);
                     if (!eboolean) {
                         // The animation follows speed: aint above 1024 gives 179, above 0 gives
                         // 178, and otherwise 0. The & 3 keeps the facing within 0..3.
                         if (aint > 1024)
-                            ahintbyteint_void(this, 179, (byte) (abytes[1] & 3), -1);
+                            setAction(this, 179, (byte) (abytes[1] & 3), -1);
                         else if (aint > 0)
-                            ahintbyteint_void(this, 178, (byte) (abytes[1] & 3), -1);
+                            setAction(this, 178, (byte) (abytes[1] & 3), -1);
                         else
-                            ahintbyteint_void(this, 0, (byte) (abytes[1] & 3), -1);
+                            setAction(this, 0, (byte) (abytes[1] & 3), -1);
                     }
 
                     // The wander logic runs only once aKint reaches 200, and the branch sets aKint
@@ -9948,7 +9948,7 @@ final class Entity {
                                                 if (bintint_int(MainCanvas.hh.gint, MainCanvas.hh.hint) < Obj_g.aint_int(105) && Obj_g.aintint_int(0, 100) < 5) {
                                                     abyteh_void((byte) 21, MainCanvas.hh);
                                                     aint = 0;
-                                                    i_void();
+                                                    updateVelocity();
                                                     yint = 0;
                                                     startedFollow = true;
                                                     break l3;
@@ -9975,11 +9975,11 @@ final class Entity {
                         // the method returns until it reaches 0; animation 0 is then set without
                         // bkint. aLint grows only when no pause is running.
                         if (aMint > 0) {
-                            // bint and cint are restored after eint_void. The call's changes to
+                            // bint and cint are restored after decelerate. The call's changes to
                             // those two are discarded, while its other effects stay.
                             int savedBint = bint;
                             int savedCint = cint;
-                            eint_void(ashorts[6]);
+                            decelerate(ashorts[6]);
                             bint = savedBint;
                             cint = savedCint;
                             aA_void();
@@ -9987,12 +9987,12 @@ final class Entity {
                             if (aMint > 0)
                                 aMint -= Obj_g.b_;
 
-                            ahintbyteint_void(this, 0, abytes[1], bkint);
+                            setAction(this, 0, abytes[1], bkint);
                             if (aMint > 0)
                                 return;
 
                             aMint = 0;
-                            ahintbyteint_void(this, 0, abytes[1], -1);
+                            setAction(this, 0, abytes[1], -1);
                         } else {
                             aLint += Obj_g.b_;
                         }
@@ -10004,8 +10004,8 @@ final class Entity {
                             aMint = Obj_g.aintint_int(2, 90) * 200;
                             aLint = 0;
                             aint = 0;
-                            i_void();
-                            ahintbyteint_void(this, 0, abytes[1], -1);
+                            updateVelocity();
+                            setAction(this, 0, abytes[1], -1);
                             return;
                         }
 
@@ -10015,7 +10015,7 @@ final class Entity {
                             // If aA_void turned the facing while the object is still moving,
                             // animation 179 is set again with the new facing.
                             if (oldDirection != abytes[1] && aint > 0)
-                                ahintbyteint_void(this, 179, abytes[1], -1);
+                                setAction(this, 179, abytes[1], -1);
                         }
 
                         if (h_boolean()) {
@@ -10024,7 +10024,7 @@ final class Entity {
                             // or a node whose 5-short record would run past the array ends this
                             // step: animation 0 is set with bkint and gboolean is cleared.
                             if (area < 0 || area >= MainCanvas.cshortss.length || MainCanvas.cshortss[area] == null || abytes[4] < 0 || abytes[4] * 5 + 4 >= MainCanvas.cshortss[area].length) {
-                                ahintbyteint_void(this, 0, abytes[1], bkint);
+                                setAction(this, 0, abytes[1], bkint);
                                 gboolean = false;
                                 return;
                             }
@@ -10135,7 +10135,7 @@ final class Entity {
                                 } else if (node == -1) {
                                     aMint = Obj_g.aintint_int(1, 45) * 500;
                                     aint = 0;
-                                    i_void();
+                                    updateVelocity();
                                     return;
                                 }
                             }
@@ -10161,7 +10161,7 @@ final class Entity {
                                 abytes[4] = targetNode;
                                 abytes[5] = targetArea;
                                 hintint_void(Cint, Dint);
-                                ahintbyteint_void(this, 178, abytes[1], -1);
+                                setAction(this, 178, abytes[1], -1);
                             }
 
                             // A dead end with no exit, or an exit leading only back the way it
@@ -10171,14 +10171,14 @@ final class Entity {
                                 aMint = Obj_g.aintint_int(1, 45) * 500;
                                 aKint = 0;
                                 aint = 0;
-                                i_void();
+                                updateVelocity();
                             }
                         }
 
-                        // Uses the same save and restore of bint and cint around fint_void.
+                        // Uses the same save and restore of bint and cint around accelerate.
                         int savedBint = bint;
                         int savedCint = cint;
-                        fint_void(ashorts[7]);
+                        accelerate(ashorts[7]);
                         bint = savedBint;
                         cint = savedCint;
                         aA_void();
@@ -10189,7 +10189,7 @@ final class Entity {
 
                 if (abytes[6] != 43) {
                     if (!i_boolean()) {
-                        f_void();
+                        releaseToPool();
                         if (--MainCanvas.afint < 0)
                             MainCanvas.afint = 0;
                         return;
@@ -10203,11 +10203,11 @@ final class Entity {
                         }
                     } else if (abytes[6] == 16) {
                         aint = 0;
-                        i_void();
+                        updateVelocity();
                         L_void();
                         aCint -= Obj_g.b_ / 4;
 
-                        if (ah == MainCanvas.hh && ah_int(this) == 162 && aa.b_int() > 0) {
+                        if (ah == MainCanvas.hh && getAction(this) == 162 && aa.b_int() > 0) {
                             // The division happens first. With MainCanvas.aeint at 256 the step is
                             // 7 * Obj_g.b_, and any aeint above 1792 gives 0.
                             int step = 1792 / MainCanvas.aeint * Obj_g.b_;
@@ -10221,19 +10221,19 @@ final class Entity {
                             ah.t_boolean();
                         }
 
-                        if (ah_int(this) == 163 || (ah_int(this) == 162 && aa.isFinished())) {
+                        if (getAction(this) == 163 || (getAction(this) == 162 && aa.isFinished())) {
                             dint |= 1024;
-                            ahintbyteint_void(this, 30, abytes[1], -1);
-                            P_void();
+                            setAction(this, 30, abytes[1], -1);
+                            alertNearbyPolice();
                             return;
                         }
 
                         if ((dint & 1024) == 1024)
-                            ahintbyteint_void(this, 30, abytes[1], -1);
+                            setAction(this, 30, abytes[1], -1);
 
                         if (aCint <= 0) {
                             dint &= -1025;
-                            ahintbyteint_void(this, 0, abytes[1], -1);
+                            setAction(this, 0, abytes[1], -1);
                             aCint = 0;
                             if (ah == MainCanvas.hh && ah.bbyte == 5) {
                                 ah.abyte = 0;
@@ -10261,13 +10261,13 @@ final class Entity {
                         }
 
                         if (aint != 0)
-                            cboolean_void(true);
+                            moveAndCollide(true);
 
                         if (abytes[6] != 44 && abytes[6] != 23 && !eboolean) {
                             if (aint > 1024)
-                                ahintbyteint_void(this, 179, abytes[1], -1);
+                                setAction(this, 179, abytes[1], -1);
                             else if (aint > 0)
-                                ahintbyteint_void(this, 178, abytes[1], -1);
+                                setAction(this, 178, abytes[1], -1);
                         }
 
                         // Below 200 the rest of the state logic waits. aKint is left unchanged
@@ -10291,7 +10291,7 @@ final class Entity {
                         // then both are cleared along with bit 512.
                         aNint += aKint;
                         if (aMint > 0) {
-                            eint_void(ashorts[6]);
+                            decelerate(ashorts[6]);
 
                             if (aNint < aMint)
                                 return;
@@ -10308,28 +10308,28 @@ final class Entity {
                                         gint = ah.gint;
                                         hint = ah.hint;
                                     } else {
-                                        ainth_void(2, null);
+                                        handleCommand(2, null);
                                         abyteh_void((byte) 0, null);
                                     }
                                     break;
 
                                 case 3: {
                                     ah = MainCanvas.hh;
-                                    int distance = ch_int(ah);
+                                    int distance = distanceSquaredTo(ah);
                                     // Only a distance strictly between 0 and 1536 takes the
-                                    // eint_void path. Any other value uses fint_void with
+                                    // decelerate path. Any other value uses accelerate with
                                     // ashorts[6].
                                     if (distance > 0 && distance < 1536) {
                                         if (aint >= 0) {
-                                            eint_void(aint);
-                                            ahintbyteint_void(this, 0, abytes[1], -1);
+                                            decelerate(aint);
+                                            setAction(this, 0, abytes[1], -1);
                                         }
                                     } else {
-                                        fint_void(ashorts[6]);
+                                        accelerate(ashorts[6]);
                                         if (aint <= 1792)
-                                            ahintbyteint_void(this, 178, abytes[1], -1);
+                                            setAction(this, 178, abytes[1], -1);
                                         else
-                                            ahintbyteint_void(this, 179, abytes[1], -1);
+                                            setAction(this, 179, abytes[1], -1);
                                     }
 
                                     Cint = ah.gint;
@@ -10349,7 +10349,7 @@ final class Entity {
                                     }
 
                                     t_void();
-                                    if (ch_int(ah) <= 15000) {
+                                    if (distanceSquaredTo(ah) <= 15000) {
                                         abooleanboolean_void(false, false);
                                     } else if ((dint & 2048) == 0) {
                                         abyteh_void((byte) 0, null);
@@ -10382,13 +10382,13 @@ final class Entity {
                                     }
 
                                     if (ah.ashorts[0] > 0 && ((dint & 32) == 0 || MainCanvas.tint != 0 && !MainCanvas.Nboolean && !q_boolean())) {
-                                        int distance = ch_int(ah);
+                                        int distance = distanceSquaredTo(ah);
                                         if ((ah.dint & 3) != 3 && MainCanvas.tint > 3 || distance > 1350 || ah.ashorts[0] <= 0) {
                                             Cint = ah.gint;
                                             Dint = ah.hint;
                                             aA_void();
                                             if (!MainCanvas.Lboolean && (ah.dint & 3) < 3 && (dint & 32) == 0 && MainCanvas.tint > 2 && distance <= 5400) {
-                                                eint_void(ashorts[6]);
+                                                decelerate(ashorts[6]);
                                                 abooleanboolean_void(false, false);
                                                 return;
                                             } else if (distance > 9600) {
@@ -10397,19 +10397,19 @@ final class Entity {
                                                     aint = 1792;
                                                 }
                                             } else {
-                                                fint_void(MainCanvas.aeint);
+                                                accelerate(MainCanvas.aeint);
                                             }
                                             break;
                                         }
 
-                                        eint_void(ashorts[6]);
-                                        if (!MainCanvas.Lboolean && (dint & 32) != 0 && Obj_g.eint_int(iint - ah.iint) < 2 && eintint_boolean(Obj_g.bint_int(ah.gint), Obj_g.bint_int(ah.hint)) && !bh_boolean(this)) {
+                                        decelerate(ashorts[6]);
+                                        if (!MainCanvas.Lboolean && (dint & 32) != 0 && Obj_g.eint_int(iint - ah.iint) < 2 && eintint_boolean(Obj_g.bint_int(ah.gint), Obj_g.bint_int(ah.hint)) && !isUnderHigherLayer(this)) {
                                             ah = MainCanvas.hh;
                                             if ((ah.dint & 3) == 3) {
-                                                ah.ainth_void(10, this);
+                                                ah.handleCommand(10, this);
                                                 return;
                                             }
-                                            ah.ainth_void(15, this);
+                                            ah.handleCommand(15, this);
                                         }
                                         return;
                                     }
@@ -10428,28 +10428,28 @@ final class Entity {
                                         return;
                                     }
 
-                                    int targetDistance = ch_int(ah);
+                                    int targetDistance = distanceSquaredTo(ah);
                                     t_void();
                                     if (targetDistance > 9600) {
                                         if (aint != 1792) {
                                             aint = 1792;
-                                            i_void();
-                                            ahintbyteint_void(this, 179, abytes[1], -1);
+                                            updateVelocity();
+                                            setAction(this, 179, abytes[1], -1);
                                         }
                                     } else {
-                                        fint_void(MainCanvas.aeint);
-                                        i_void();
-                                        ahintbyteint_void(this, 179, abytes[1], -1);
+                                        accelerate(MainCanvas.aeint);
+                                        updateVelocity();
+                                        setAction(this, 179, abytes[1], -1);
                                     }
                                     break;
 
                                 case 17:
-                                    if ((dint & 2048) == 0 && j_boolean() || ah_int(this) == 36)
+                                    if ((dint & 2048) == 0 && j_boolean() || getAction(this) == 36)
                                         return;
 
                                     aint = 0;
-                                    i_void();
-                                    ahintbyteint_void(this, 0, abytes[1], -1);
+                                    updateVelocity();
+                                    setAction(this, 0, abytes[1], -1);
                                     break;
 
                                 case 21:
@@ -10461,7 +10461,7 @@ final class Entity {
 
                                     if (!j_boolean()) {
                                         aint = 0;
-                                        i_void();
+                                        updateVelocity();
                                         hintint_void(ah.gint, ah.hint);
                                         yint += Obj_g.b_;
 
@@ -10470,7 +10470,7 @@ final class Entity {
                                             abyteh_void((byte) 0, null);
                                         }
 
-                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                        setAction(this, 0, abytes[1], -1);
                                         break;
                                     }
                                     return;
@@ -10504,11 +10504,11 @@ final class Entity {
                                             abyteh_void((byte) 0, null);
 
                                         aint = 0;
-                                        i_void();
+                                        updateVelocity();
 
                                         if (ah != null) {
                                             abytes[1] = (byte) (iintint_int(ah.gint, ah.hint) / 4);
-                                            ahintbyteint_void(this, 0, abytes[1], -1);
+                                            setAction(this, 0, abytes[1], -1);
                                         }
 
                                         // After 3 rounds without bit 32, both sides return to
@@ -10596,7 +10596,7 @@ final class Entity {
                                         // never count as passed.
                                         if (passed) {
                                             aint = 0;
-                                            i_void();
+                                            updateVelocity();
                                         }
                                     }
 
@@ -10651,7 +10651,7 @@ final class Entity {
                                                 ah.abytes[15] = (byte) iintint_int(gintint_int(cell, point), gintint_int(cell, point));
                                                 ah.abyteh_void((byte) 13, null);
                                                 ah.aint = 2050;
-                                                ah.i_void();
+                                                ah.updateVelocity();
                                             } else {
                                                 abyteh_void((byte) 0, null);
                                             }
@@ -10666,7 +10666,7 @@ final class Entity {
                                     // State 42 ends on coming within aint_int(24) of ah or when
                                     // aLint reaches 4000. aint is then half of MainCanvas.aKint.
                                     if (bh_int(ah) <= Obj_g.aint_int(24) || aLint >= 4000) {
-                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                        setAction(this, 0, abytes[1], -1);
                                         abyteh_void((byte) 43, null);
                                     }
 
@@ -10690,18 +10690,18 @@ final class Entity {
 
                                     if (!ahhboolean_boolean(this, ah, false) && inRange) {
                                         cmint = 0;
-                                        fint_void(MainCanvas.aLint / 4);
+                                        accelerate(MainCanvas.aLint / 4);
                                         if (aint > MainCanvas.aLint) {
                                             aint = MainCanvas.aLint;
                                         }
 
-                                        ahintbyteint_void(this, 178, abytes[1], -1);
+                                        setAction(this, 178, abytes[1], -1);
                                     } else {
                                         if (inRange) {
                                             // By precedence this is (cmint++ + 1) << 8 | 6: a
                                             // count above bit 8 and 6 below it. For example, cmint
                                             // 0 sends 262 and leaves cmint at 1.
-                                            ah.ainth_void(cmint++ + 1 << 8 | 6, this);
+                                            ah.handleCommand(cmint++ + 1 << 8 | 6, this);
 
                                             if (ah.abytes[0] == 1) {
                                                 MainCanvas.gintintintintintint_void(gint, hint, 2, 0, 0, Obj_g.aintint_int(0, 4));
@@ -10711,19 +10711,19 @@ final class Entity {
                                         }
 
                                         aint = 0;
-                                        ahintbyteint_void(this, 0, abytes[1], -1);
+                                        setAction(this, 0, abytes[1], -1);
                                     }
 
-                                    i_void();
+                                    updateVelocity();
                                     break;
                                 }
 
                                 case 45:
                                     ah = MainCanvas.hh;
                                     abytes[1] = (byte) (iintint_int(ah.gint, ah.hint) >> 2 & 3);
-                                    ahintbyteint_void(this, 0, abytes[1], -1);
+                                    setAction(this, 0, abytes[1], -1);
                                     aint = 0;
-                                    i_void();
+                                    updateVelocity();
                                     yint += Obj_g.b_;
 
                                     if (yint >= 250 || !MainCanvas.ah_boolean(this)) {
@@ -10855,7 +10855,7 @@ final class Entity {
 
                                 case 49:
                                     aint = 0;
-                                    i_void();
+                                    updateVelocity();
                                     hintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
                                     abooleanboolean_void(false, false);
                                     // When cnint reaches 1500 the search returns to state 48 with
@@ -10870,9 +10870,9 @@ final class Entity {
 
                                 case 50:
                                     aint = 0;
-                                    i_void();
+                                    updateVelocity();
                                     hintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
-                                    ahintbyteint_void(this, 0, abytes[1], -1);
+                                    setAction(this, 0, abytes[1], -1);
 
                                     if (cnint >= 800) {
                                         cnint = 0;
@@ -10930,8 +10930,8 @@ final class Entity {
             }
         }
 
-        if (ah_int(this) == 102 && abytes[6] == 3) {
-            ahintbyteint_void(this, 180, abytes[1], bkint);
+        if (getAction(this) == 102 && abytes[6] == 3) {
+            setAction(this, 180, abytes[1], bkint);
         }
 
         L_void();
@@ -10967,7 +10967,7 @@ final class Entity {
         abytes[ 4 ] = ( byte ) index;
         abytes[ 5 ] = ( byte ) area;
         hintint_void( Cint , Dint );
-        ahintbyteint_void( this , 178 , abytes[ 1 ] , -1 );
+        setAction( this , 178 , abytes[ 1 ] , -1 );
     }
 
     public final void cintint_void( int dx , int dy )
@@ -11137,7 +11137,7 @@ final class Entity {
                             else
                             {
                                 aint = 0;
-                                i_void();
+                                updateVelocity();
                             }
                         }
                         else if( ( dint & 0x20 ) == 32 ) abyteh_void( ( byte ) 9 , MainCanvas.hh );
@@ -11151,7 +11151,7 @@ final class Entity {
                         ashorts[ 0 ] -= event >> 8 & 0xff;
                         if( MainCanvas.aQint != -1 && MainCanvas.aQint == abytes[ 8 ] && abytes[ 6 ] != 44 )
                         {
-                            ainth_void( 12 , source );
+                            handleCommand( 12 , source );
                             xboolean = false;
                             if( abytes[ 6 ] != 15 && ( dint & 0x80000000 ) != Integer.MIN_VALUE )
                                 if( ( dint & 0x20 ) == 32 ) ahintint_void( source , 26 , 1 );
@@ -11161,14 +11161,14 @@ final class Entity {
                                     if( source == MainCanvas.hh && MainCanvas.aMint >= 0 ) ahintint_void( source , 33 , 2 );
                                 }
                         }
-                        ahintbyteint_void( this , 28 , abytes[ 1 ] , 1 );
+                        setAction( this , 28 , abytes[ 1 ] , 1 );
                         // At zero or below, ashorts[0] is clamped to 0 and flag 0x400 is set.
                         if( ashorts[ 0 ] <= 0 )
                         {
                             MainCanvas.ahboolean_void( this , true );
                             ashorts[ 0 ] = 0;
                             dint |= 0x400;
-                            ahintbyteint_void( this , 30 , abytes[ 1 ] , -1 );
+                            setAction( this , 30 , abytes[ 1 ] , -1 );
                             aKint = 0;
                         }
                         else MainCanvas.gintintintintintint_void( gint , hint , 2 , 0 , -1 , -1 );
@@ -11215,7 +11215,7 @@ final class Entity {
                 if( abytes[ 3 ] == 5 ) abytes[ 3 ] = 4;
                 if( abytes[ 19 ] == 0 && ( abytes[ 8 ] >= 0 || abytes[ 3 ] >= 1 ) && tileX >= 96 && tileX <= maxX && tileY >= 96 && tileY <= maxY )
                 {
-                    // MainCanvas.fints is a shared argument block for aints_Obj_h, so all these
+                    // MainCanvas.fints is a shared argument block for spawn, so all these
                     // slots are overwritten before each call.
                     MainCanvas.fints[ 11 ] = 0;
                     MainCanvas.fints[ 0 ] = 7;
@@ -11224,7 +11224,7 @@ final class Entity {
                     MainCanvas.fints[ 10 ] = -1;
                     MainCanvas.fints[ 4 ] = 0;
                     MainCanvas.fints[ 5 ] = 0;
-                    Entity spawned = aints_Obj_h( MainCanvas.fints );
+                    Entity spawned = spawn( MainCanvas.fints );
                     spawned.dint = 0;
                     spawned.ashorts[ 9 ] = 1;
                     spawned.ashort = abytes[ 3 ] >= 1 ? ( short ) ( byte ) ( abytes[ 3 ] - 1 ) : ( short ) abytes[ 8 ];
@@ -11267,7 +11267,7 @@ final class Entity {
                 if( ( source.dint & 0x40000000 ) != 1073741824 )
                 {
                     bhboolean_void( source , false );
-                    if( source == MainCanvas.hh ) P_void();
+                    if( source == MainCanvas.hh ) alertNearbyPolice();
                     if( MainCanvas.adboolean && abytes[ 6 ] != 44 )
                         cinth_void( 9 , source );
                     else if( Obj_g.eint_int( source.bint ) + Obj_g.eint_int( source.cint ) > Obj_g.aint_int( 2000 / MainCanvas.aeint ) )
@@ -11289,13 +11289,13 @@ final class Entity {
                     // Maps facings 0 to 15 onto 0 to 3, so 13 becomes 3 and plain 0 to 3 values
                     // become 0.
                     abytes[ 1 ] /= 4;
-                    ahintbyteint_void( this , 28 , abytes[ 1 ] , -1 );
+                    setAction( this , 28 , abytes[ 1 ] , -1 );
                 }
                 break;
             case 13:
                 if( abytes[ 2 ] != -1 || abytes[ 4 ] != -1 )
                 {
-                    dint_void( 0 );
+                    setSpeed( 0 );
                     if( abytes[ 2 ] >= 0 ) abytes[ 2 ] = -1;
                 }
                 if( ashorts[ 0 ] > 0 && ( dint & 0x40000000 ) != 1073741824 )
@@ -11305,7 +11305,7 @@ final class Entity {
                     ashorts[ 0 ] -= event >> 8 & 0xff;
                     if( MainCanvas.aQint != -1 && MainCanvas.aQint == abytes[ 8 ] )
                     {
-                        ainth_void( 12 , source );
+                        handleCommand( 12 , source );
                         xboolean = false;
                         if( abytes[ 6 ] != 15 && ( dint & 0x80000000 ) != Integer.MIN_VALUE ) abyteh_void( ( byte ) 9 , source );
                     }
@@ -11331,11 +11331,11 @@ final class Entity {
                         ashorts[ 0 ] = 0;
                         aJint = 4;
                         dint |= 0x400;
-                        ahintbyteint_void( this , 30 , abytes[ 1 ] , -1 );
+                        setAction( this , 30 , abytes[ 1 ] , -1 );
                         aKint = 0;
                     }
-                    else if( ( dint & 0x400 ) != 1024 ) ahintbyteint_void( this , 28 , abytes[ 1 ] , -1 );
-                    else if( ( dint & 0x80000000 ) != Integer.MIN_VALUE ) ahintbyteint_void( this , 35 , abytes[ 1 ] , 1 );
+                    else if( ( dint & 0x400 ) != 1024 ) setAction( this , 28 , abytes[ 1 ] , -1 );
+                    else if( ( dint & 0x80000000 ) != Integer.MIN_VALUE ) setAction( this , 35 , abytes[ 1 ] , 1 );
                     // bshorts[facing << 3] supplies only a sign of -1, 0 or 1; facing 2, for
                     // example, reads bshorts[16]. With bbyte below 3 this moves one unit along x.
                     if( source == MainCanvas.hh && source.bbyte < 3 ) gint += Obj_g.aint_int( 1 ) * ( bshorts[ source.abytes[ 1 ] << 2 << 1 ] > 0 ? 1 : bshorts[ source.abytes[ 1 ] << 2 << 1 ] == 0 ? 0 : -1 );
@@ -11382,7 +11382,7 @@ final class Entity {
                 MainCanvas.failMission();
             }
             aDint = iint;
-            ainth_void( 12 , null );
+            handleCommand( 12 , null );
             MainCanvas.ahint_void( this , 7 );
             abytes[ 0 ] = 6;
             aKint = 0;
@@ -11394,9 +11394,9 @@ final class Entity {
             bint = 0;
             cint = 0;
             aint = 0;
-            i_void();
+            updateVelocity();
             aa.aint_void( 0 );
-            ahintbyteint_void( this , 30 , abytes[ 1 ] , -1 );
+            setAction( this , 30 , abytes[ 1 ] , -1 );
         }
     }
 
@@ -11434,8 +11434,8 @@ final class Entity {
         {
             abyteh_void( ( byte ) 0 , null );
             aint = 1024;
-            i_void();
-            ahintbyteint_void( this , 179 , abytes[ 1 ] , -1 );
+            updateVelocity();
+            setAction( this , 179 , abytes[ 1 ] , -1 );
             aC_void();
         }
         else
@@ -11460,8 +11460,8 @@ final class Entity {
             // wrapping to 0.
             if( gint == alint && hint == amint && aint != 0 ) abytes[ 1 ] = ( byte ) ( ++abytes[ 1 ] % 4 );
             if( aint != 1792 ) aint = 1792;
-            i_void();
-            ahintbyteint_void( this , 179 , abytes[ 1 ] , -1 );
+            updateVelocity();
+            setAction( this , 179 , abytes[ 1 ] , -1 );
         }
     }
 
@@ -11476,7 +11476,7 @@ final class Entity {
             // Adds 8 and keeps four bits, so 11 becomes 3. The later /4 in event 11 maps these 0
             // to 15 values onto 0 to 3.
             abytes[ 1 ] = ( byte ) ( abytes[ 1 ] + 8 & 0xf );
-            if( aa != null ) ahintbyteint_void( this , 30 , abytes[ 1 ] , -1 );
+            if( aa != null ) setAction( this , 30 , abytes[ 1 ] , -1 );
             aint = MainCanvas.aKint * 3;
             // A missing tile class is taken from the tile under the current position, with bits 4
             // to 7 cleared.
@@ -11529,7 +11529,7 @@ final class Entity {
          if (this.abytes[0] != 5 && this.abytes[0] != 2 && this.abytes[0] != 3
                && (this.dint & 0x80000000) == Integer.MIN_VALUE) facing = (byte) kintint_int(facing, 16);
          if (this.aa != null && !(this.abytes[0] == 5 || this.abytes[0] == 2 || this.abytes[0] == 3)) {
-            ahintbyteint_void(
+            setAction(
                   this,
                   (this.dint & 0x80000000) == Integer.MIN_VALUE ? 30 : 32,
                   facing,
@@ -11570,7 +11570,7 @@ final class Entity {
             || MainCanvas.aMint >= 0
                && (MainCanvas.aNint == 20 || MainCanvas.aNint == 74 || MainCanvas.aNint == 28 || MainCanvas.aWint == 63))
          return;
-      if (this.ah == MainCanvas.hh && Gint == 0 && ah_int(MainCanvas.hh) == 0 && MainCanvas.hh.abytes[3] > 0
+      if (this.ah == MainCanvas.hh && Gint == 0 && getAction(MainCanvas.hh) == 0 && MainCanvas.hh.abytes[3] > 0
             && MainCanvas.hh.abytes[3] != 9 && MainCanvas.hh.abytes[3] != 8 && MainCanvas.hh.abytes[3] != 10) {
          this.buint = bh_int(this.ah);
          if (this.buint <= Obj_g.aint_int(360)) {
@@ -11594,7 +11594,7 @@ final class Entity {
 
       this.fh = this.ah;
       ar_void();
-      ahintbyteint_void(this, this.bjint, this.abytes[1], -1);
+      setAction(this, this.bjint, this.abytes[1], -1);
       // ar_void may clear ah, so the target is checked only after it runs.
       if (this.ah == null) {
          return;
@@ -11642,9 +11642,9 @@ final class Entity {
          this.buint = cintint_int(this.ah.gint - this.gint, this.ah.hint - this.hint);
 
          boolean inRange = dh_boolean(this.ah);
-         // Out of range, or the target is in a lower iint, or g_boolean fails, so the object moves
+         // Out of range, or the target is in a lower iint, or isOnScreen fails, so the object moves
          // toward csint rather than striking.
-         if (!counterAttack && (!inRange || bh_boolean(this.ah) && this.ah.iint < this.iint || !g_boolean())) {
+         if (!counterAttack && (!inRange || isUnderHigherLayer(this.ah) && this.ah.iint < this.iint || !isOnScreen())) {
             this.bvint += Obj_g.b_;
             if (MainCanvas.ah_boolean(this) && (this.ah != MainCanvas.hh || !MainCanvas.isInInterior()
                   || Obj_d.getBlockCell(this.ah.gint, this.ah.hint) == Obj_d.getBlockCell(this.gint, this.hint))) {
@@ -11715,7 +11715,7 @@ final class Entity {
             this.cmint += dealt;
             // The amount goes above the low byte and 6 sits in the low byte. Example: 5 dealt
             // gives 0x506 = 1286.
-            this.ah.ainth_void(dealt << 8 | 6, this);
+            this.ah.handleCommand(dealt << 8 | 6, this);
             if (this.ah == MainCanvas.hh && this.ah.ashorts[0] < 1) {
                MainCanvas.kint_void(0);
             }
@@ -11832,7 +11832,7 @@ final class Entity {
                      this.bjint = 23;
                   }
 
-                  ahintbyteint_void(this, this.bjint, this.abytes[1], 1);
+                  setAction(this, this.bjint, this.abytes[1], 1);
                   abyteh_void((byte) 23, other);
                   return true;
                }
@@ -11846,8 +11846,8 @@ final class Entity {
          other.abyteh_void((byte) 22, this);
          this.aint = 0;
          other.aint = 0;
-         i_void();
-         other.i_void();
+         updateVelocity();
+         other.updateVelocity();
          this.yint = 0;
          this.zint = 0;
          this.fboolean = false;
@@ -11881,8 +11881,8 @@ final class Entity {
          // State resets run before the animations are applied.
          other.t_void();
          t_void();
-         ahintbyteint_void(other, 0, this.abytes[1], -1);
-         ahintbyteint_void(this, 0, this.abytes[1], -1);
+         setAction(other, 0, this.abytes[1], -1);
+         setAction(this, 0, this.abytes[1], -1);
          MainCanvas.aa.setAnim(1, 1);
          return true;
       }
@@ -11991,7 +11991,7 @@ final class Entity {
          return false;
       } else if (MainCanvas.aMint != -1 && !MainCanvas.Sboolean) {
          return false;
-      } else if (bh_boolean(this)) {
+      } else if (isUnderHigherLayer(this)) {
          return false;
       } else {
          int altTile = -1;
@@ -12415,7 +12415,7 @@ final class Entity {
                this.gint = Obj_g.aint_int(this.aXint + this.bcint);
                this.hint = Obj_g.aint_int(this.aYint + this.bdint);
                this.iint = this.aRint;
-               if (ah_int(this) == 3) {
+               if (getAction(this) == 3) {
                   this.Aboolean = false;
                   // States 2, 3, 12 and 13 are not restored; state 0 is used instead.
                   if (boint == 2 || boint == 3 || boint == 12 || boint == 13) {
@@ -12423,7 +12423,7 @@ final class Entity {
                   }
 
                   this.jint_void(boint);
-               } else if (ah_int(this) == 5) {
+               } else if (getAction(this) == 5) {
                   if (this.aa.isFinished()) {
                      this.Aboolean = false;
                      if (boint == 2 || boint == 3 || boint == 12 || boint == 13) {
@@ -12434,7 +12434,7 @@ final class Entity {
                   }
                } else if (this.aPint > 0) {
                   this.dint |= 1024;
-                  ahintbyteint_void(this, 30, this.abytes[1], 1);
+                  setAction(this, 30, this.abytes[1], 1);
                   // aPint 2 costs 30, and ashorts[0] is clamped at 0 below.
                   this.ashorts[0] -= this.aPint * 15;
                   MainCanvas.mint_void(250);
@@ -12445,8 +12445,8 @@ final class Entity {
                      if (this.abytes[0] != 1) {
                         this.ac_void();
                      } else {
-                        ahintbyteint_void(this, 30, this.abytes[1], -1);
-                        this.ainth_void(7, this);
+                        setAction(this, 30, this.abytes[1], -1);
+                        this.handleCommand(7, this);
                         MainCanvas.kint_void(2);
                      }
                   }
@@ -12463,7 +12463,7 @@ final class Entity {
                      this.jint_void(boint);
                   }
                } else {
-                  ahintbyteint_void(this, 5, this.abytes[1], 1);
+                  setAction(this, 5, this.abytes[1], 1);
                   MainCanvas.bintintboolean_void(1, 30, true);
                }
             }
@@ -12583,7 +12583,7 @@ final class Entity {
         this.acint = 0;
         int oldX = this.gint;
         int oldY = this.hint;
-        if (ah_int(this) == 167) {
+        if (getAction(this) == 167) {
             if (!this.aa.isFinished()) {
                 // Integer step per frame times the current frame, measured from the current gint.
                 // With gint 0, aUint 100, c_int 4 and frame 2 this gives 0 + 2 * 25 = 50. Division
@@ -12604,7 +12604,7 @@ final class Entity {
                 oldY = this.hint;
                 this.bjint = 166;
                 this.bkint = -1;
-                ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+                setAction(this, this.bjint, this.abytes[1], this.bkint);
             }
         }
         int bx = Obj_d.aintintint_int(0, Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint));
@@ -12703,12 +12703,12 @@ final class Entity {
         if (dx > 0 && inDoorZone) {
             this.bjint = 169;
             this.bkint = -1;
-            ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+            setAction(this, this.bjint, this.abytes[1], this.bkint);
         } else {
             if (dx < 0 && inDoorZone) {
                 this.bjint = 168;
                 this.bkint = -1;
-                ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+                setAction(this, this.bjint, this.abytes[1], this.bkint);
             } else {
                 // Each call with down held and bhint at least 2 restarts 171 and sets blint back
                 // to 0.
@@ -12716,12 +12716,12 @@ final class Entity {
                     this.bjint = 171;
                     this.bkint = 1;
                     this.blint = 0;
-                    ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+                    setAction(this, this.bjint, this.abytes[1], this.bkint);
                 } else if (this.bjint != 171 || this.blint >= 4 && dy <= 0) {
                     this.bjint = 170;
                     this.bkint = -1;
                     this.blint = 0;
-                    ahintbyteint_void(this, this.bjint, this.abytes[1], this.bkint);
+                    setAction(this, this.bjint, this.abytes[1], this.bkint);
                 }
             }
         }
@@ -12932,7 +12932,7 @@ final class Entity {
                             kh.bint = 0;
                             kh.aaint = 0;
                             kh.aint = 0;
-                            kh.i_void();
+                            kh.updateVelocity();
                             kh = null;
                             MainCanvas.bh = null;
                             this.fh = null;
@@ -13136,7 +13136,7 @@ final class Entity {
             MainCanvas.afint++;
             newObj.ahboolean_boolean(this, false);
             newObj.aint = 0;
-            newObj.i_void();
+            newObj.updateVelocity();
             newObj.iint = iint;
         }
         // Setting abytes[0] to 2 also stops dinth_void from calling this again, because that call
@@ -13150,13 +13150,13 @@ final class Entity {
     }
     /**
      * The low byte of code selects the action and the higher bits carry its argument. For example,
-     * case 9 passes bits 8 to 15 to hint_void.
+     * case 9 passes bits 8 to 15 to damageVehicle.
      */
     private void dinth_void(int code, Entity other) {
         switch (code & 0xff) {
             case 6:
                 int packed = Obj_g.bint_int(code * 728);
-                hint_void(packed >> 8 & 0xff);
+                damageVehicle(packed >> 8 & 0xff);
                 aJint = 2;
                 if (MainCanvas.aMint != -1 && MainCanvas.aNint == 13 && !MainCanvas.Jboolean
                         && other == MainCanvas.hh && this == MainCanvas.fh) {
@@ -13179,13 +13179,13 @@ final class Entity {
                     }
                     MainCanvas.ahint_void(this, code);
                 }
-                s_void();
+                destroyVehicle();
                 break;
             default:
                 break;
             case 9:
                 if (!MainCanvas.Nboolean) {
-                    hint_void(code >> 8 & 0xff);
+                    damageVehicle(code >> 8 & 0xff);
                 }
                 break;
         }
@@ -13366,7 +13366,7 @@ final class Entity {
                 break;
             case 8:
             case 9:
-                T_void();
+                placeCrosshairAhead();
                 oboolean = false;
                 break;
             case 10:
@@ -13402,7 +13402,7 @@ final class Entity {
         }
         // The update is skipped when returning to 0 from 4 or 5, and when entering 9 from 6.
         if (!(newState == 0 && (boint == 4 || boint == 5)) && !(newState == 9 && boint == 6)) {
-            ahintbyteint_void(this, bjint, abytes[1], bkint);
+            setAction(this, bjint, abytes[1], bkint);
         }
         Gint = newState;
     }
@@ -13411,7 +13411,7 @@ final class Entity {
      * The view through an_void is followed only for the controlled object hh.
      */
     private void am_void() {
-        ahintbyteint_void(this, bjint, abytes[1], bkint);
+        setAction(this, bjint, abytes[1], bkint);
         bwint -= Obj_g.b_;
         if (this == MainCanvas.hh) {
             an_void();
@@ -13558,17 +13558,17 @@ final class Entity {
                 if (abytes[3] == 8) {
                     jint_void(8);
                     ar_void();
-                    ahintbyteint_void(this, bjint, abytes[1], -1);
+                    setAction(this, bjint, abytes[1], -1);
                     return;
                 }
                 if (abytes[3] == 10) {
                     jint_void(10);
-                    ahintbyteint_void(this, 0, abytes[1], -1);
+                    setAction(this, 0, abytes[1], -1);
                     return;
                 }
-                fh = ahboolean_Obj_h(this, false);
+                fh = findTarget(this, false);
                 if (fh != null && (abytes[3] == 3 || abytes[3] == 5)) {
-                    ih = ahboolean_Obj_h(this, true);
+                    ih = findTarget(this, true);
                 }
                 if (fh != null) {
                     fh.akint = 112;
@@ -13603,7 +13603,7 @@ final class Entity {
                 // Movement sets bjint to 179 and bkint to -1 before the position is passed on.
                 bjint = 179;
                 bkint = -1;
-                eintint_void(dirs[0], dirs[1]);
+                walkStep(dirs[0], dirs[1]);
                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
             }
             am_void();
@@ -13611,7 +13611,7 @@ final class Entity {
         } else {
             // Reached when action input is held, abytes[3] is 0 and no listed MainCanvas.aNint
             // applies.
-            fh = ahboolean_Obj_h(this, false);
+            fh = findTarget(this, false);
             jint_void(7);
             aJ_void();
         }
@@ -13948,7 +13948,7 @@ final class Entity {
             // The direction is kept so the per-frame camera update in ap_void can pass it on.
             this.afint = dirX;
             this.agint = dirY;
-            ahintbyteint_void(this, this.bjint, facing, this.bkint);
+            setAction(this, this.bjint, facing, this.bkint);
             if (this == MainCanvas.hh) {
                 this.an_void();
             }
@@ -13957,9 +13957,9 @@ final class Entity {
 
     private void ap_void() {
         if (this.fh == null) {
-            this.fh = ahboolean_Obj_h(this, false);
+            this.fh = findTarget(this, false);
             if (this.fh != null && (this.abytes[3] == 3 || this.abytes[3] == 5)) {
-                ih = ahboolean_Obj_h(this, true);
+                ih = findTarget(this, true);
                 this.btint = 0;
             }
         }
@@ -14117,12 +14117,12 @@ final class Entity {
                         break;
                 }
             } else {
-                this.fh = ahboolean_Obj_h(this, false);
+                this.fh = findTarget(this, false);
                 this.bsint = 0;
                 if (this.fh != null && (this.abytes[3] == 3 || this.abytes[3] == 5)) {
                     // ih is static and shared by all instances. It is picked only when abytes[3]
                     // is 3 or 5.
-                    ih = ahboolean_Obj_h(this, true);
+                    ih = findTarget(this, true);
                     this.btint = 0;
                 }
             }
@@ -14136,7 +14136,7 @@ final class Entity {
             this.btint++;
             this.bsint++;
             if (this.fh != null) {
-                this.R_void();
+                this.fireWeapon();
                 this.qint_void(this.iintint_int(this.fh.gint, this.fh.hint));
             }
         } else {
@@ -14315,7 +14315,7 @@ final class Entity {
     // Picks new targets and resets the counters when they change.
     private void at_void() {
         Entity previous = this.fh;
-        this.fh = ahboolean_Obj_h(this, false);
+        this.fh = findTarget(this, false);
         if (previous != this.fh) {
             this.bsint = 0;
             if (this.fh != null) {
@@ -14325,7 +14325,7 @@ final class Entity {
         }
         if (this.fh != null && (this.abytes[3] == 3 || this.abytes[3] == 5)) {
             previous = ih;
-            ih = ahboolean_Obj_h(this, true);
+            ih = findTarget(this, true);
             if (previous != ih) {
                 this.btint = 0;
                 if (ih != null) {
@@ -15006,7 +15006,7 @@ final class Entity {
                 aas[i].draw();
                 aas[i].aint = savedX;
                 aas[i].bint = savedY;
-                // World coordinates are restored before bint_void runs.
+                // World coordinates are restored before advance runs.
                 aas[i].advance(Obj_g.b_);
             }
         }
@@ -15229,7 +15229,7 @@ final class Entity {
 				// Tests a 240-unit box centred on the next path point.
 				int x = gintint_int(b, a) - Obj_g.aint_int(120);
 				int y = hintint_int(b, a) - Obj_g.aint_int(120);
-				result = aintintintint_boolean(x, y, Obj_g.aint_int(240) + x, Obj_g.aint_int(240) + y);
+				result = overlapsRect(x, y, Obj_g.aint_int(240) + x, Obj_g.aint_int(240) + y);
 			}
 		} else if (abytes[15] == -1) {
 			result = true;
@@ -15550,13 +15550,13 @@ final class Entity {
                 }
             }
             if (Mboolean && abytes[6] != 7 && (!MainCanvas.Mboolean || (dint & 0x800) != 2048)) {
-                eint_void(61439);
-                i_void();
+                decelerate(61439);
+                updateVelocity();
                 if (aint == 0)
                     t_boolean();
             }
             if (abytes[6] != 7)
-                cboolean_void(true);
+                moveAndCollide(true);
             // Movement is evaluated only at a node (under MainCanvas.Mboolean) or after aKint has
             // reached 200.
             if ((!Mboolean || abytes[6] == 7) && (abytes[6] != 14 || MainCanvas.Mboolean)
@@ -15591,7 +15591,7 @@ final class Entity {
                             && ((dint & 0x800) == 0 || MainCanvas.aNint != 13)
                             && (Iboolean != ((abytes[1] & 4) == 0) || ccint > 7200)) {
                         aint = 0;
-                        i_void();
+                        updateVelocity();
                         return;
                     }
                     if (abytes[2] == -1 && MainCanvas.aintss != null && MainCanvas.aintss[area] != null) {
@@ -15662,7 +15662,7 @@ final class Entity {
                             // and marks it with state 4 once it has stopped. Otherwise the object
                             // leaves route mode with abytes[2] set to -1.
                             if (MainCanvas.Mboolean) {
-                                eint_void(61439);
+                                decelerate(61439);
                                 if (aint == 0) {
                                     abytes[0] = 4;
                                     dint |= 4;
@@ -15670,7 +15670,7 @@ final class Entity {
                                 return;
                             }
                             abytes[2] = -1;
-                            eint_void(aint);
+                            decelerate(aint);
                             return;
                         }
                         int node = (short) MainCanvas.abytess[abytes[2]][abytes[16]];
@@ -15727,9 +15727,9 @@ final class Entity {
                             speed = ashorts[7];
                     }
                     if (aint < speed) {
-                        fint_void(speed - aint);
+                        accelerate(speed - aint);
                         if (abytes[2] >= 0)
-                            i_void();
+                            updateVelocity();
                     }
                     ay_void();
                 } else {
@@ -15740,18 +15740,18 @@ final class Entity {
                         low = 1000;
                     }
                     // This keeps aint within [low, high]. Note that being below low accelerates
-                    // all the way up to high: aint 700 with 800/1000 gives fint_void(300).
+                    // all the way up to high: aint 700 with 800/1000 gives accelerate(300).
                     if (aint > high)
-                        eint_void(aint - high);
+                        decelerate(aint - high);
                     else if (aint < low)
-                        fint_void(high - aint);
+                        accelerate(high - aint);
                     // aMint is -1 once the target coordinate has been passed, and the sign of
                     // abytes[3] picks the direction of the call.
                     if (aMint == -1) {
                         if (abytes[3] > 0)
-                            aintbooleanint_void(1, false, dint);
+                            turnBy(1, false, dint);
                         else
-                            aintbooleanint_void(-1, false, dint);
+                            turnBy(-1, false, dint);
                         aKint = 66;
                         return;
                     }
@@ -15788,15 +15788,15 @@ final class Entity {
             // With true, aint is pulled to exactly 1000 from either side. With false, it is only
             // raised, to 2050, or to 3300 when abytes[0] is 3, and is never lowered.
             if (aint > 1000)
-                eint_void(aint - 1000);
+                decelerate(aint - 1000);
             else if (aint < 1000)
-                fint_void(1000 - aint);
+                accelerate(1000 - aint);
         } else {
             int speed = 2050;
             if (abytes[0] == 3)
                 speed = 3300;
             if (aint < speed)
-                fint_void(speed - aint);
+                accelerate(speed - aint);
         }
     }
 
@@ -15894,7 +15894,7 @@ final class Entity {
                     case 23: {
                         int arg = is[abytes[16] + 1 + 1];
                         int action = is[abytes[16] + 1] & 255;
-                        ahintbyteint_void(MainCanvas.aintint_Obj_h(-1, is[abytes[16] + 1 + 2]), action, abytes[1], arg);
+                        setAction(MainCanvas.aintint_Obj_h(-1, is[abytes[16] + 1 + 2]), action, abytes[1], arg);
                         if (action == 174 || action == 175) {
                             MainCanvas.bintintboolean_void(1, 28, true);
                             MainCanvas.mint_void(250);
@@ -15908,7 +15908,7 @@ final class Entity {
                     case 22: {
                         int arg = is[abytes[16] + 1 + 1];
                         int action = is[abytes[16] + 1] & 255;
-                        ahintbyteint_void(MainCanvas.hh, action, abytes[1], arg);
+                        setAction(MainCanvas.hh, action, abytes[1], arg);
                         if (action == 174 || action == 175) {
                             MainCanvas.bintintboolean_void(1, 28, true);
                             MainCanvas.mint_void(250);
@@ -15932,7 +15932,7 @@ final class Entity {
                     case 16: {
                         int offsetY = is[abytes[16] + 1 + 2];
                         int offsetX = is[abytes[16] + 1 + 1];
-                        dint_void(0);
+                        setSpeed(0);
                         jint = i + 22;
                         aa.setBank(MainCanvas.abs[i + 22]);
                         // The X offset is mirrored by facing through eints[i].
@@ -15952,7 +15952,7 @@ final class Entity {
                         // The wait is the operand times 1000, so 3 gives 3000.
                         cdint = i * 1000;
                         aKint = 0;
-                        dint_void(0);
+                        setSpeed(0);
                         break;
                     case 20:
                     case 7:
@@ -15981,13 +15981,13 @@ final class Entity {
                         }
                         hintint_void(Cint, Dint);
                         if (is[abytes[16]] == 5)
-                            ahintbyteint_void(this, 179, abytes[1], -1);
+                            setAction(this, 179, abytes[1], -1);
                         else if (is[abytes[16]] == 3 || is[abytes[16]] == 4)
-                            ahintbyteint_void(this, 178, abytes[1], -1);
+                            setAction(this, 178, abytes[1], -1);
                         else if (is[abytes[16]] == 20)
-                            ahintbyteint_void(this, 178, (byte) (abytes[1] + 2 & 3), -1);
+                            setAction(this, 178, (byte) (abytes[1] + 2 & 3), -1);
                         else
-                            ahintbyteint_void(this, 1, abytes[1], -1);
+                            setAction(this, 1, abytes[1], -1);
                         break;
                     }
                 }
@@ -16003,15 +16003,15 @@ final class Entity {
 		// next step of script abytes[2] runs from position abytes[16].
 		if (aKint < 200 && aint != 0)
 		{
-			cboolean_void(true);
+			moveAndCollide(true);
 		}
 		else
 		{
 			aKint = 0;
 			if (abytes[6] == 7 || abytes[6] == 8)
 			{
-				int i = ch_int(MainCanvas.hh);
-				// In states 7 and 8 the script is dropped once ch_int to the player is positive
+				int i = distanceSquaredTo(MainCanvas.hh);
+				// In states 7 and 8 the script is dropped once distanceSquaredTo to the player is positive
 				// and under 9600 or 15000. Returning here skips the state-18 check below.
 				if (i > 0 && (abytes[6] == 7 && i < 9600 || abytes[6] == 8 && i < 15000))
 				{
@@ -16035,12 +16035,12 @@ final class Entity {
 							dint |= 0x40000000;
 							ashorts[0] = 1;
 							abytes[1] = 0;
-							Entity.ahintbyteint_void(this, 30, abytes[1], -1);
+							Entity.setAction(this, 30, abytes[1], -1);
 						}
 						else
 						{
 							dint &= 0xbfffffff;
-							Entity.ahintbyteint_void(this, 0, abytes[1], -1);
+							Entity.setAction(this, 0, abytes[1], -1);
 						}
 						z_void();
 						break;
@@ -16063,20 +16063,20 @@ final class Entity {
 					case  2:
 						// The operand divided by 4 gives the facing, e.g. 8 gives 2.
 						abytes[1] = (byte) (i / 4);
-						Entity.ahintbyteint_void(this, 0, abytes[1], -1);
+						Entity.setAction(this, 0, abytes[1], -1);
 						z_void();
 						return;
 
 					case 15:
 						if (ah != null)
-							ah.ainth_void(7, null);
+							ah.handleCommand(7, null);
 						z_void();
 						return;
 
 					case 6:
 						abytes[1] = abytes[4];
 						ah = null;
-						cboolean_void(true);
+						moveAndCollide(true);
 						break;
 
 					case 8:
@@ -16100,16 +16100,16 @@ final class Entity {
 					case 3:
 					case 4:
 					case 5:
-						cboolean_void(true);
+						moveAndCollide(true);
 						if (asbyte[abytes[16]] == 5)
 						{
-							Entity.ahintbyteint_void(this, 179, abytes[1], -1);
-							dint_void(1792);
+							Entity.setAction(this, 179, abytes[1], -1);
+							setSpeed(1792);
 						}
 						else
 						{
-							Entity.ahintbyteint_void(this, 178, abytes[1], -1);
-							dint_void(1024);
+							Entity.setAction(this, 178, abytes[1], -1);
+							setSpeed(1024);
 						}
 						if (asbyte[abytes[16]] == 7)
 							dint |= 0x10000000;
@@ -16120,7 +16120,7 @@ final class Entity {
 							dint &= 0xefffffff;
 							if (asbyte[abytes[16]] == 20)
 								abytes[1] = (byte) (abytes[1] + 2 & 3);
-							Entity.ahintbyteint_void(this, 0, (byte) (abytes[1] % 4), -1);
+							Entity.setAction(this, 0, (byte) (abytes[1] % 4), -1);
 							z_void();
 						}
 						break;
@@ -16133,7 +16133,7 @@ final class Entity {
 							return;
 						}
 
-						f_void();
+						releaseToPool();
 						z_void();
 						return;
 
@@ -16149,7 +16149,7 @@ final class Entity {
 							return;
 						}
 						t_void();
-						int j = ch_int(ah);
+						int j = distanceSquaredTo(ah);
 						i = 1350;
 						if (asbyte[abytes[16]] == 24)
 							i = 15000;
@@ -16159,7 +16159,7 @@ final class Entity {
 						{
 							if (aint >= 0)
 							{
-								eint_void(aint);
+								decelerate(aint);
 								abooleanboolean_void(false, asbyte[abytes[16]] == 24);
 							}
 
@@ -16170,23 +16170,23 @@ final class Entity {
 							{
 								if (aint <= 1792)
 								{
-									fint_void(ashorts[6]);
-									Entity.ahintbyteint_void(this, 178, abytes[1], -1);
+									accelerate(ashorts[6]);
+									Entity.setAction(this, 178, abytes[1], -1);
 								}
 								else
 								{
-									Entity.ahintbyteint_void(this, 179, abytes[1], -1);
+									Entity.setAction(this, 179, abytes[1], -1);
 								}
 
 								bsint = 0;
 							}
 						}
-						i_void();
+						updateVelocity();
 						break;
 
 					case 13:
 						Entity obj_h = MainCanvas.aintint_Obj_h(-1, i);
-						ainth_void(1, obj_h);
+						handleCommand(1, obj_h);
 						z_void();
 						break;
 
@@ -16198,7 +16198,7 @@ final class Entity {
 						{
 							ah = null;
 							aint = 0;
-							i_void();
+							updateVelocity();
 							z_void();
 							return;
 						}
@@ -16206,7 +16206,7 @@ final class Entity {
 						{
 							ah = null;
 							aint = 0;
-							i_void();
+							updateVelocity();
 							z_void();
 							return;
 						}
@@ -16218,7 +16218,7 @@ final class Entity {
 						{
 							ah = null;
 							aint = 0;
-							i_void();
+							updateVelocity();
 							z_void();
 						}
 						break;
@@ -16258,9 +16258,9 @@ final class Entity {
 			{
 				abytes[1] += aBint;
 				abytes[1] &= 3;
-				i_void();
+				updateVelocity();
 				Entity.dh_void(this);
-				cboolean_void(false);
+				moveAndCollide(false);
 				gint = i;
 				hint = j;
 				iint = k;
@@ -16273,9 +16273,9 @@ final class Entity {
 				wboolean = true;
 				abytes[1] -= aBint;
 				abytes[1] &= 3;
-				i_void();
+				updateVelocity();
 				Entity.dh_void(this);
-				cboolean_void(false);
+				moveAndCollide(false);
 				gint = i;
 				hint = j;
 				iint = k;
@@ -16309,7 +16309,7 @@ final class Entity {
 			abytes[1] = 1;
 		if (gint == alint && hint == amint && aint != 0 && MainCanvas.hh.gint == MainCanvas.hh.alint && MainCanvas.hh.hint == MainCanvas.hh.amint)
 			abytes[1] = (byte) (++abytes[1] % 4);
-		cboolean_void(false);
+		moveAndCollide(false);
 		gint = i;
 		hint = j;
 		iint = k;
@@ -16594,9 +16594,9 @@ final class Entity {
 		Dint = j;
 		aint = MainCanvas.aKint;
 		if (bint == 0 && cint == 0)
-			i_void();
+			updateVelocity();
 		aA_void();
-		Entity.ahintbyteint_void(this, 179, abytes[1], 1);
+		Entity.setAction(this, 179, abytes[1], 1);
 	}
 
 	/**
@@ -16770,9 +16770,9 @@ final class Entity {
     }
 
     private void aE_void() {
-        ahintbyteint_void(this, 0, abytes[1], -1);
+        setAction(this, 0, abytes[1], -1);
         aint = 0;
-        i_void();
+        updateVelocity();
     }
 
     private void aF_void() {
@@ -16837,7 +16837,7 @@ final class Entity {
                 }
             case 29:
                 aint = 0;
-                i_void();
+                updateVelocity();
                 if (Jint == -1) {
                     // The value from iintint_int, shifted right by two and masked with 3, gives
                     // one of the four facings 0 to 3. For example, 13 gives (13 >> 2) & 3 = 3.
@@ -16901,7 +16901,7 @@ final class Entity {
                         gint = Obj_g.aint_int(chint);
                         hint = Obj_g.aint_int(ciint);
                         abytes[1] = (byte) MainCanvas.hshortss[cfint][cgint + 3];
-                        i_void();
+                        updateVelocity();
                         k_void();
                         sint_void(32);
                         break;
@@ -16944,9 +16944,9 @@ final class Entity {
                             ceint = -1;
                         }
                     }
-                    ahintbyteint_void(this, 178, abytes[1], -1);
+                    setAction(this, 178, abytes[1], -1);
                     aint = MainCanvas.aKint;
-                    i_void();
+                    updateVelocity();
                     break;
                 }
             case 32:
@@ -16959,7 +16959,7 @@ final class Entity {
                     this.ah = current;
                     short[] path = MainCanvas.hshortss[cfint];
                     abytes[1] = (byte) path[cgint + 3];
-                    i_void();
+                    updateVelocity();
                     acint = 0;
                     int dx = 0;
                     int dy = 0;
@@ -16987,7 +16987,7 @@ final class Entity {
                     cintintint_boolean(Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint)), dx, dy);
                     jintint_void(dx, dy);
                     // The animation is played facing the reverse of the path direction.
-                    ahintbyteint_void(this, bjint, (byte) (abytes[1] + 2 & 3), 1);
+                    setAction(this, bjint, (byte) (abytes[1] + 2 & 3), 1);
                     if (cjint != 1) {
                         dx = cintint_int(this.ah.gint - gint, this.ah.hint - hint);
                         if (dx <= cyint && this.ah.abytes[0] != 6) {
@@ -17123,31 +17123,31 @@ final class Entity {
                         // The attack sequence runs 135, 136, 137 and back to 0. Each step advances
                         // only when aa.a_boolean() reports true, and 135 repeats while the height
                         // difference is more than 1.
-                        switch (ah_int(this)) {
+                        switch (getAction(this)) {
                             case 135:
                                 if (aa.isFinished()) {
                                     if (Obj_g.eint_int(this.ah.iint - iint) <= 1) {
-                                        ahintbyteint_void(this, 136, abytes[1], 1);
+                                        setAction(this, 136, abytes[1], 1);
                                         break;
                                     }
-                                    ahintbyteint_void(this, 135, abytes[1], 1);
+                                    setAction(this, 135, abytes[1], 1);
                                 }
                                 break;
                             case 136:
                                 if (aa.isFinished()) {
-                                    ahintbyteint_void(this, 137, abytes[1], 1);
+                                    setAction(this, 137, abytes[1], 1);
                                     // The hit lands only if the target is still within
                                     // aint_int(45), the height difference is under 2, and
                                     // p_boolean() holds.
                                     if (distance <= Obj_g.aint_int(45) && Obj_g.eint_int(iint - this.ah.iint) < 2
                                             && p_boolean()) {
-                                        this.ah.ainth_void(525, this);
+                                        this.ah.handleCommand(525, this);
                                     }
                                 }
                                 break;
                             case 137:
                                 if (aa.isFinished()) {
-                                    ahintbyteint_void(this, 0, abytes[1], 1);
+                                    setAction(this, 0, abytes[1], 1);
                                     cwint = this.ah.gint
                                             + Obj_g.aintint_int(-Obj_g.aint_int(45) / 2, Obj_g.aint_int(45) / 2);
                                     cxint = this.ah.hint
@@ -17157,8 +17157,8 @@ final class Entity {
                                 break;
                             default:
                                 aint = 0;
-                                i_void();
-                                ahintbyteint_void(this, 135, abytes[1], 1);
+                                updateVelocity();
+                                setAction(this, 135, abytes[1], 1);
                                 break;
                         }
                         chboolean_boolean(this, true);
@@ -17174,7 +17174,7 @@ final class Entity {
                 }
                 if (cnint <= 800) {
                     aint = 0;
-                    i_void();
+                    updateVelocity();
                     abytes[1] = (byte) (iintint_int(this.ah.gint, this.ah.hint) >> 2 & 3);
                     abooleanboolean_void(false, false);
                     break;
@@ -17327,17 +17327,17 @@ final class Entity {
                     // still sees this sum.
                     int i = Obj_g.abytes[11] + Obj_g.abytes[5];
                     if (!Obj_g.cint_boolean(11) && !Obj_g.cint_boolean(5) && i < 10) {
-                        ahintbyteint_void(this, 135, abytes[1], -1);
+                        setAction(this, 135, abytes[1], -1);
                     } else {
                         if (ah == this || ah == null || ah.ashorts[0] <= 0 || ah.abytes[0] == 6) {
-                            ah = ahboolean_Obj_h(this, false);
+                            ah = findTarget(this, false);
                         }
                         if (ah == null) {
                             if (i <= 1) {
                                 abyte = 1;
                                 bjint = 136;
                                 bkint = 1;
-                                ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                setAction(this, bjint, abytes[1], bkint);
                                 aKint = 0;
                                 // Re-enters aJ_void so the new state runs in the same call.
                                 // Recursion stays bounded because state 1 leaves itself or breaks
@@ -17345,7 +17345,7 @@ final class Entity {
                                 // state 4.
                                 aJ_void();
                             } else {
-                                ahintbyteint_void(this, 135, abytes[1], -1);
+                                setAction(this, 135, abytes[1], -1);
                             }
                         }
                         else {
@@ -17354,7 +17354,7 @@ final class Entity {
                                 abyte = 1;
                                 bjint = 136;
                                 bkint = 1;
-                                ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                setAction(this, bjint, abytes[1], bkint);
                                 aKint = 0;
                                 aJ_void();
                                 // The break skips the position update at the end of state 0,
@@ -17373,7 +17373,7 @@ final class Entity {
                                         } else {
                                             bjint = 136;
                                         }
-                                        ahintbyteint_void(this, bjint, abytes[1], 1);
+                                        setAction(this, bjint, abytes[1], 1);
                                         aKint = 0;
                                         // Places this object 36 units (through Obj_g.aint_int) on
                                         // the near side of the target. If the MainCanvas check
@@ -17404,7 +17404,7 @@ final class Entity {
                                             abyte = 0;
                                             bjint = 0;
                                             bkint = -1;
-                                            ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                            setAction(this, bjint, abytes[1], bkint);
                                         } else {
                                             hint = ah.hint + Obj_g.aint_int(1);
                                         }
@@ -17415,7 +17415,7 @@ final class Entity {
                                         bjint = 132;
                                         bkint = 1;
                                         aKint = 0;
-                                        ahintbyteint_void(this, 132, abytes[1], bkint);
+                                        setAction(this, 132, abytes[1], bkint);
                                         if (ah.gint < gint) {
                                             aa.aint_void(2);
                                         } else {
@@ -17426,7 +17426,7 @@ final class Entity {
                                     abyte = 6;
                                     bjint = 179;
                                     bkint = -1;
-                                    ahintbyteint_void(this, 179, abytes[1], bkint);
+                                    setAction(this, 179, abytes[1], bkint);
                                     // State 6 is only entered here when the sum from Obj_g.abytes
                                     // is at least 10. Running it immediately lets it switch to
                                     // state 4 on the same call if the target is already within
@@ -17437,7 +17437,7 @@ final class Entity {
                                     abyte = 1;
                                     bjint = 136;
                                     bkint = 1;
-                                    ahintbyteint_void(this, bjint, abytes[1], bkint);
+                                    setAction(this, bjint, abytes[1], bkint);
                                     aKint = 0;
                                     aJ_void();
                                 }
@@ -17500,7 +17500,7 @@ final class Entity {
                     MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                     aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0));
                     if ((ah.dint & 3) != 3) {
-                        ah.ainth_void((MainCanvas.Dint & 255) << 8 | 13, this);
+                        ah.handleCommand((MainCanvas.Dint & 255) << 8 | 13, this);
                         i = 0;
                         int offsetY = 0;
                         if (bbyte < 5 && ah != null) {
@@ -17529,7 +17529,7 @@ final class Entity {
                         if (bbyte == 4 || ((ah.dint & Integer.MIN_VALUE) == -2147483648 && bbyte >= 2)) {
                             ah.dint |= 1024;
                             if ((ah.dint & 2048) != 2048) {
-                                P_void();
+                                alertNearbyPolice();
                             }
                         }
                         aKint = 0;
@@ -17542,7 +17542,7 @@ final class Entity {
                         MainCanvas.bintintboolean_void(1, 14, true);
                     }
                 } else {
-                    eintint_void(abytes[1] != 2 ? 1 : -1, 0);
+                    walkStep(abytes[1] != 2 ? 1 : -1, 0);
                 }
                 abyte = 2;
                 Jboolean = false;
@@ -17551,7 +17551,7 @@ final class Entity {
                 bjint = bbyte * 3 + 136 + 1;
                 bkint = 1;
                 aKint = 0;
-                ahintbyteint_void(this, bjint, abytes[1], bkint);
+                setAction(this, bjint, abytes[1], bkint);
                 if (ah != null) {
                     int i = 28;
                     if (bbyte < 2) {
@@ -17564,7 +17564,7 @@ final class Entity {
                     } else
                         i = (bbyte - 2 << 1) + 159;
                     if ((ah.dint & 1024) != 1024 && bbyte <= 5) {
-                        ahintbyteint_void(ah, i, ah.abytes[1], 1);
+                        setAction(ah, i, ah.abytes[1], 1);
                         // The index is ah.abytes[1]*8. For example, a direction of 3 reads
                         // bshorts[24].
                         if (bshorts[(ah.abytes[1] << 2 << 1)] >= 0 && i != 28) {
@@ -17611,7 +17611,7 @@ final class Entity {
                             bjint = bbyte * 3 + 136;
                             bkint = 1;
                             aKint = 0;
-                            ahintbyteint_void(this, bjint, abytes[1], bkint);
+                            setAction(this, bjint, abytes[1], bkint);
                             if (ah.gint < gint) {
                                 gint -= Obj_g.aint_int(bbytes[bbyte * cFint + 2]);
                                 aa.aint_void(2);
@@ -17636,7 +17636,7 @@ final class Entity {
                         break;
                     }
                     bjint++;
-                    ahintbyteint_void(this, bjint, abytes[1], 1);
+                    setAction(this, bjint, abytes[1], 1);
                     if (ah != null && ah.ashorts[0] > 0) {
                         ah.abyteh_void((byte) 16, this);
                         ah.gboolean = true;
@@ -17650,15 +17650,15 @@ final class Entity {
                 }
                 break;
             case 4:
-                // State 4 runs through the ah_int values 132, 133 and 134 in that order. 132
+                // State 4 runs through the getAction values 132, 133 and 134 in that order. 132
                 // waits, 133 moves, and any other value lands the hit after 250 units of aKint.
-                if (ah_int(this) == 134 && aa.isFinished()) {
+                if (getAction(this) == 134 && aa.isFinished()) {
                     abyte = 0;
                     if (ah != null && (MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(ah.hint) + 1)) & ~0xf0) == iint) {
                         hint = ah.hint + Obj_g.aint_int(1);
                     }
                     break;
-                } else if (ah_int(this) == 132) {
+                } else if (getAction(this) == 132) {
                     aKint = 0;
                     if (aa.isFinished()) {
                         if (ah != null) {
@@ -17672,14 +17672,14 @@ final class Entity {
                         bint = (aUint - gint) / 250;
                         cint = (aVint - hint) / 250;
                         aKint = 0;
-                        ahintbyteint_void(this, 133, abytes[1], 1);
+                        setAction(this, 133, abytes[1], 1);
                         break;
                     }
                 } else {
                     if (aKint >= 250) {
                         if (ah != null && ah.ashorts[0] > 0 && Obj_g.bint_int(bh_int(ah)) < 90) {
                             if ((ah.dint & 3) != 3) {
-                                ah.ainth_void((MainCanvas.Eint & 255) << 8 | 13, this);
+                                ah.handleCommand((MainCanvas.Eint & 255) << 8 | 13, this);
                                 int i = (gint - ah.gint < 0 ? -1 : 1) * Obj_g.aint_int(12);
                                 int offsetY = -Obj_g.aint_int(48);
                                 MainCanvas.gintintintintintint_void(ah.gint + i, ah.hint + offsetY, 16, 0, 0, -1);
@@ -17705,11 +17705,11 @@ final class Entity {
                                 MainCanvas.bintintboolean_void(1, 14, true);
                             }
                         }
-                        ahintbyteint_void(this, 134, abytes[1], 1);
+                        setAction(this, 134, abytes[1], 1);
                         break;
                     }
                 }
-                if (ah_int(this) == 133) {
+                if (getAction(this) == 133) {
                     gint += bint * Obj_g.b_;
                     hint += cint * Obj_g.b_;
                     dh_void(this);
@@ -17728,20 +17728,20 @@ final class Entity {
                     abyte = 0;
                     bjint = 0;
                     bkint = -1;
-                    ahintbyteint_void(this, bjint, abytes[1], 1);
+                    setAction(this, bjint, abytes[1], 1);
                 } else {
                     if (ah == null || ah.ashorts[0] <= 0) {
                         abyte = 0;
                         bjint = 0;
                         bkint = -1;
-                        ahintbyteint_void(this, bjint, abytes[1], bkint);
+                        setAction(this, bjint, abytes[1], bkint);
                     } else {
                         if (Obj_g.bint_int(bh_int(ah)) <= 105) {
                             abyte = 4;
                             bjint = 132;
                             bkint = 1;
                             aKint = 0;
-                            ahintbyteint_void(this, 132, abytes[1], 1);
+                            setAction(this, 132, abytes[1], 1);
                             if (ah.gint < gint) {
                                 aa.aint_void(2);
                             } else {
@@ -17754,7 +17754,7 @@ final class Entity {
                                 abyte = 0;
                                 bjint = 0;
                                 bkint = -1;
-                                ahintbyteint_void(this, bjint, abytes[1], -1);
+                                setAction(this, bjint, abytes[1], -1);
                             } else {
                                 hint = ah.hint + Obj_g.aint_int(1);
                             }
@@ -17774,8 +17774,8 @@ final class Entity {
                                 step[1] = -1;
                             if (abytes[1] == 3)
                                 step[1] = 1;
-                            eintint_void(step[0], step[1]);
-                            ahintbyteint_void(this, bjint, abytes[1],
+                            walkStep(step[0], step[1]);
+                            setAction(this, bjint, abytes[1],
                                     bkint);
                         }
                     }
@@ -17796,7 +17796,7 @@ final class Entity {
                 abyte = 0;
                 bjint = 0;
                 bkint = -1;
-                ahintbyteint_void(this, bjint, abytes[1], -1);
+                setAction(this, bjint, abytes[1], -1);
             }
         }
         // After all state changes, a failed collision check rolls the position back to alint,
@@ -18176,8 +18176,8 @@ final class Entity {
                     * (this.aint / MainCanvas.aeint);
             // cint_int returns 0..15, so this stores 0..3.
             this.abytes[1] = (byte) (cint_int(this.eint) / 4);
-            this.cboolean_void(true);
-            ahintbyteint_void(this, 179, this.abytes[1], -1);
+            this.moveAndCollide(true);
+            setAction(this, 179, this.abytes[1], -1);
             this.an_void();
             MainCanvas.eintintintint_void(Obj_g.bint_int(this.gint),
                     Obj_g.bint_int(this.hint), 0, 0);
@@ -18200,7 +18200,7 @@ final class Entity {
                 }
             }
         }
-        ahintbyteint_void(this, 0, this.abytes[1], -1);
+        setAction(this, 0, this.abytes[1], -1);
         if (this.mh.abytes[0] == 3) {
             if (this.mh.e_boolean()) {
                 Entity.cJint += Obj_g
@@ -18226,17 +18226,17 @@ final class Entity {
 
     public final void C_void() {
         Entity.cJint = 0;
-        this.mh.dint_void(0);
+        this.mh.setSpeed(0);
         this.mh.abytes[17] = 0;
-        this.mh.i_void();
-        // P_void must run while mh is still type 3. The next block changes it to type 2.
+        this.mh.updateVelocity();
+        // alertNearbyPolice must run while mh is still type 3. The next block changes it to type 2.
         if (this.mh.abytes[0] == 3) {
-            Entity.P_void();
+            Entity.alertNearbyPolice();
         }
         if (this.mh.abytes[0] == 3) {
             this.mh.abytes[0] = 2;
-            // gintint_void lowers MainCanvas.agint for the car taken.
-            this.mh.gintint_void(this.gint, this.hint);
+            // ejectDriver lowers MainCanvas.agint for the car taken.
+            this.mh.ejectDriver(this.gint, this.hint);
         } else if (this.mh.e_boolean() || this.mh.d_boolean()) {
             this.mh.aAint = 0;
             this.mh.k_void();
@@ -18361,8 +18361,8 @@ final class Entity {
         this.dfint = scale;
         final int phase = Obj_g.aintint_int(0, 256);
         this.dhint = phase;
-        // m_void has to run first, because the lints, mints and nints read below are filled by it.
-        this.m_void();
+        // buildProbeBox has to run first, because the lints, mints and nints read below are filled by it.
+        this.buildProbeBox();
         MainCanvas.cintintint_void(
                 Entity.lints[0] + Entity.nints[0]
                         + Obj_g.aint_int(8),
@@ -18476,9 +18476,9 @@ final class Entity {
                 final int[] array = obj.Aints;
                 obj.dints_void(array);
             } else {
-                // Builds an axis-aligned box from the values m_void fills: (x, y), (x + w, y), (x
+                // Builds an axis-aligned box from the values buildProbeBox fills: (x, y), (x + w, y), (x
                 // + w, y + h), (x, y + h).
-                obj.m_void();
+                obj.buildProbeBox();
                 obj.Aints[0] = Obj_g.bint_int(Entity.lints[0]);
                 obj.Aints[1] = Obj_g.bint_int(Entity.mints[0]);
                 obj.Aints[2] = Obj_g.bint_int(Entity.lints[0]
@@ -18938,7 +18938,7 @@ final class Entity {
                                                 (byte) 7, MainCanvas.hh);
                                         p.xboolean = true;
                                         p.sh = weapon;
-                                        weapon.f_void();
+                                        weapon.releaseToPool();
                                     }
 
                                     // Stores ashort + 1 in abytes[3], e.g. ashort 4 gives 5, then
@@ -18947,7 +18947,7 @@ final class Entity {
                                         p.abytes[3]
                                                 = (byte) (weapon.ashort + 1);
                                         p.sh = weapon;
-                                        weapon.f_void();
+                                        weapon.releaseToPool();
                                         target = oldest;
                                         continue;
                                     }
@@ -18972,7 +18972,7 @@ final class Entity {
                                     if (weapon.oint > -1) {
                                         MainCanvas.fh_void(weapon);
                                     }
-                                    weapon.f_void();
+                                    weapon.releaseToPool();
                                     // Item hits never reach nearest or the early return; whether
                                     // or not this branch is taken, the walk moves on to the next
                                     // object.
@@ -19087,8 +19087,8 @@ final class Entity {
                                                 int impact = Obj_g.bint_int(dySquared + dxSquared);
                                                 int damage = impact * 60 / 100;
 
-                                                p.hint_void(damage);
-                                                weapon.hint_void(damage);
+                                                p.damageVehicle(damage);
+                                                weapon.damageVehicle(damage);
                                                 if ((p == MainCanvas.hh || weapon == MainCanvas.hh)
                                                         && bwint <= 0) {
                                                     MainCanvas.bintintboolean_void(1, 25, true);
@@ -19102,23 +19102,23 @@ final class Entity {
                                                 // play effect
                                                 if (p.e_boolean()) {
                                                     if (p == MainCanvas.hh) {
-                                                        p.fintint_void(Obj_g.aint_int(dzint),
+                                                        p.letPlayerOut(Obj_g.aint_int(dzint),
                                                                 Obj_g.aint_int(dAint));
 
                                                     } else if (p.abytes[0] == 3) {
-                                                        p.gintint_void(Obj_g.aint_int(dzint),
+                                                        p.ejectDriver(Obj_g.aint_int(dzint),
                                                                 Obj_g.aint_int(dAint));
                                                     }
                                                 }
                                                 if (weapon.e_boolean()) {
                                                     if (weapon == MainCanvas.hh) {
-                                                        weapon.fintint_void(Obj_g.aint_int(dzint),
+                                                        weapon.letPlayerOut(Obj_g.aint_int(dzint),
                                                                 Obj_g.aint_int(dAint));
                                                         // Doubles the player's aint, which was just set to
                                                         // newSpeed, after the effect plays.
                                                         MainCanvas.hh.aint <<= 1;
                                                     } else if (weapon.abytes[0] == 3) {
-                                                        weapon.gintint_void(Obj_g.aint_int(dzint),
+                                                        weapon.ejectDriver(Obj_g.aint_int(dzint),
                                                                 Obj_g.aint_int(dAint));
                                                     }
                                                 }
@@ -19268,22 +19268,22 @@ final class Entity {
             if (other.abytes[0] != 7) {
                 if (self.e_boolean() && self.aint > 2850 && other.abytes[0] != 4) {
                     if (self == MainCanvas.hh)
-                        self.fintint_void(self.gint, self.hint);
+                        self.letPlayerOut(self.gint, self.hint);
                     else if (self.abytes[0] == 3)
-                        self.gintint_void(self.gint, self.hint);
+                        self.ejectDriver(self.gint, self.hint);
                 }
                 if (self.aint > 2850 && other.abytes[0] != 4
                     && (self.e_boolean() || self.e_boolean())) {
                     if (self == MainCanvas.hh)
-                        self.fintint_void(other.gint, other.hint);
+                        self.letPlayerOut(other.gint, other.hint);
                     else if (self.abytes[0] == 3)
-                        self.gintint_void(other.gint, other.hint);
+                        self.ejectDriver(other.gint, other.hint);
                 }
                 if (other.abytes[0] == 4 || other.abytes[0] == 1 || other.abytes[0] == 6) {
                     if (other.abytes[0] == 6 || self.aint != 0) {
                         if (other.abytes[0] != 6 && (other.dint & 0x400) == 0) {
                             if ((other.dint & 0x100) == 0 || other.abytes[0] == 4) {
-                                other.ainth_void(11, self);
+                                other.handleCommand(11, self);
                                 if (self == kh && other.ashorts[0] < 1)
                                     MainCanvas.lint_void(1);
                                 else if (other == MainCanvas.hh && other.ashorts[0] < 1)
@@ -19495,7 +19495,7 @@ final class Entity {
                 if (monster == MainCanvas.hh) {
                     int r = Obj_g.aint_int(x);
                     int s = Obj_g.aint_int(y);
-                    if (monster.bintint_boolean(r, s)) {
+                    if (monster.tryEnterDoorAt(r, s)) {
                         MainCanvas.abytebyte_void((byte) 5, (byte) 1);
                         return false;
                     }
@@ -19998,9 +19998,9 @@ final class Entity {
                                     && (monster.aint > 2850)
                                     && (monster.e_boolean())) {
                                 if (monster == MainCanvas.hh) {
-                                    monster.fintint_void(Obj_g.aint_int(dzint), Obj_g.aint_int(dAint));
+                                    monster.letPlayerOut(Obj_g.aint_int(dzint), Obj_g.aint_int(dAint));
                                 } else if (monster.abytes[0] == 3) {
-                                    monster.gintint_void(Obj_g.aint_int(dzint), Obj_g.aint_int(dAint));
+                                    monster.ejectDriver(Obj_g.aint_int(dzint), Obj_g.aint_int(dAint));
                                 }
                             }
 
@@ -20053,7 +20053,7 @@ final class Entity {
                                     m -= 64;
                                 }
 
-                                monster.hint_void(Obj_g.bint_int(amt * m * 100 / 64));
+                                monster.damageVehicle(Obj_g.bint_int(amt * m * 100 / 64));
 
                                 // An exact quarter turn leaves the facing as it is. Otherwise
                                 // abytes[1] steps once against turn and stays in 0..15, so 0 - 1
@@ -20297,7 +20297,7 @@ final class Entity {
 		if (aa != null) MainCanvas.fints[5] = aa.getAnim();
 		MainCanvas.fints[6] = kint;
 		MainCanvas.fints[7] = 0;
-		Entity result = aints_Obj_h(MainCanvas.fints);
+		Entity result = spawn(MainCanvas.fints);
 		result.gint = gint;
 		result.hint = hint;
 		result.iint = iint;
@@ -20373,7 +20373,7 @@ final class Entity {
 			// object that spawned it is cleared first.
 			if (dQint <= 0) {
 				wh.wh = null;
-				f_void();
+				releaseToPool();
 			}
 		}
 	}

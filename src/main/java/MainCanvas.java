@@ -324,10 +324,10 @@ final class MainCanvas extends Canvas implements Runnable {
 	static int[] aints = { 0, 2, -2, 1, 1, -1, 2, 0, -2, 0, 1, -1, 0, 1, -1, 2 };
 	// Direction signs, x at d * 8 and y at d * 8 + 1 for the coarse facings 0..3.
 	static int[] gints = { 1, 0, 0, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, -1, 0, 0, 0, 0, 0, 0, 0, 0, 1 };
-	// Scratch: a box's corners and edge vectors; the spawn block of Entity.aints_Obj_h; the
+	// Scratch: a box's corners and edge vectors; the spawn block of Entity.spawn; the
 	// splash position (px, 0 none).
 	static int[] bints = new int[8], cints = new int[8], fints = new int[13], eints = new int[2];
-	// Q_void's and aintboolean_void's scratch; the impact effect's variant.
+	// placeMissedShot's and aintboolean_void's scratch; the impact effect's variant.
 	static boolean Hboolean;
 	static int aDint, aEint, aFint;
 	// Screen point of the rear wheel while braking hard; position of the last pickup (px).
@@ -405,9 +405,9 @@ final class MainCanvas extends Canvas implements Runnable {
 	private static int[][] weapons;
 
 	// Starts a new game: the level, Entity's tables (lvl entries 16..22), the shared animations
-	// and pools, the objects of the level's records (entry 23, in Entity.aints_Obj_h's layout; the
-	// record of type 1 is the player; an object's mission (lint) is set after, as aints_Obj_h
-	// leaves it; a person's script is set after, as aints_Obj_h clears it, and its first step
+	// and pools, the objects of the level's records (entry 23, in Entity.spawn's layout; the
+	// record of type 1 is the player; an object's mission (lint) is set after, as spawn
+	// leaves it; a person's script is set after, as spawn clears it, and its first step
 	// entered with Entity.A_void, as Entity's az_void enters only the steps after it), then play (state 17).
 	static void newGame() {
 		loadLevel();
@@ -432,7 +432,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			placed = new Entity[records.length];
 			for (int i = 0; i < records.length; i++) {
 				System.arraycopy(records[i], 0, fints, 0, fints.length);
-				placed[i] = Entity.aints_Obj_h(fints);
+				placed[i] = Entity.spawn(fints);
 				placed[i].lint = records[i][9];
 				if (records[i][0] == 4 && records[i][12] >= 0) {
 					placed[i].iint_void(records[i][12]);
@@ -445,10 +445,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			throw new RuntimeException(e);
 		}
 		fints[0] = 0;
-		Entity.jh = Entity.aints_Obj_h(fints);
+		Entity.jh = Entity.spawn(fints);
 		for (int w = 0; w < hints.length; w++)
 			hints[w] = 0;
-		Entity.aintint_void(0, 1);
+		Entity.setAmmo(0, 1);
 		Entity.n_void();
 		money = vint = 0;
 		tint = afint = agint = trafficTime = 0;
@@ -476,7 +476,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		gameTime += Obj_g.b_;
 		Entity.y_void();
 		Entity.F_void();
-		Entity.bint_void(Obj_g.b_);
+		Entity.updateAll(Obj_g.b_);
 		// The building message cleared, no hit box is touched.
 		if (!vboolean)
 			aYint = -1;
@@ -503,7 +503,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		// origin moves there.
 		if (Nboolean)
 			g.translate(aiint, ajint);
-		Entity.cint_void(0);
+		Entity.drawAll(0);
 		Entity.x_void();
 		Entity.u_void();
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -515,9 +515,9 @@ final class MainCanvas extends Canvas implements Runnable {
 			g.fillArc(Obj_g.bint_int(e[0]) - Obj_d.cint_int(0) - r, Obj_g.bint_int(e[1]) - Obj_d.dint_int(0) - r, 2 * r, 2 * r, 0, 360);
 		}
 		if (hh.fh != null)
-			hh.fh.bh_void(hh);
+			hh.fh.drawTargetArrows(hh);
 		if (Entity.ih != null)
-			Entity.ih.bh_void(hh);
+			Entity.ih.drawTargetArrows(hh);
 		drawHud(g);
 	}
 
@@ -656,7 +656,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		fints[4] = set;
 		fints[6] = facing;
 		fints[12] = -1;
-		return Entity.aints_Obj_h(fints);
+		return Entity.spawn(fints);
 	}
 
 	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
@@ -670,7 +670,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		fints[3] = Obj_g.bint_int(y);
 		fints[10] = kintint_int(0, Obj_d.aintintint_int(0, fints[2], fints[3])) & 15;
 		fints[12] = -1;
-		Entity o = Entity.aints_Obj_h(fints);
+		Entity o = Entity.spawn(fints);
 		o.ashorts[7] = (short) aJint;
 		o.ashorts[6] = 512;
 		if (police) {
@@ -747,7 +747,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void damageArea(int x, int y, int damage, int radius, Entity source) {
 		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
-				o.ainth_void(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Entity.kh ? 89 : 255) << 8, source);
+				o.handleCommand(6 | Math.min(damage, o.abytes[0] == 3 || o.abytes[0] == 2 && o != Entity.kh ? 89 : 255) << 8, source);
 	}
 
 	// Rockets in flight: x, y, step x, step y (fx a frame at 15 frames a second), distance left.
@@ -992,7 +992,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		switch (aNint) {
 		case 1: case 3: case 27: case 37: case 41: case 58: case 59: case 82: case 84:
 			dshort = (short) (aNint == 3 ? 0 : a + 1);
-			Entity.aintint_void(a, 9);
+			Entity.setAmmo(a, 9);
 			(bh != null ? bh : hh).abytes[3] = (byte) a;
 		case 48: case 49: case 79:
 			if (aNint == 3 || aNint == 41)
@@ -1064,7 +1064,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		for (Entity o = Entity.dh, next; o != null; o = next) {
 			next = o.bh;
 			if (o.abytes[0] == 3 && o.abytes[2] < 0) {
-				o.f_void();
+				o.releaseToPool();
 				agint = Math.max(0, agint - 1);
 			}
 		}
@@ -1274,7 +1274,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	// After wasted or busted: busted costs $1200 as a death does (Entity.binth_void), the player
+	// After wasted or busted: busted costs $1200 as a death does (Entity.handlePlayerCommand), the player
 	// is back at his start, whole.
 	static void respawn() {
 		if (Zboolean && money > 1200)
@@ -1285,7 +1285,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		hh.ashorts[0] = hh.ashorts[1];
 		hh.dint = 0;
 		hh.jint_void(0);
-		Entity.ahintbyteint_void(hh, 0, hh.abytes[1], -1);
+		Entity.setAction(hh, 0, hh.abytes[1], -1);
 		bshort = 0;
 		arint = 0;
 		centreCamera(homeX, homeY);
@@ -1334,7 +1334,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// A pickup's contents: a weapon's ammo (1..9), money (10), health (11), armour (12).
 	static void cintintboolean_void(int item, int amount, boolean mission) {
 		if (item >= 1 && item <= 9)
-			Entity.aintint_void(item, amount);
+			Entity.setAmmo(item, amount);
 		else if (item == 10)
 			money += amount;
 		else if (item == 11)
@@ -1636,7 +1636,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			Rint = (Math.max(Rint, 0) + move + 2) % 2;
 			if (ok && Rint == 0 && money >= 500) {
 				money -= 500;
-				Entity.aintint_void(1, 9);
+				Entity.setAmmo(1, 9);
 			}
 			if (ok)
 				setState(17);
@@ -1774,7 +1774,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	static void p_void() {
 		zboolean = Aboolean = true;
 		for (int w = 1; w < hints.length; w++)
-			Entity.aintint_void(w, 99);
+			Entity.setAmmo(w, 99);
 	}
 
 	// 1300: full health.

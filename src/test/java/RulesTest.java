@@ -24,7 +24,7 @@ public class RulesTest extends GameTest {
 	@Test
 	public void wantedLevelRisesOnACrimeAndFalls() {
 		Entity hh = MainCanvas.hh;
-		MainCanvas.aintintbooleanint_Obj_h(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).ainth_void(5 << 8 | 13, hh);
+		MainCanvas.aintintbooleanint_Obj_h(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).handleCommand(5 << 8 | 13, hh);
 		assertEquals(1, MainCanvas.tint);
 		assertTrue(frames(200, () -> {
 			for (Entity o = Entity.dh; o != null; o = o.bh)
@@ -35,7 +35,7 @@ public class RulesTest extends GameTest {
 		assertTrue(frames(300, () -> {
 			for (Entity o = Entity.dh; o != null; o = o.bh)
 				if ((o.dint & 0x20) != 0)
-					o.f_void();
+					o.releaseToPool();
 			return MainCanvas.tint == 0;
 		}));
 	}
@@ -118,14 +118,14 @@ public class RulesTest extends GameTest {
 		int x = hh.gint;
 		MainCanvas.money = 5000;
 		hh.gint += Obj_g.aint_int(60);
-		hh.ainth_void(7, null);
+		hh.handleCommand(7, null);
 		frames(1);
 		assertEquals("Wasted!", MainCanvas.bString);
 		assertEquals(3800, MainCanvas.money);
 		assertTrue(frames(50, () -> !MainCanvas.Yboolean));
 		assertEquals(x, hh.gint);
 		assertEquals(hh.ashorts[1], hh.ashorts[0]);
-		hh.ainth_void(10, null);
+		hh.handleCommand(10, null);
 		frames(1);
 		assertEquals("Busted!", MainCanvas.bString);
 		assertTrue(frames(50, () -> !MainCanvas.Zboolean));
@@ -143,7 +143,7 @@ public class RulesTest extends GameTest {
 		assertEquals(0, MainCanvas.aMint);
 		assertEquals(1, MainCanvas.aNint);
 		assertEquals(2, MainCanvas.dshort);
-		MainCanvas.fh.ainth_void(255 << 8 | 13, hh);
+		MainCanvas.fh.handleCommand(255 << 8 | 13, hh);
 		assertTrue(frames(100, () -> MainCanvas.aNint != 1));
 		assertEquals(8, MainCanvas.aNint);
 		assertEquals(500, MainCanvas.money);
@@ -151,7 +151,7 @@ public class RulesTest extends GameTest {
 		hh.gint = Obj_g.aint_int(280);
 		frames(1);
 		assertEquals(9, MainCanvas.aNint);
-		MainCanvas.fh.hint_void(10000);
+		MainCanvas.fh.damageVehicle(10000);
 		assertTrue(frames(100, () -> MainCanvas.aMint == -1));
 		assertEquals(MainCanvas.getText(1708), MainCanvas.bString);
 	}

@@ -30,12 +30,12 @@ public class SoundTest {
 			Thread.sleep(100);
 		}
 		Obj_g.aboolean = true;
-		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
+		MainCanvas.hh.handleCommand(6 | 8 << 8, null);
 		for (int i = 0, time = MainCanvas.gameTime; i < 250 && MainCanvas.gameTime < time + 200; i++)
 			Thread.sleep(20);
 		assertNull(made[0]);
 		Obj_g.aboolean = false;
-		MainCanvas.hh.ainth_void(6 | 8 << 8, null);
+		MainCanvas.hh.handleCommand(6 | 8 << 8, null);
 		for (int i = 0; i < 250 && !Animation.isPlaying(0); i++)
 			Thread.sleep(20);
 		assertTrue(made[0].isPlaying());

@@ -178,7 +178,7 @@ public class WorldTest extends GameTest {
 		at(260, 110);
 		play(12, -4);
 		assertTrue(x() > 320);
-		car.f_void();
+		car.releaseToPool();
 		MainCanvas.spawnVehicle(616, 308, 0, 2, 5);
 		at(565, 320);
 		play(2, 0);
@@ -194,7 +194,7 @@ public class WorldTest extends GameTest {
 		play(1, 0);
 		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o.abytes[0] == 4)
-				o.f_void();
+				o.releaseToPool();
 		int[][] shots = { { 440, 100, 100, 2 }, { 480, 320, 2, -100 } };
 		for (int[] s : shots) {
 			Entity car = MainCanvas.spawnVehicle(s[0] + s[2], s[1] + s[3], 4, 2, 5);
@@ -207,7 +207,7 @@ public class WorldTest extends GameTest {
 			int x = Obj_g.bint_int(car.gint) - Obj_d.cint_int(0) + Integer.signum(s[2] / 50) * 8;
 			int y = Obj_g.bint_int(car.hint) - Obj_d.dint_int(0) + Integer.signum(s[3] / 50) * 8;
 			assertEquals(0xFFFF80, canvas.screen.getPixel(x, y) & 0xFFFFFF);
-			car.f_void();
+			car.releaseToPool();
 		}
 	}
 
