@@ -34,7 +34,7 @@ final class Entity {
     static int Eint;
     static int Fint;
     public static int Hint;
-    private static boolean Iboolean;
+    private static boolean trafficLightPhase;
     public static int Pint;
     public static int Qint;
     public static int Rint;
@@ -61,7 +61,7 @@ final class Entity {
     private static int cZint;
     private static Animation ca;
     public static byte[] cbytes;
-    private static int ccint;
+    private static int trafficLightClock;
     private static int coint;
     private static int cpint;
     private static int cqint;
@@ -1249,7 +1249,7 @@ final class Entity {
 		else if (MainCanvas.tint <= 4) {
 			Pint += Obj_g.b_;
 			// Pint counts up while tint is at most 4. A flagged 0x20 object with ashorts[0] above
-			// 0 resets it, and at 7000 aboolean_void(false) runs.
+			// 0 resets it, and at 7000 lowerWantedLevel(false) runs.
 			if (Pint > 5833 && !MainCanvas.Dboolean)
 				MainCanvas.Dboolean = true;
 			if (!MainCanvas.Qboolean)
@@ -1257,7 +1257,7 @@ final class Entity {
 			else
 				MainCanvas.Eboolean = true;
 			for (h = dh; h != null; h = h.bh)
-				if ((h.dint & 0x20) == 32 && !h.q_boolean() && h.ashorts[0] > 0) {
+				if ((h.dint & 0x20) == 32 && !h.hasLostPlayer() && h.ashorts[0] > 0) {
 					Pint = 0;
 					MainCanvas.Dboolean = false;
 					MainCanvas.Eboolean = true;
@@ -1266,7 +1266,7 @@ final class Entity {
 
 			if (Pint >= 7000) {
 				MainCanvas.Dboolean = false;
-				aboolean_void(false);
+				lowerWantedLevel(false);
 			}
 		} else
 			MainCanvas.Eboolean = true;
@@ -1508,12 +1508,12 @@ final class Entity {
                     // Animation receives the raw is[2]/is[3] values. gint and hint are converted with
                     // Obj_g.aint_int only after that.
                     one.aa = new Animation( MainCanvas.abs[ one.jint ], one.gint, one.hint );
-                    B_void( );
+                    resetWantedLevel( );
                     one.gint = Obj_g.aint_int( one.gint );
                     one.hint = Obj_g.aint_int( one.hint );
                     one.adint = 1;
                     Gint = 0;
-                    one.jint_void( 0 );
+                    one.setPlayerState( 0 );
                     one.abytes[ 3 ] = 0;
                     MainCanvas.oboolean = true;
                     one.ashort = 0;
@@ -1797,7 +1797,7 @@ final class Entity {
                     {
                         ref.buildProbeBox( );
                         ref.copyProbeBoxes( );
-                        dh_void( ref );
+                        updateCollisionBox( ref );
                     }
 
                     // A negative result is also recorded as bit 1024 in dint.
@@ -1815,7 +1815,7 @@ final class Entity {
                     break;
             }
 
-            dh_void( ref );
+            updateCollisionBox( ref );
             // Only type 5 with an abint other than -1 goes into a per-cell list of ahs. Every
             // other type with a non-zero abytes[0] is registered through addToActiveList.
             if (ref.abytes[ 0 ] == 5 && ref.abint != -1)
@@ -1964,7 +1964,7 @@ final class Entity {
         if (Gint != 8 && Gint != 9) {
             if (MainCanvas.hh != kh && !MainCanvas.Nboolean && Gint != 11 && !MainCanvas.Lboolean
                     && MainCanvas.bbyte == -1 && MainCanvas.cString == "") {
-                Entity target = MainCanvas.hh.aint_Obj_h(Tint);
+                Entity target = MainCanvas.hh.findNearestVehicle(Tint);
                 if (target != null) {
                     MainCanvas.hboolean = true;
                     SpriteBank sprite = MainCanvas.abs[46];
@@ -2321,7 +2321,7 @@ final class Entity {
                         SpriteBank sheet = aa.a_Obj_b();
                         if (aa.getAnim() != -1)
                         {
-                            ab_void(sheet);
+                            drawCoveringTiles(sheet);
                         }
                     }
 
@@ -2852,7 +2852,7 @@ final class Entity {
 
                 if (!hasPath)
                 {
-                    ab_void(sheet);
+                    drawCoveringTiles(sheet);
                 }
                 break;
             }
@@ -2878,7 +2878,7 @@ final class Entity {
                 {
                     SpriteBank sheet = MainCanvas.abs[jint];
                     int[] points = sheet.aint_ints(kint);
-                    boolean mirrored = Iboolean;
+                    boolean mirrored = trafficLightPhase;
 
                     if (kint == 3 || kint == 21 || kint == 28)
                     {
@@ -2909,7 +2909,7 @@ final class Entity {
                         drawY -= Obj_d.dint_int(0);
 
                         // Sheet id 22 is the base, or 25 for kint 3, 21 and 28. Unmirrored, it
-                        // adds 1 when ccint is over 7000 and 2 otherwise, so kint 21 with ccint
+                        // adds 1 when trafficLightClock is over 7000 and 2 otherwise, so kint 21 with trafficLightClock
                         // 8000 gives 26.
                         int id = 22;
                         if (kint == 3 || kint == 21 || kint == 28)
@@ -2918,7 +2918,7 @@ final class Entity {
                         }
                         if (!mirrored)
                         {
-                            if (ccint > 7000)
+                            if (trafficLightClock > 7000)
                             {
                                 id++;
                             }
@@ -3070,12 +3070,12 @@ final class Entity {
                                 handleCommand(265, null);
                             }
                         }
-                        dh_void(this);
+                        updateCollisionBox(this);
                         // The step is kept only if iint rose by at most 1 over the value saved in
-                        // aDint and chboolean_boolean(this, false) is false. Any fall in iint is
+                        // aDint and collideWithMap(this, false) is false. Any fall in iint is
                         // accepted. Note that iint was already updated from the new tile at line
                         // 146.
-                        if (iint - aDint <= 1 && !chboolean_boolean(this, false)) {
+                        if (iint - aDint <= 1 && !collideWithMap(this, false)) {
                             tile = Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint));
                             tileFlags = MainCanvas.kintint_int(0, tile);
                             if (!MainCanvas.bintint_boolean(tileFlags, 16)) {
@@ -3172,8 +3172,8 @@ final class Entity {
             } else {
                 switch (abytes[0]) {
                     case 1:
-                        // break control jumps straight to the dh_void(this) call at line 1098, so
-                        // dh_void still runs on every exit from this block.
+                        // break control jumps straight to the updateCollisionBox(this) call at line 1098, so
+                        // updateCollisionBox still runs on every exit from this block.
                         control: {
                             if (!MainCanvas.Yboolean && !MainCanvas.Zboolean) {
                                 // Control is taken only while bit 0x400 of dint is clear and
@@ -3184,12 +3184,12 @@ final class Entity {
                                         if (aa.isFinished()) {
                                             Aboolean = false;
                                             // boint values 2, 3, 12 and 13 are replaced with 0
-                                            // before being passed to jint_void, so those modes are
+                                            // before being passed to setPlayerState, so those modes are
                                             // never restored from boint here.
                                             if (boint == 2 || boint == 3 || boint == 12 || boint == 13) {
                                                 boint = 0;
                                             }
-                                            jint_void(boint);
+                                            setPlayerState(boint);
                                             aw_void();
                                         }
                                         MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
@@ -3204,7 +3204,7 @@ final class Entity {
                                         }
                                         if (MainCanvas.Lboolean) {
                                             if (Gint != 0 && Gint != 6) {
-                                                jint_void(0);
+                                                setPlayerState(0);
                                                 setAction(this, 0, abytes[1], -1);
                                             }
                                             // abytes[2] of -1 skips this lookup, and line 342 sets
@@ -3237,10 +3237,10 @@ final class Entity {
                                                         abytes[1] = (byte) (MainCanvas.bbytess[abytes[2]][abytes[16] + 1]
                                                                 / 4);
                                                         setAction(this, 0, abytes[1], -1);
-                                                        z_void();
+                                                        nextScriptStep();
                                                     }
                                                 }
-                                                az_void();
+                                                updateScript();
                                             } else if (getAction(this) != 172 && getAction(this) != 173 && getAction(this) != 174
                                                     && getAction(this) != 175 && getAction(this) != 31) {
                                                 setAction(this, 0, abytes[1], -1);
@@ -3252,10 +3252,10 @@ final class Entity {
                                             if (MainCanvas.bbyte == -1 && !MainCanvas.wboolean && (MainCanvas.aMint < 0
                                                     || MainCanvas.aNint != 20 && MainCanvas.aNint != 74)) {
                                                 // Before this object is made MainCanvas.hh,
-                                                // jint_void(0) resets its mode, except when Gint is
+                                                // setPlayerState(0) resets its mode, except when Gint is
                                                 // 6.
                                                 if (Gint != 6 && MainCanvas.hh != this) {
-                                                    jint_void(0);
+                                                    setPlayerState(0);
                                                     MainCanvas.hh = this;
                                                 }
                                                 if (Obj_g.cint_boolean(17) && Gint != 3 && Gint != 12 && Gint != 13
@@ -3268,7 +3268,7 @@ final class Entity {
                                                         if (Gint == 8) {
                                                             MainCanvas.bh_void(this);
                                                         }
-                                                        jint_void(0);
+                                                        setPlayerState(0);
                                                     }
                                                 } else if (MainCanvas.vboolean && Obj_g.cint_boolean(6) && Gint != 1) {
                                                     stopMoving();
@@ -3409,11 +3409,11 @@ final class Entity {
                                                             if (oldX == gint && oldY == hint) {
                                                                 int frame = Obj_g.c_;
                                                                 setAction(this, 0, abytes[1], -1);
-                                                                jint_void(boint);
+                                                                setPlayerState(boint);
                                                             }
                                                             bjint = 1;
                                                             bkint = -1;
-                                                            am_void();
+                                                            playAction();
                                                         } else if (Gint == 2) {
                                                             af_void();
                                                             MainCanvas.moveCamera();
@@ -3444,7 +3444,7 @@ final class Entity {
                                                                     // positive.
                                                                     if (fh != null && fh.abytes[0] != 6
                                                                             && fh.ashorts[0] > 0) {
-                                                                        jint_void(5);
+                                                                        setPlayerState(5);
                                                                     }
                                                                 }
                                                                 // cint_boolean(6) takes priority over every other
@@ -3452,7 +3452,7 @@ final class Entity {
                                                                 // mode 11. Line 542 does the same for Gint 5.
                                                                 if (Obj_g.cint_boolean(6)) {
                                                                     fh = null;
-                                                                    jint_void(11);
+                                                                    setPlayerState(11);
                                                                 } else {
                                                                     if (Obj_g.aint_boolean(3) || Obj_g.aint_boolean(10)
                                                                             || Obj_g.aint_boolean(4)
@@ -3461,7 +3461,7 @@ final class Entity {
                                                                             || Obj_g.aint_boolean(8)
                                                                             || Obj_g.aint_boolean(2)
                                                                             || Obj_g.aint_boolean(14)) {
-                                                                        jint_void(0);
+                                                                        setPlayerState(0);
                                                                     }
                                                                     if (!Obj_g.aint_boolean(11)
                                                                             && !Obj_g.aint_boolean(5)) {
@@ -3470,13 +3470,13 @@ final class Entity {
                                                                         // and bkint are replayed; when it reaches 0, the
                                                                         // object falls back to state 0.
                                                                         if (bAint > 0) {
-                                                                            // Bboolean is forced true only for this ar_void()
+                                                                            // Bboolean is forced true only for this chooseShootAction()
                                                                             // call and restored right after it. Keep the restore
                                                                             // ahead of anything else that reads it. Line 601
                                                                             // follows the same pattern.
                                                                             boolean savedB = MainCanvas.Bboolean;
                                                                             MainCanvas.Bboolean = true;
-                                                                            ar_void();
+                                                                            chooseShootAction();
                                                                             MainCanvas.Bboolean = savedB;
                                                                             setAction(this, bjint, abytes[1], bkint);
                                                                             bAint--;
@@ -3489,7 +3489,7 @@ final class Entity {
                                                                     } else {
                                                                         bAint = 30;
                                                                         if (bzint != -1) {
-                                                                            ar_void();
+                                                                            chooseShootAction();
                                                                             fireWeapon();
                                                                             bjint = 37;
                                                                             // bzint is compared on the fine 0-15 scale, so a
@@ -3526,7 +3526,7 @@ final class Entity {
                                                                             setAction(this, bjint, abytes[1], bkint);
                                                                             qint_void(bzint);
                                                                         } else {
-                                                                            ar_void();
+                                                                            chooseShootAction();
                                                                             fireWeapon();
                                                                             int dir = abytes[1];
                                                                             if (abytes[1] < 4) {
@@ -3538,7 +3538,7 @@ final class Entity {
                                                                     }
                                                                 }
                                                             } else {
-                                                                jint_void(0);
+                                                                setPlayerState(0);
                                                             }
                                                         } else if (Gint == 5) {
                                                             if (abytes[3] != 0 && abytes[3] < 8) {
@@ -3571,7 +3571,7 @@ final class Entity {
                                                                 }
                                                                 if (Obj_g.cint_boolean(6)) {
                                                                     fh = null;
-                                                                    jint_void(11);
+                                                                    setPlayerState(11);
                                                                 } else if (bjint == 18) {
                                                                     if (aa.isFinished()) {
                                                                         // + binds tighter than &, so this is (abytes[1] + 2)
@@ -3585,8 +3585,8 @@ final class Entity {
                                                                         }
                                                                         iint = aRint;
                                                                         aRint = -1;
-                                                                        am_void();
-                                                                        jint_void(2);
+                                                                        playAction();
+                                                                        setPlayerState(2);
                                                                         Kint = 15;
                                                                     }
                                                                 } else {
@@ -3613,7 +3613,7 @@ final class Entity {
                                                                             an_void();
                                                                             break control;
                                                                         }
-                                                                        ar_void();
+                                                                        chooseShootAction();
                                                                         bkint = 1;
                                                                         if (!Obj_g.aint_boolean(11)
                                                                                 && !Obj_g.aint_boolean(5)
@@ -3638,7 +3638,7 @@ final class Entity {
                                                                                 if (bAint > 0) {
                                                                                     boolean savedB = MainCanvas.Bboolean;
                                                                                     MainCanvas.Bboolean = true;
-                                                                                    ar_void();
+                                                                                    chooseShootAction();
                                                                                     bkint = -1;
                                                                                     MainCanvas.Bboolean = savedB;
                                                                                     bAint--;
@@ -3655,10 +3655,10 @@ final class Entity {
                                                                                 bjint = 179;
                                                                                 bkint = -1;
                                                                                 // walkStep can leave Jint set. In that case the
-                                                                                // rest of this step is skipped after am_void().
+                                                                                // rest of this step is skipped after playAction().
                                                                                 walkStep(move[0], move[1]);
                                                                                 if (Jint != -1) {
-                                                                                    am_void();
+                                                                                    playAction();
                                                                                     break control;
                                                                                 }
                                                                                 if (Obj_g.a_int() != -1) {
@@ -3688,7 +3688,7 @@ final class Entity {
                                                                             if (!Obj_g.aint_boolean(11)
                                                                                     && !Obj_g.aint_boolean(5)
                                                                                     || MainCanvas.Bboolean) {
-                                                                                am_void();
+                                                                                playAction();
                                                                             } else {
                                                                                 if (fh == null) {
                                                                                     fh = findTarget(this, false);
@@ -3714,9 +3714,9 @@ final class Entity {
                                                                             btint++;
                                                                             at_void();
                                                                             // A missing target, or one whose ashorts[0] is not
-                                                                            // positive, ends this mode with jint_void(4).
+                                                                            // positive, ends this mode with setPlayerState(4).
                                                                             if (fh == null || fh.ashorts[0] <= 0) {
-                                                                                jint_void(4);
+                                                                                setPlayerState(4);
                                                                                 break control;
                                                                             }
                                                                             fireWeapon();
@@ -3794,11 +3794,11 @@ final class Entity {
                                                                                         if (bjint != 17) {
                                                                                             bjint = 17;
                                                                                             bkint = 1;
-                                                                                            am_void();
+                                                                                            playAction();
                                                                                         }
                                                                                         bkint = 1;
                                                                                         if (!aa.isFinished()) {
-                                                                                            am_void();
+                                                                                            playAction();
                                                                                             break control;
                                                                                         }
                                                                                         bsint = -1;
@@ -3820,7 +3820,7 @@ final class Entity {
                                                                                         if (Jint == 0) {
                                                                                             bjint = 17;
                                                                                             bkint = 1;
-                                                                                            am_void();
+                                                                                            playAction();
                                                                                         }
                                                                                         bsint = 0;
                                                                                         btint = 0;
@@ -3860,7 +3860,7 @@ final class Entity {
                                                                                         } else if (bjint == 17) {
                                                                                             if (aa.isFinished()) {
                                                                                                 abytes[1] = (byte) (abytes[1] + 2 & 3);
-                                                                                                ar_void();
+                                                                                                chooseShootAction();
                                                                                                 bkint = 1;
                                                                                             }
                                                                                         } else {
@@ -3878,7 +3878,7 @@ final class Entity {
                                                                                                 btint = 0;
                                                                                             }
                                                                                             if (fh != null) {
-                                                                                                ar_void();
+                                                                                                chooseShootAction();
                                                                                                 bkint = 1;
                                                                                                 fireWeapon();
                                                                                                 qint_void(iintint_int(fh.gint, fh.hint));
@@ -3886,7 +3886,7 @@ final class Entity {
                                                                                                 break control;
                                                                                             }
                                                                                         }
-                                                                                        am_void();
+                                                                                        playAction();
                                                                                         break control;
                                                                                     }
                                                                                     move[0] = 0;
@@ -3953,14 +3953,14 @@ final class Entity {
                                                                                 } else {
                                                                                     qint_void(bzint);
                                                                                 }
-                                                                                am_void();
+                                                                                playAction();
                                                                                 break;
                                                                             case 14:
                                                                                 if (bjint == 19) {
                                                                                     if (aa.isFinished()) {
                                                                                         iint = 16;
                                                                                         bjint = 20;
-                                                                                        am_void();
+                                                                                        playAction();
                                                                                     }
                                                                                 } else if (bjint == 20) {
                                                                                     gint += bint;
@@ -3983,7 +3983,7 @@ final class Entity {
                                                                                         iint = aRint;
                                                                                         gint = aUint;
                                                                                         hint = aVint;
-                                                                                        am_void();
+                                                                                        playAction();
                                                                                         break control;
                                                                                     }
                                                                                     // Without a crossing, the position also snaps once
@@ -3999,7 +3999,7 @@ final class Entity {
                                                                                         }
                                                                                         gint = aUint;
                                                                                         hint = aVint;
-                                                                                        am_void();
+                                                                                        playAction();
                                                                                         break control;
                                                                                     }
                                                                                 } else if (aa.isFinished()) {
@@ -4012,7 +4012,7 @@ final class Entity {
                                                                                     bjint = 0;
                                                                                     abytes[1] = (byte) (abytes[1] + 2 & 3);
                                                                                 }
-                                                                                am_void();
+                                                                                playAction();
                                                                                 break;
                                                                             case 15:
                                                                                 af_void();
@@ -4025,7 +4025,7 @@ final class Entity {
                                                                                 break;
                                                                             case 18:
                                                                                 aq_void();
-                                                                                am_void();
+                                                                                playAction();
                                                                                 break;
                                                                             default:
                                                                                 break;
@@ -4060,7 +4060,7 @@ final class Entity {
                                                                     if (MainCanvas.aMint < 0 || MainCanvas.aNint != 41
                                                                             && MainCanvas.aNint != 1) {
                                                                         if (fh == null) {
-                                                                            jint_void(4);
+                                                                            setPlayerState(4);
                                                                             fh = null;
                                                                             buint = 0;
                                                                         } else {
@@ -4070,7 +4070,7 @@ final class Entity {
                                                                                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint),
                                                                                         Obj_g.bint_int(hint), move[0], move[1]);
                                                                                 an_void();
-                                                                                jint_void(4);
+                                                                                setPlayerState(4);
                                                                                 fh = null;
                                                                             } else {
                                                                                 MainCanvas.acint = 0;
@@ -4079,10 +4079,10 @@ final class Entity {
                                                                     }
                                                                 }
                                                             } else {
-                                                                jint_void(0);
+                                                                setPlayerState(0);
                                                             }
                                                         } else if (Gint == 11) {
-                                                            aL_void();
+                                                            updateCarjack();
                                                         } else if (Gint == 12) {
                                                             aj_void();
                                                             MainCanvas.moveCamera();
@@ -4091,7 +4091,7 @@ final class Entity {
                                                             MainCanvas.moveCamera();
                                                         } else if (Gint != 6) {
                                                             if (Gint == 7) {
-                                                                aJ_void();
+                                                                updateMelee();
                                                                 an_void();
                                                             } else if (Gint != 8 && Gint != 9) {
                                                                 if (Gint == 10) {
@@ -4130,7 +4130,7 @@ final class Entity {
                                                                                     <= 0) {
                                                                                 selectNextWeapon();
                                                                             }
-                                                                            jint_void(0);
+                                                                            setPlayerState(0);
                                                                         }
                                                                     }
                                                                 }
@@ -4144,7 +4144,7 @@ final class Entity {
                                                                     if (Gint == 9) {
                                                                         setAction(this, 0, abytes[1], -1);
                                                                     } else {
-                                                                        ar_void();
+                                                                        chooseShootAction();
                                                                     }
                                                                 }
                                                                 an_void();
@@ -4154,7 +4154,7 @@ final class Entity {
                                                         // This path fixes abytes[3] at 9, switches to mode
                                                         // 9, and uses jh as fh when no target is found.
                                                         abytes[3] = 9;
-                                                        jint_void(9);
+                                                        setPlayerState(9);
                                                         fh = findTarget(this, false);
                                                         setAction(this, 0, abytes[1], -1);
                                                         if (fh == null) {
@@ -4182,7 +4182,7 @@ final class Entity {
                                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                             }
                         }
-                        dh_void(this);
+                        updateCollisionBox(this);
                         break;
                     case 2:
                         updateVehicle();
@@ -4191,8 +4191,8 @@ final class Entity {
                         updateAiVehicle();
                         break;
                     case 4:
-                        aa_void();
-                        dh_void(this);
+                        updatePedestrian();
+                        updateCollisionBox(this);
                         break;
                     case 5:
                         aP_void();
@@ -4226,7 +4226,7 @@ final class Entity {
                                 releaseToPool();
                             }
                         }
-                        dh_void(this);
+                        updateCollisionBox(this);
                         break;
                     default:
                         break;
@@ -4466,8 +4466,8 @@ final class Entity {
                 int dxTo;
                 int dyTo;
                 if (bx >= 0 && by >= 0) {
-                    dxTo = gintint_int(by, bx) - gint;
-                    dyTo = hintint_int(by, bx) - hint;
+                    dxTo = roadPointX(by, bx) - gint;
+                    dyTo = roadPointY(by, bx) - hint;
                 } else {
                     dxTo = MainCanvas.nintint_int(-by, -bx) - gint;
                     dyTo = MainCanvas.ointint_int(-by, -bx) - hint;
@@ -4513,7 +4513,7 @@ final class Entity {
 
                 int half = len >> 1;
                 // The half length is never passed as 0; a length of 0 or 1 gives 1.
-                bintintintint_void(by, bx, axis ^ 2, half == 0 ? 1 : half);
+                setDriveTarget(by, bx, axis ^ 2, half == 0 ? 1 : half);
             }
 
             aN_void();
@@ -4522,7 +4522,7 @@ final class Entity {
         } else {
 
             // Kind 31 is caught here first, so the branch below only sees 32 to 39, 41 and 46 and
-            // up. Kinds 42 to 45 change nothing. Kind 40 and other kinds below 31 go to dh_void.
+            // up. Kinds 42 to 45 change nothing. Kind 40 and other kinds below 31 go to updateCollisionBox.
             if (kind == 31) {
                 abytes[14] = 0;
                 fint = 1;
@@ -4569,7 +4569,7 @@ final class Entity {
 
         // Masking with ~240 clears bits 4 to 7 of the result.
         iint = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint))) & ~240;
-        dh_void(this);
+        updateCollisionBox(this);
     }
 
     public final void ch_void(Entity newTarget) {
@@ -4596,7 +4596,7 @@ final class Entity {
         moveByVelocity();
         buildProbeBox();
         copyProbeBoxes();
-        dh_void(this);
+        updateCollisionBox(this);
         int i;
         if (!lboolean && this == kh) {
             // check each of the four corners stored in Aints
@@ -4624,7 +4624,7 @@ final class Entity {
                 }
             }
         }
-        if (!lboolean && (!c_boolean() || this != MainCanvas.hh) && (abytes[0] != 4 || abytes[2] < 0)) {
+        if (!lboolean && (!isHelicopter() || this != MainCanvas.hh) && (abytes[0] != 4 || abytes[2] < 0)) {
             i = gint;
             int savedHint = hint;
             // Bit 0x200000 is cleared on every pass through this block and set again only when the
@@ -4638,29 +4638,29 @@ final class Entity {
                 return;
             }
             if (abytes[0] == 4 && (dint & 0x800) == 2048 && ah != null && ahhboolean_boolean(this, ah, false)) {
-                chboolean_boolean(this, true);
+                collideWithMap(this, true);
                 dint |= 0x200000;
                 sh = ah;
                 return;
             }
             // && binds tighter than ||, so the drop test (iint more than 1 below aDint) applies
-            // only when abytes[0] is 4, while a rise of more than 1, a chboolean_boolean hit or
-            // t_boolean blocks every type.
-            if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || chboolean_boolean(this, true) || t_boolean()) {
+            // only when abytes[0] is 4, while a rise of more than 1, a collideWithMap hit or
+            // collideWithAllObjects blocks every type.
+            if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || collideWithMap(this, true) || collideWithAllObjects()) {
                 if (bool && abytes[0] != 2 && abytes[0] != 3) {
                     // try moving back along one axis at a time before reverting fully
                     gint = alint;
                     hint = savedHint;
-                    eh_void(this);
-                    dh_void(this);
-                    if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || chboolean_boolean(this, true)
-                            || t_boolean()) {
+                    updateHeightLevel(this);
+                    updateCollisionBox(this);
+                    if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || collideWithMap(this, true)
+                            || collideWithAllObjects()) {
                         gint = i;
                         hint = amint;
-                        eh_void(this);
-                        dh_void(this);
-                        if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || chboolean_boolean(this, true)
-                                || t_boolean()) {
+                        updateHeightLevel(this);
+                        updateCollisionBox(this);
+                        if (abytes[0] == 4 && iint - aDint < -1 || iint - aDint > 1 || collideWithMap(this, true)
+                                || collideWithAllObjects()) {
                             // hint already equals amint from the attempt above, so this completes
                             // a full revert to the last positions.
                             gint = alint;
@@ -4723,7 +4723,7 @@ final class Entity {
                                 target.ashorts[4] = (short) (target.Aints[idx - 2] - target.Aints[idx]);
                             }
                             if (Wint == 2) {
-                                eint = Obj_g.aint_int(bint_int(abytes[1]));
+                                eint = Obj_g.aint_int(directionToAngle(abytes[1]));
                             }
                         }
                         if (Wint == 2) {
@@ -4742,7 +4742,7 @@ final class Entity {
                             if (vert < 96) {
                                 vert = 96;
                             }
-                            idx = bint_int((nh.abytes[1] + 2 & 3) << 2);
+                            idx = directionToAngle((nh.abytes[1] + 2 & 3) << 2);
                             if (idx > 128) {
                                 horiz <<= 1;
                             }
@@ -4798,7 +4798,7 @@ final class Entity {
     private void moveByVelocity() {
         gint += Obj_g.bint_int(bint * MainCanvas.nint) * 24 / 16;
         hint += Obj_g.bint_int(cint * MainCanvas.nint) * 24 / 16;
-        eh_void(this);
+        updateHeightLevel(this);
     }
 
     // Bounce step after a vehicle collision: moves along bint/cint and collides as driving does.
@@ -5447,7 +5447,7 @@ final class Entity {
         return hint;
     }
 
-    public final void abint_void(final SpriteBank map, final int margin) {
+    public final void computeCurrentFrameBox(final SpriteBank map, final int margin) {
         int i = aa.getAnim();
         int j = aa.b_int();
 
@@ -5477,9 +5477,9 @@ final class Entity {
     /**
      * 画面外判定とスプライト描画
      */
-    private void ab_void(final SpriteBank map) {
+    private void drawCoveringTiles(final SpriteBank map) {
 
-        abint_void(map, 6);
+        computeCurrentFrameBox(map, 6);
 
         // 画面外判定
         fints[0] = -1;
@@ -5488,9 +5488,9 @@ final class Entity {
             // 表示位置のY座標をとる
             int y = Obj_g.bint_int(this.hint);
             // For these types the draw row comes from the largest y among the odd entries of Aints
-            // after dh_void runs, so y only ever grows here.
+            // after updateCollisionBox runs, so y only ever grows here.
             if (this.abytes[0] == 2 || this.abytes[0] == 3) {
-                Entity.dh_void(this);
+                Entity.updateCollisionBox(this);
                 for (int ix=0; ix<this.Aints.length; ix+=2) {
                     if (this.Aints[ix+1] > y) {
                         y = this.Aints[ix+1];
@@ -5528,7 +5528,7 @@ final class Entity {
             return(false);
         }
         // Margin 0, so the exact box corners are sampled.
-        target.abint_void(map, 0);
+        target.computeCurrentFrameBox(map, 0);
         blocked = false;
         dX = target.cints[0]; // X座標
         dY = target.cints[1]; // Y座標
@@ -5748,7 +5748,7 @@ final class Entity {
 
         map = this.aa.a_Obj_b();
         // The index is resolved through the map's short or byte table the same way as in
-        // abint_void.
+        // computeCurrentFrameBox.
         s = map.bshorts[ia]+i;
 
         int t;
@@ -5983,13 +5983,13 @@ final class Entity {
                         }
 
                         // Only on the first attempt. With aWint at -1 the direction is kept in
-                        // afint and agint for jint_void(2) and the moved position stays; otherwise
+                        // afint and agint for setPlayerState(2) and the moved position stays; otherwise
                         // it is restored.
                         if (aintintint_boolean(cell, dx, dy) && acint == 0) {
                             if (aWint == -1) {
                                 afint = dx;
                                 agint = dy;
-                                jint_void(2);
+                                setPlayerState(2);
                                 Jint = 0;
                                 Kint = 15;
                                 return;
@@ -6040,7 +6040,7 @@ final class Entity {
                 if (other == null) {
                     cell = Obj_d.getBlockCell(gint, hint);
                     if (cell >= 0 && ahs != null) {
-                        dh_void(this);
+                        updateCollisionBox(this);
                         other = ahs[cell];
                         while (other != null) {
                             // Objects with dint bit 0x100 are skipped when their iint is negative
@@ -6128,8 +6128,8 @@ final class Entity {
                     // Type 7 does not stop the move; its position is copied to MainCanvas.anint
                     // and aoint before releaseToPool.
                     if (other.abytes[0] == 7) {
-                        dh_void(this);
-                        dh_void(other);
+                        updateCollisionBox(this);
+                        updateCollisionBox(other);
                         if (ahhboolean_boolean(this, other, false)) {
                             flag = (other.dint & 0x800) != 0;
                             MainCanvas.bintintboolean_void(2, 29, true);
@@ -6157,9 +6157,9 @@ final class Entity {
                                 other.buildProbeBox();
                                 other.copyProbeBoxes();
                             }
-                            // dh_void runs on the mover before each ahhboolean_boolean test in
+                            // updateCollisionBox runs on the mover before each ahhboolean_boolean test in
                             // this method; keep that pairing.
-                            dh_void(this);
+                            updateCollisionBox(this);
                             if (ahhboolean_boolean(this, other, true)) {
                                 other.aeint++;
                                 gint = px;
@@ -6196,7 +6196,7 @@ final class Entity {
                                             }
                                             gint += afint * dy;
                                             hint += agint * cell;
-                                            dh_void(this);
+                                            updateCollisionBox(this);
                                             if (!ahhboolean_boolean(this, statue, false)) {
                                                 // dx now holds tile flags, not a direction; every
                                                 // path after the push test returns, so the direction
@@ -6205,15 +6205,15 @@ final class Entity {
                                                         Obj_d.aintintint_int(0, Obj_g.bint_int(gint),
                                                         Obj_g.bint_int(hint)));
                                                 // The point fails if it is a ramp above the start
-                                                // tile's level or chboolean_boolean holds.
+                                                // tile's level or collideWithMap holds.
                                                 if ((MainCanvas.bintint_boolean(dx, 16)
                                                         && MainCanvas.bintint_boolean(startCell, 16)
                                                         && (dx & ~0xF0) > (startCell & ~0xF0))
-                                                        || chboolean_boolean(this, false)) {
+                                                        || collideWithMap(this, false)) {
                                                     canMove = false;
                                                     break;
                                                 }
-                                                if (ahhbooleanboolean_Obj_h(this, dh, false, false) != null) {
+                                                if (collideWithObjects(this, dh, false, false) != null) {
                                                     canMove = false;
                                                     break;
                                                 }
@@ -6223,18 +6223,18 @@ final class Entity {
                                                 aiint = hint;
                                                 gint += afint * dy;
                                                 hint += agint * cell;
-                                                dh_void(this);
+                                                updateCollisionBox(this);
                                                 dx = MainCanvas.kintint_int(0,
                                                         Obj_d.aintintint_int(0, Obj_g.bint_int(gint),
                                                         Obj_g.bint_int(hint)));
                                                 if ((MainCanvas.bintint_boolean(dx, 16)
                                                         && MainCanvas.bintint_boolean(startCell, 16)
                                                         && (dx & ~0xF0) > (startCell & ~0xF0))
-                                                        || chboolean_boolean(this, false)) {
+                                                        || collideWithMap(this, false)) {
                                                     canMove = false;
                                                     break;
                                                 }
-                                                if (ahhbooleanboolean_Obj_h(this, dh, false, false) != null) {
+                                                if (collideWithObjects(this, dh, false, false) != null) {
                                                     canMove = false;
                                                     break;
                                                 }
@@ -6250,7 +6250,7 @@ final class Entity {
                                         canMove = false;
                                     }
                                     if (canMove) {
-                                        jint_void(1);
+                                        setPlayerState(1);
                                         other.aeint = 0;
                                         MainCanvas.bintintboolean_void(2, 36, true);
                                         return;
@@ -6518,14 +6518,14 @@ final class Entity {
 	}
 
 	/**
-	 * Calls aK_void at most once per call, and only while MainCanvas.tint is 0.
+	 * Calls raiseWantedLevel at most once per call, and only while MainCanvas.tint is 0.
 	 */
 	private static void alertNearbyPolice() {
 		if (MainCanvas.tint == 0) {
 			for (Entity entry = Entity.dh; entry != null; entry = entry.bh) {
 				if ((entry.dint & 0x20) == 32
 						&& !entry.r_boolean()) {
-					aK_void();
+					raiseWantedLevel();
 					return;
 				}
 			}
@@ -6845,7 +6845,7 @@ final class Entity {
                 }
                 MainCanvas.hints[aint_int(this.abytes[3])] = imaxhealth;
                 // Types 8 and 9 never trigger the empty-count handling. Type 0 calls selectNextWeapon twice
-                // and then jint_void(0).
+                // and then setPlayerState(0).
                 if (imaxhealth <= 0 && this.abytes[3] != 8 && this.abytes[3] != 9) {
                     if (MainCanvas.aMint != -1 && (MainCanvas.aNint == 27 || MainCanvas.aNint == 58 || MainCanvas.aNint == 37)) {
                         MainCanvas.failMission();
@@ -6855,7 +6855,7 @@ final class Entity {
                         selectNextWeapon();
                     }
                     if (this.abytes[3] == 0) {
-                        jint_void(0);
+                        setPlayerState(0);
                     }
                 }
                 // A count of exactly zero continues and still fires. Only below zero returns here.
@@ -7040,9 +7040,9 @@ final class Entity {
 
     // the low byte of id is the command, the next byte its argument
     public final void handleCommand(int id, Entity o) {
-        // This dispatches on abytes[0]. Type 1 uses handlePlayerCommand, 3 uses dinth_void, and 4 uses
-        // cinth_void. Type 2 handles commands here only when it is kh. Any other type 2 goes to
-        // dinth_void.
+        // This dispatches on abytes[0]. Type 1 uses handlePlayerCommand, 3 uses handleVehicleCommand, and 4 uses
+        // handlePedestrianCommand. Type 2 handles commands here only when it is kh. Any other type 2 goes to
+        // handleVehicleCommand.
         switch (this.abytes[0]) {
             case 1:
                 handlePlayerCommand(id, o);
@@ -7053,13 +7053,13 @@ final class Entity {
                         case 2:
                             this.dint &= -9;
                             this.dint &= -5;
-                            if (MainCanvas.bh.ahboolean_boolean(MainCanvas.hh, true) || MainCanvas.bh.ahboolean_boolean(MainCanvas.hh, false)) {
+                            if (MainCanvas.bh.exitVehicle(MainCanvas.hh, true) || MainCanvas.bh.exitVehicle(MainCanvas.hh, false)) {
                                 return;
                             }
                             // Dboolean is true only for this repeated call. If either earlier call
                             // returns true, the command ends without it.
                             Dboolean = true;
-                            MainCanvas.bh.ahboolean_boolean(MainCanvas.hh, true);
+                            MainCanvas.bh.exitVehicle(MainCanvas.hh, true);
                             Dboolean = false;
                             return;
                         case 3:
@@ -7078,7 +7078,7 @@ final class Entity {
                                 letPlayerOut(this.gint, this.hint);
                                 MainCanvas.hh.abytes[1] = (byte) (MainCanvas.hh.abytes[1] & 3);
                                 if (MainCanvas.Mboolean) {
-                                    MainCanvas.hh.jint_void(0);
+                                    MainCanvas.hh.setPlayerState(0);
                                     MainCanvas.Mboolean = false;
                                 }
                                 MainCanvas.hh.handleCommand(7, o);
@@ -7114,14 +7114,14 @@ final class Entity {
                             return;
                     }
                 } else {
-                    dinth_void(id, o);
+                    handleVehicleCommand(id, o);
                     return;
                 }
             case 3:
-                dinth_void(id, o);
+                handleVehicleCommand(id, o);
                 return;
             case 4:
-                cinth_void(id, o);
+                handlePedestrianCommand(id, o);
                 return;
             default:
                 return;
@@ -7152,10 +7152,10 @@ final class Entity {
                 if ((condef & 255) == 6 && Gint == 5 && this.Kint == 17) {
                     return;
                 }
-                // Command 13 resets with jint_void(0) unless Gint is 0, 2, 3 or 11.
+                // Command 13 resets with setPlayerState(0) unless Gint is 0, 2, 3 or 11.
                 if (Gint != 0 && Gint != 3 && Gint != 2 && (condef & 255) == 13) {
                     if (Gint != 11) {
-                        jint_void(0);
+                        setPlayerState(0);
                     }
                 }
                 int eDmg = (condef >> 8) & 255;
@@ -7204,7 +7204,7 @@ final class Entity {
                 if (Gint == 0 && this.abytes[3] > 0 && this.abytes[3] != 9 && this.abytes[3] != 8 && MainCanvas.ah_boolean(attacker) && getAction(this) != 179) {
                     this.fh = attacker;
                     ih_void(this.fh);
-                    jint_void(5);
+                    setPlayerState(5);
                 }
                 MainCanvas.gintintintintintint_void(this.gint, this.hint, 2, 0, 0, -1);
                 return;
@@ -7248,7 +7248,7 @@ final class Entity {
             case 9:
                 this.ashorts[0] -= (condef >>> 8) & 255;
                 if (Gint != 0 && Gint != 6) {
-                    jint_void(0);
+                    setPlayerState(0);
                     setAction(this, 30, this.abytes[1], -1);
                 }
                 if (this.ashorts[0] <= 0) {
@@ -7519,7 +7519,7 @@ final class Entity {
             // Once aKint reaches 900, the link to fh is dropped.
             if (aKint >= 900) {
                 fh = null;
-                jint_void(0);
+                setPlayerState(0);
                 MainCanvas.bh_void(this);
                 oboolean = false;
                 // The slot falls back to 0 when its count in hints is used up, unless the locked
@@ -7576,7 +7576,7 @@ final class Entity {
 
                 if (!eboolean) {
                     hintint_void(jh.gint, jh.hint);
-                    ar_void();
+                    chooseShootAction();
                     setAction(this, bjint, abytes[1], bkint);
                 }
             }
@@ -7588,7 +7588,7 @@ final class Entity {
                 if (Obj_g.cint_boolean(6)) {
                     dint &= ~mask;
                     fh = null;
-                    jint_void(0);
+                    setPlayerState(0);
                     MainCanvas.bh_void(this);
                 }
             } else {
@@ -7598,14 +7598,14 @@ final class Entity {
                 }
                 if (abytes[3] == 9 || abytes[3] == 0) {
                     fh = null;
-                    jint_void(0);
+                    setPlayerState(0);
                     MainCanvas.bh_void(this);
                 } else {
                     aKint = 0;
                     oboolean = true;
                     if (!eboolean && 9 != Gint) {
                         hintint_void(jh.gint, jh.hint);
-                        ar_void();
+                        chooseShootAction();
                         bjint++;
                         bkint = 1;
                         setAction(this, bjint, abytes[1], bkint);
@@ -7679,7 +7679,7 @@ final class Entity {
         hint = Dint;
         abytes[1] = abytes[15];
         if (abytes[0] != 1) {
-            eint = Obj_g.aint_int(bint_int(abytes[1]));
+            eint = Obj_g.aint_int(directionToAngle(abytes[1]));
             abytes[17] = 1;
             // aint drops by at most two.
             if (aint > 0) {
@@ -7702,7 +7702,7 @@ final class Entity {
         // Bits 4-7 are cleared.
         iint = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint))) & ~240;
         if (Gint != 6) {
-            jint_void(0);
+            setPlayerState(0);
         }
         MainCanvas.centreCamera(gint, hint);
         MainCanvas.tboolean = !MainCanvas.tboolean;
@@ -7724,7 +7724,7 @@ final class Entity {
     {
       if (this == kh && kh.aint < 500)
       {
-        if (!kh.b_boolean() && !kh.d_boolean() && !kh.c_boolean()) {
+        if (!kh.b_boolean() && !kh.d_boolean() && !kh.isHelicopter()) {
           MainCanvas.bintintboolean_void(1, 21, true);
         } else if (kh.b_boolean()) {
           MainCanvas.bintintboolean_void(1, 42, true);
@@ -7781,7 +7781,7 @@ final class Entity {
     }
     else
     {
-      if (kh != null && kh.aint > 2000 && !kh.b_boolean() && !kh.d_boolean() && !kh.c_boolean()) {
+      if (kh != null && kh.aint > 2000 && !kh.b_boolean() && !kh.d_boolean() && !kh.isHelicopter()) {
         MainCanvas.bintintboolean_void(2, 43, true);
       }
       if ((cVint & 8) != 8)
@@ -7875,7 +7875,7 @@ final class Entity {
             direction = direction - 1 & 0xf;
           }
           abytes[1] = (byte) direction;
-          eint = Obj_g.aint_int(bint_int(abytes[1]));
+          eint = Obj_g.aint_int(directionToAngle(abytes[1]));
         }
       }
       if (Wint != 1)
@@ -7885,9 +7885,9 @@ final class Entity {
           if (e_boolean()) {
             aAint = 16;
           }
-          Vint -= i_int();
-          cUint = h_int();
-          // Vint stays within -h_int() and h_int().
+          Vint -= steeringStep();
+          cUint = steeringLimit();
+          // Vint stays within -steeringLimit() and steeringLimit().
           if (Vint <= -cUint) {
             Vint = -cUint;
           }
@@ -7900,8 +7900,8 @@ final class Entity {
           if (e_boolean()) {
             aAint = 32;
           }
-          Vint += i_int();
-          cUint = h_int();
+          Vint += steeringStep();
+          cUint = steeringLimit();
           if (Vint >= cUint) {
             Vint = cUint;
           }
@@ -7926,7 +7926,7 @@ final class Entity {
           & ~0xf0;
         MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
         if (iint < 14) {
-          chboolean_boolean(this, true);
+          collideWithMap(this, true);
         }
       }
       else
@@ -7958,7 +7958,7 @@ final class Entity {
             abytes[17] = -1;
           }
         }
-        wint = h_int() * daint;
+        wint = steeringLimit() * daint;
         if (abytes[17] == -1) {
           // When reversing, steering is inverted and four times as strong.
           wint *= -4;
@@ -7996,7 +7996,7 @@ final class Entity {
           eint = eint & (Obj_g.aint_int(256) - 1);
         }
         if (!e_boolean() || cZint < 1) {
-          abytes[1] = (byte) (cint_int(Obj_g.bint_int(eint)) & 0xf);
+          abytes[1] = (byte) (angleToDirection(Obj_g.bint_int(eint)) & 0xf);
         }
         wint = 0;
         int moveSpeed = aint;
@@ -8009,7 +8009,7 @@ final class Entity {
         }
         if (daint == 0 && !Nboolean) {
           // With no steering, eint is snapped to the value its 16-step direction maps back to.
-          eint = Obj_g.aint_int(bint_int(cint_int(Obj_g.bint_int(eint))));
+          eint = Obj_g.aint_int(directionToAngle(angleToDirection(Obj_g.bint_int(eint))));
         }
         // difference between heading and direction of travel, taken the short way round
         int drift = eint - Uint;
@@ -8053,7 +8053,7 @@ final class Entity {
         bint += slideX;
         cint += slideY;
         k_void();
-        dh_void(this);
+        updateCollisionBox(this);
         if (dfint <= 0) {
           // The first sample only records the surface.
           if (cYint == -1)
@@ -8191,8 +8191,8 @@ final class Entity {
       aint = 0;
       updateVelocity();
       // Velocity comes from aint as left by updateVelocity and from direction abytes[1].
-      bint = aint * Obj_g.dint_int(bint_int(abytes[1])) / MainCanvas.aeint;
-      cint = aint * Obj_g.cint_int(bint_int(abytes[1])) / MainCanvas.aeint;
+      bint = aint * Obj_g.dint_int(directionToAngle(abytes[1])) / MainCanvas.aeint;
+      cint = aint * Obj_g.cint_int(directionToAngle(abytes[1])) / MainCanvas.aeint;
       moveAndCollide(true);
     }
   }
@@ -8208,7 +8208,7 @@ final class Entity {
 			 && ((abytes[2] >= 0
 			      && (abytes[16] + 2
 				  >= MainCanvas.abytess[abytes[2]].length)
-			      && l_boolean () )
+			      && hasReachedDriveTarget () )
 			     || abytes[2] < 0)) {
 		    MainCanvas.aCint = 1710;
 		    MainCanvas.failMission();
@@ -8258,7 +8258,7 @@ final class Entity {
 				decelerate(61439);
 				updateVelocity();
 				if (aint == 0)
-				    t_boolean();
+				    collideWithAllObjects();
 			    }
 			    if (abytes[6] == 12)
 				updateCarPhysics();
@@ -8273,7 +8273,7 @@ final class Entity {
 				else {
 				    switch (abytes[6]) {
 				    case 25:
-					if (l_boolean()) {
+					if (hasReachedDriveTarget()) {
 					    aint = 0;
 					    updateVelocity();
 					    al_void();
@@ -8532,7 +8532,7 @@ final class Entity {
 						updateVelocity();
 						k_void();
 					    }
-					    ax_void();
+					    driveOnRoads();
 					}
 					break;
 				    }
@@ -8544,7 +8544,7 @@ final class Entity {
 			else if (abytes[15] == -1 || abytes[4] == -1)
 			    abyteh_void((byte) 13, null);
 			else
-			    ax_void();
+			    driveOnRoads();
 		    }
 		}
 	    }
@@ -8672,7 +8672,7 @@ final class Entity {
                             if (Eint == 2) {
                                 if (aint > 0) {
                                     applyThrottle(-1);
-                                } else if (MainCanvas.bh.ahboolean_boolean(this, true)) {
+                                } else if (MainCanvas.bh.exitVehicle(this, true)) {
                                     Eint = 0;
                                 }
                             } else {
@@ -8721,8 +8721,8 @@ final class Entity {
                                         if (Obj_g.cint_boolean(6) && iboolean && !MainCanvas.vboolean
                                                 && aint == 0) {
                                             MainCanvas.bh.abytes[1] = 0;
-                                            if (MainCanvas.bh.ahboolean_boolean(MainCanvas.hh, true)
-                                                    || MainCanvas.bh.ahboolean_boolean(MainCanvas.hh,
+                                            if (MainCanvas.bh.exitVehicle(MainCanvas.hh, true)
+                                                    || MainCanvas.bh.exitVehicle(MainCanvas.hh,
                                                     false)) {
                                                 Obj_g.f_void();
                                                 MainCanvas.hh.fh = null;
@@ -8836,14 +8836,14 @@ final class Entity {
                                                         Hint = 1;
                                                         biint--;
                                                     } else {
-                                                        if (!MainCanvas.bh.ahboolean_boolean(this, true)
-                                                                && !MainCanvas.bh.ahboolean_boolean(this, false)) {
+                                                        if (!MainCanvas.bh.exitVehicle(this, true)
+                                                                && !MainCanvas.bh.exitVehicle(this, false)) {
                                                             jboolean = true;
                                                         }
                                                         kboolean = false;
                                                     }
                                                 }
-                                            } else if (c_boolean()) {
+                                            } else if (isHelicopter()) {
                                                 MainCanvas.bintintboolean_void(1, 37, true);
                                             }
 
@@ -8947,7 +8947,7 @@ final class Entity {
                                 }
                             }
                             updateCarPhysics();
-                            dh_void(this);
+                            updateCollisionBox(this);
 
                             // Push the object back inside the map bounds.
                             for (int i = 0; i < 4; i++) {
@@ -9049,13 +9049,13 @@ final class Entity {
                                     Obj_g.bint_int(hint));
                             level = MainCanvas.kintint_int(0, cell) & ~0xf0;
                             int floorHeight = level * 24;
-                            dh_void(this);
+                            updateCollisionBox(this);
 
                             int step;
                             if (nh != null) {
                                 // Because + binds tighter than &, this is ((nh.abytes[1] + 2) & 3)
-                                // << 2, so the value passed to bint_int is always 0, 4, 8 or 12.
-                                step = bint_int((nh.abytes[1] + 2 & 3) << 2);
+                                // << 2, so the value passed to directionToAngle is always 0, 4, 8 or 12.
+                                step = directionToAngle((nh.abytes[1] + 2 & 3) << 2);
                                 if (bYint == 2 && (step == 0 || step == 128)) {
                                     // step becomes eint_int(0) / 24. The search checks at most 8
                                     // cells and lands on the first one below level 14 that is not
@@ -9078,7 +9078,7 @@ final class Entity {
                             if (lboolean) {
                                 // bYint 1 lands only below the floor height, while bYint 2 also
                                 // lands exactly on it.
-                                if (!chboolean_boolean(this, false) && (bYint == 1
+                                if (!collideWithMap(this, false) && (bYint == 1
                                         && bUint < floorHeight
                                         || bYint == 2 && bUint <= floorHeight)) {
                                     iint = level;
@@ -9152,7 +9152,7 @@ final class Entity {
                                 // recomputed from it.
                                 Wint = 0;
                                 abytes[1] = (byte) bXint;
-                                eint = Obj_g.aint_int(bint_int(abytes[1]));
+                                eint = Obj_g.aint_int(directionToAngle(abytes[1]));
                                 k_void();
                                 aw_void();
                             }
@@ -9244,7 +9244,7 @@ final class Entity {
                 obj.alint = obj.gint = gint;
                 obj.amint = obj.hint = hint;
                 obj.aDint = obj.iint = iint;
-                obj.jint_void(0);
+                obj.setPlayerState(0);
                 obj.aa.aintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint));
 
                 abytes[0] = 2;
@@ -9314,7 +9314,7 @@ final class Entity {
     public final void destroyVehicle() {
         // This assumes MainCanvas.bh is non-null whenever this object is MainCanvas.hh.
         if (this == MainCanvas.hh) {
-            MainCanvas.bh.jint_void(0);
+            MainCanvas.bh.setPlayerState(0);
         }
 
         if (MainCanvas.aMint >= 0 && ((dint & 0x800000) == 0x800000 || (dint & 0x4000) == 0x4000)) {
@@ -9341,7 +9341,7 @@ final class Entity {
                 Entity obj = dh;
                 while (obj != null) {
                     if (obj.abytes[6] == 2 && obj.ah == this) {
-                        obj.ahboolean_boolean(this, false);
+                        obj.exitVehicle(this, false);
                         obj.abyteh_void(obj.abytes[7], MainCanvas.hh);
                     }
                     obj = obj.bh;
@@ -9361,7 +9361,7 @@ final class Entity {
         abytes[12] = 0;
         aa.a_void();
 
-        if (c_boolean()) {
+        if (isHelicopter()) {
             aa.setBank(MainCanvas.abs[55]);
             aa.setAnim(1, 1);
         } else {
@@ -9484,7 +9484,7 @@ final class Entity {
 
             if (abytes[0] == 6 && (dint & 3) == 1) {
                 SpriteBank obj_b = aa.a_Obj_b();
-                ab_void(obj_b);
+                drawCoveringTiles(obj_b);
             }
         } else {
             if (MainCanvas.Nboolean) {
@@ -9694,7 +9694,7 @@ final class Entity {
 					drawSprite();
 					SpriteBank obj = aa.a_Obj_b();
 					if (aa.getAnim() != -1) {
-						ab_void(obj);
+						drawCoveringTiles(obj);
 					}
 
 					if (!MainCanvas.Nboolean && xboolean && MainCanvas.aQint != -1) { // треугольник над выбранным объектом
@@ -9750,7 +9750,7 @@ final class Entity {
      * exceptions. The trailing animation check and L_void run only when the first block reaches
      * break l1, that is, when gboolean is false.
      */
-    private void aa_void() {
+    private void updatePedestrian() {
         l1: {
             try {
                 if (abytes[6] == 44) {
@@ -9774,15 +9774,15 @@ final class Entity {
                 }
 
                 if (ashorts[0] <= 0) {
-                    ac_void();
+                    die();
                     return;
                 }
 
                 if (aJint > 0)
                     return;
 
-                if (abytes[6] == 18 && m_boolean()) {
-                    aB_void();
+                if (abytes[6] == 18 && seesPlayer()) {
+                    alertToPlayer();
                     return;
                 }
 
@@ -9799,12 +9799,12 @@ final class Entity {
                     return;
                 }
 
-                // Bit 0x40000000 holds animation 30 with bkint, but az_void still runs when
+                // Bit 0x40000000 holds animation 30 with bkint, but updateScript still runs when
                 // abytes[2] is not negative.
                 if ((dint & 0x40000000) != 0) {
                     setAction(this, 30, abytes[1], bkint);
                     if (abytes[2] >= 0)
-                        az_void();
+                        updateScript();
                     return;
                 }
 
@@ -9830,12 +9830,12 @@ final class Entity {
                 if (abytes[6] == 19) {
                     if (aint != 0)
                         moveAndCollide(true);
-                    aF_void();
+                    updateArmedCombat();
                     return;
                 }
 
                 if (abytes[2] >= 0) {
-                    az_void();
+                    updateScript();
                     return;
                 }
 
@@ -9846,7 +9846,7 @@ final class Entity {
                 }
 
                 kh_void(this);
-                if (Bint != -1 && m_boolean()) {
+                if (Bint != -1 && seesPlayer()) {
                     // Applies each member's saved Bint as its new state aimed at the player, then
                     // sets it to -1 so it is applied only once.
                     for (Entity member = dh; member != null; member = member.bh) {
@@ -9982,7 +9982,7 @@ final class Entity {
                             decelerate(ashorts[6]);
                             bint = savedBint;
                             cint = savedCint;
-                            aA_void();
+                            steerTowardTarget();
 
                             if (aMint > 0)
                                 aMint -= Obj_g.b_;
@@ -10011,8 +10011,8 @@ final class Entity {
 
                         if (aint > 0) {
                             byte oldDirection = abytes[1];
-                            aA_void();
-                            // If aA_void turned the facing while the object is still moving,
+                            steerTowardTarget();
+                            // If steerTowardTarget turned the facing while the object is still moving,
                             // animation 179 is set again with the new facing.
                             if (oldDirection != abytes[1] && aint > 0)
                                 setAction(this, 179, abytes[1], -1);
@@ -10181,7 +10181,7 @@ final class Entity {
                         accelerate(ashorts[7]);
                         bint = savedBint;
                         cint = savedCint;
-                        aA_void();
+                        steerTowardTarget();
                         aKint = 0;
                     }
                     return;
@@ -10216,9 +10216,9 @@ final class Entity {
                             aDint = iint;
                             // bshorts holds 8 entries per facing and is read at ah.abytes[1] * 8.
                             gint += Obj_g.bint_int(bshorts[ah.abytes[1] << 2 << 1] * step);
-                            dh_void(this);
-                            chboolean_boolean(this, true);
-                            ah.t_boolean();
+                            updateCollisionBox(this);
+                            collideWithMap(this, true);
+                            ah.collideWithAllObjects();
                         }
 
                         if (getAction(this) == 163 || (getAction(this) == 162 && aa.isFinished())) {
@@ -10334,12 +10334,12 @@ final class Entity {
 
                                     Cint = ah.gint;
                                     Dint = ah.hint;
-                                    aA_void();
+                                    steerTowardTarget();
                                     break;
                                 }
 
                                 case 7:
-                                    ad_void();
+                                    fleeFromPlayer();
                                     break;
 
                                 case 8:
@@ -10350,7 +10350,7 @@ final class Entity {
 
                                     t_void();
                                     if (distanceSquaredTo(ah) <= 15000) {
-                                        abooleanboolean_void(false, false);
+                                        attackTarget(false, false);
                                     } else if ((dint & 2048) == 0) {
                                         abyteh_void((byte) 0, null);
                                         return;
@@ -10381,15 +10381,15 @@ final class Entity {
                                         }
                                     }
 
-                                    if (ah.ashorts[0] > 0 && ((dint & 32) == 0 || MainCanvas.tint != 0 && !MainCanvas.Nboolean && !q_boolean())) {
+                                    if (ah.ashorts[0] > 0 && ((dint & 32) == 0 || MainCanvas.tint != 0 && !MainCanvas.Nboolean && !hasLostPlayer())) {
                                         int distance = distanceSquaredTo(ah);
                                         if ((ah.dint & 3) != 3 && MainCanvas.tint > 3 || distance > 1350 || ah.ashorts[0] <= 0) {
                                             Cint = ah.gint;
                                             Dint = ah.hint;
-                                            aA_void();
+                                            steerTowardTarget();
                                             if (!MainCanvas.Lboolean && (ah.dint & 3) < 3 && (dint & 32) == 0 && MainCanvas.tint > 2 && distance <= 5400) {
                                                 decelerate(ashorts[6]);
-                                                abooleanboolean_void(false, false);
+                                                attackTarget(false, false);
                                                 return;
                                             } else if (distance > 9600) {
                                                 // Beyond 9600 aint is fixed at 1792.
@@ -10634,7 +10634,7 @@ final class Entity {
                                                 int bestPoint = -1;
 
                                                 for (int p = 0; p < pointCount; p++) {
-                                                    int d = aintint_int(gintint_int(cell, p), gintint_int(cell, p));
+                                                    int d = aintint_int(roadPointX(cell, p), roadPointX(cell, p));
                                                     // The d > 0 test excludes a zero result.
                                                     // bestDistance starts at 268435455 (0x0FFFFFFF), so
                                                     // bestPoint stays -1 when no point passes.
@@ -10647,8 +10647,8 @@ final class Entity {
                                                 int point = bestPoint;
                                                 ah.abytes[0] = 3;
                                                 abyteh_void((byte) 2, ah);
-                                                ah.bintintintint_void(cell, point, randomDir, 0);
-                                                ah.abytes[15] = (byte) iintint_int(gintint_int(cell, point), gintint_int(cell, point));
+                                                ah.setDriveTarget(cell, point, randomDir, 0);
+                                                ah.abytes[15] = (byte) iintint_int(roadPointX(cell, point), roadPointX(cell, point));
                                                 ah.abyteh_void((byte) 13, null);
                                                 ah.aint = 2050;
                                                 ah.updateVelocity();
@@ -10671,7 +10671,7 @@ final class Entity {
                                     }
 
                                     aint = MainCanvas.aKint >> 1;
-                                    aA_void();
+                                    steerTowardTarget();
                                     break;
 
                                 case 44: {
@@ -10857,7 +10857,7 @@ final class Entity {
                                     aint = 0;
                                     updateVelocity();
                                     hintint_void(MainCanvas.hh.gint, MainCanvas.hh.hint);
-                                    abooleanboolean_void(false, false);
+                                    attackTarget(false, false);
                                     // When cnint reaches 1500 the search returns to state 48 with
                                     // a fresh target.
                                     if (cnint >= 1500) {
@@ -10906,7 +10906,7 @@ final class Entity {
 
                                 default:
                                     if (ah.abytes[0] != 6 && ah.ashorts[0] > 0) {
-                                        aF_void();
+                                        updateArmedCombat();
                                         break;
                                     }
                                     abyteh_void((byte) 0, null);
@@ -11110,14 +11110,14 @@ final class Entity {
         else if( dy > 0 ) abytes[ 1 ] = 3;
     }
 
-    private void cinth_void( int event , Entity source )
+    private void handlePedestrianCommand( int event , Entity source )
     {
         // The low byte of event selects the handler. Bits 8 to 15 carry an amount in cases 6, 9
         // and 13, and a state byte in case 2.
         switch( event & 0xff )
         {
             case 2:
-                if( abytes[ 6 ] == 2 && ahboolean_boolean( source , false ) ) abyteh_void( ( byte ) ( event >> 8 ) , source );
+                if( abytes[ 6 ] == 2 && exitVehicle( source , false ) ) abyteh_void( ( byte ) ( event >> 8 ) , source );
                 break;
             case 1:
                 abyteh_void( ( byte ) 2 , source );
@@ -11132,7 +11132,7 @@ final class Entity {
                             if( MainCanvas.hh.abytes[ 3 ] != 2 )
                             {
                                 abytes[ 2 ] = -1;
-                                aB_void();
+                                alertToPlayer();
                             }
                             else
                             {
@@ -11182,7 +11182,7 @@ final class Entity {
                     if( ashorts[ 0 ] <= 0 ) ashorts[ 0 ] = 0;
                     if( abytes[ 6 ] == 18 )
                     {
-                        aB_void();
+                        alertToPlayer();
                         abytes[ 2 ] = -1;
                     }
                     if( MainCanvas.Nboolean && abytes[ 6 ] == 0 )
@@ -11202,7 +11202,7 @@ final class Entity {
                 }
                 break;
             case 7:
-                ac_void();
+                die();
                 break;
             case 12:
             {
@@ -11269,10 +11269,10 @@ final class Entity {
                     bhboolean_void( source , false );
                     if( source == MainCanvas.hh ) alertNearbyPolice();
                     if( MainCanvas.adboolean && abytes[ 6 ] != 44 )
-                        cinth_void( 9 , source );
+                        handlePedestrianCommand( 9 , source );
                     else if( Obj_g.eint_int( source.bint ) + Obj_g.eint_int( source.cint ) > Obj_g.aint_int( 2000 / MainCanvas.aeint ) )
-                        cinth_void( ashorts[ 0 ] << 8 | 9 , source );
-                    else cinth_void( 2569 , source );
+                        handlePedestrianCommand( ashorts[ 0 ] << 8 | 9 , source );
+                    else handlePedestrianCommand( 2569 , source );
                     if( ashorts[ 0 ] <= 0 ) MainCanvas.ahboolean_void( this , false );
                     if( ( dint & 0x400 ) == 0 )
                     {
@@ -11300,7 +11300,7 @@ final class Entity {
                 }
                 if( ashorts[ 0 ] > 0 && ( dint & 0x40000000 ) != 1073741824 )
                 {
-                    if( ( dint & 0x20 ) == 32 && MainCanvas.tint == 0 && source == MainCanvas.hh ) aK_void();
+                    if( ( dint & 0x20 ) == 32 && MainCanvas.tint == 0 && source == MainCanvas.hh ) raiseWantedLevel();
                     aJint = 2;
                     ashorts[ 0 ] -= event >> 8 & 0xff;
                     if( MainCanvas.aQint != -1 && MainCanvas.aQint == abytes[ 8 ] )
@@ -11314,7 +11314,7 @@ final class Entity {
                         if( abytes[ 6 ] == 18 )
                         {
                             abytes[ 2 ] = -1;
-                            aB_void();
+                            alertToPlayer();
                         }
                         if( Bint != -1 )
                         {
@@ -11345,13 +11345,13 @@ final class Entity {
                     // With bbyte 3 the push is half of the bbytes entry instead of one unit. bbyte
                     // 2 and 3 also call aa.aint_void.
                     if( source == MainCanvas.hh && source.bbyte == 3 ) gint += Obj_g.aint_int( bbytes[ ( source.bbyte + 1 ) * cFint + 2 ] / 2 ) * ( bshorts[ source.abytes[ 1 ] << 2 << 1 ] > 0 ? 1 : bshorts[ source.abytes[ 1 ] << 2 << 1 ] == 0 ? 0 : -1 );
-                    dh_void( this );
+                    updateCollisionBox( this );
                     // If the two still overlap, source is placed 36 units away, on the side it was
                     // already on.
-                    if( chboolean_boolean( this , true ) )
+                    if( collideWithMap( this , true ) )
                         if( source.gint >= gint ) source.gint = gint + Obj_g.aint_int( 36 );
                         else source.gint = gint - Obj_g.aint_int( 36 );
-                    if( ah != null ) ah.t_boolean();
+                    if( ah != null ) ah.collideWithAllObjects();
                 }
                 break;
             case 14:
@@ -11362,7 +11362,7 @@ final class Entity {
         }
     }
 
-    private void ac_void()
+    private void die()
     {
         if( MainCanvas.acboolean && ( dint & 0x20 ) == 32 )
         {
@@ -11374,7 +11374,7 @@ final class Entity {
             if( ( dint & 0x80000000 ) == Integer.MIN_VALUE && MainCanvas.ah_boolean( this ) ) MainCanvas.bintintboolean_void( 2 , 53 , true );
             else if( MainCanvas.ah_boolean( this ) ) MainCanvas.bintintboolean_void( 2 , 54 , true );
             if( ashorts[ 0 ] <= 0 && ( this == MainCanvas.hh.fh || this == ih ) && ( dint & 0x800 ) != 2048 && MainCanvas.Eboolean )
-                bboolean_void( ( dint & 0x20 ) == 32 );
+                countKill( ( dint & 0x20 ) == 32 );
             if( this == null ) vh = null;
             if( MainCanvas.aMint >= 0 && ( abytes[ 6 ] == 3 || abytes[ 6 ] == 42 || abytes[ 6 ] == 43 || ( dint & 0x800000 ) == 8388608 ||( dint & 0x1000 ) == 4096 ) )
             {
@@ -11426,7 +11426,7 @@ final class Entity {
         }
     }
 
-    private void ad_void()
+    private void fleeFromPlayer()
     {
         // Gives up once aintint_int(Cint, Dint) passes 153600, except when MainCanvas.aNint is 48
         // and flag 0x800 is set. Past 307200 it always gives up.
@@ -11564,7 +11564,7 @@ final class Entity {
       }
    }
 
-   private void abooleanboolean_void(boolean flag, boolean counterAttack) {
+   private void attackTarget(boolean flag, boolean counterAttack) {
       // Skip the update while any of these canvas states is active.
       if (MainCanvas.Nboolean || MainCanvas.Lboolean || MainCanvas.uboolean
             || MainCanvas.aMint >= 0
@@ -11576,7 +11576,7 @@ final class Entity {
          if (this.buint <= Obj_g.aint_int(360)) {
             MainCanvas.hh.fh = this;
             MainCanvas.hh.ih_void(MainCanvas.hh.fh);
-            MainCanvas.hh.jint_void(5);
+            MainCanvas.hh.setPlayerState(5);
          }
       }
 
@@ -11593,9 +11593,9 @@ final class Entity {
       t_void();
 
       this.fh = this.ah;
-      ar_void();
+      chooseShootAction();
       setAction(this, this.bjint, this.abytes[1], -1);
-      // ar_void may clear ah, so the target is checked only after it runs.
+      // chooseShootAction may clear ah, so the target is checked only after it runs.
       if (this.ah == null) {
          return;
       }
@@ -11976,7 +11976,7 @@ final class Entity {
             boint = 0;
          }
 
-         this.jint_void(boint);
+         this.setPlayerState(boint);
       }
 
       // Recomputed the same way as in jh_void when no level was given.
@@ -12392,7 +12392,7 @@ final class Entity {
                this.hint = Obj_g.aint_int(newTile * 24 + 12);
                this.bjint = 168;
                this.bkint = -1;
-               this.jint_void(13);
+               this.setPlayerState(13);
                handled = true;
             } else {
                handled = false;
@@ -12422,7 +12422,7 @@ final class Entity {
                      boint = 0;
                   }
 
-                  this.jint_void(boint);
+                  this.setPlayerState(boint);
                } else if (getAction(this) == 5) {
                   if (this.aa.isFinished()) {
                      this.Aboolean = false;
@@ -12430,7 +12430,7 @@ final class Entity {
                         boint = 0;
                      }
 
-                     this.jint_void(boint);
+                     this.setPlayerState(boint);
                   }
                } else if (this.aPint > 0) {
                   this.dint |= 1024;
@@ -12443,7 +12443,7 @@ final class Entity {
                   if (this.ashorts[0] <= 0) {
                      this.ashorts[0] = 0;
                      if (this.abytes[0] != 1) {
-                        this.ac_void();
+                        this.die();
                      } else {
                         setAction(this, 30, this.abytes[1], -1);
                         this.handleCommand(7, this);
@@ -12460,7 +12460,7 @@ final class Entity {
                         boint = 0;
                      }
 
-                     this.jint_void(boint);
+                     this.setPlayerState(boint);
                   }
                } else {
                   setAction(this, 5, this.abytes[1], 1);
@@ -12537,7 +12537,7 @@ final class Entity {
       this.bjint = 4;
       this.bkint = 1;
       MainCanvas.bintintboolean_void(1, 36, true);
-      this.jint_void(3);
+      this.setPlayerState(3);
    }
 
    /**
@@ -12563,14 +12563,14 @@ final class Entity {
             this.bjint = 167;
             this.bkint = 1;
             this.bmint = -1;
-            this.jint_void(12);
+            this.setPlayerState(12);
          } else {
             this.gint = Obj_g.aint_int(col * 24 + 12);
             this.hint = Obj_g.aint_int(curTile * 24 + 12);
             this.bjint = 165;
             this.bkint = -1;
             this.bmint = -1;
-            this.jint_void(12);
+            this.setPlayerState(12);
          }
 
          return true;
@@ -12648,7 +12648,7 @@ final class Entity {
                     if (this.aWint == -1) {
                         this.afint = dx;
                         this.agint = dy;
-                        jint_void(2);
+                        setPlayerState(2);
                     } else {
                         this.gint = oldX;
                         this.hint = oldY;
@@ -12669,7 +12669,7 @@ final class Entity {
             if (!MainCanvas.bintint_boolean(MainCanvas.kintint_int(0, moveY), 64)) {
                 this.bjint = 0;
                 this.bkint = -1;
-                jint_void(0);
+                setPlayerState(0);
             }
         }
 
@@ -12800,7 +12800,7 @@ final class Entity {
      * success. The hh path with a non-null MainCanvas.bh instead moves bh beside kh and releases
      * kh, so kh must be set there.
      */
-    private boolean ahboolean_boolean(Entity other, boolean flip) {
+    private boolean exitVehicle(Entity other, boolean flip) {
         boolean result;
         // Checked before MainCanvas.Mboolean, so this branch can succeed while that is set; it
         // needs kh non-null.
@@ -12868,9 +12868,9 @@ final class Entity {
                             // Gint is 0 only while the checks run; every exit from here, success
                             // included, sets it to 6.
                             Gint = 0;
-                            dh_void(MainCanvas.bh);
+                            updateCollisionBox(MainCanvas.bh);
                             MainCanvas.bh.iint = MainCanvas.hh.iint;
-                            Entity hit = ahhbooleanboolean_Obj_h(MainCanvas.bh, dh, true, true);
+                            Entity hit = collideWithObjects(MainCanvas.bh, dh, true, true);
                             tileA = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(MainCanvas.bh.gint), Obj_g.bint_int(MainCanvas.bh.hint)));
                             tileB = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(kh.gint), Obj_g.bint_int(kh.hint)));
                             if (other.b_boolean() && !Dboolean) {
@@ -12886,7 +12886,7 @@ final class Entity {
                                 return false;
                             }
                             // first spot blocked: try the other offset
-                            if (!other.b_boolean() && other.vint != 14 && !Dboolean && (chboolean_boolean(MainCanvas.bh, true) || hit != null && hit != MainCanvas.hh)) {
+                            if (!other.b_boolean() && other.vint != 14 && !Dboolean && (collideWithMap(MainCanvas.bh, true) || hit != null && hit != MainCanvas.hh)) {
                                 if (flip) {
                                     MainCanvas.bh.gint = kh.gint + Obj_g.aint_int(rect[0]);
                                     MainCanvas.bh.hint = kh.hint + Obj_g.aint_int(rect[1]);
@@ -12894,16 +12894,16 @@ final class Entity {
                                     MainCanvas.bh.gint = kh.gint + Obj_g.aint_int(rect[2]);
                                     MainCanvas.bh.hint = kh.hint + Obj_g.aint_int(rect[3]);
                                 }
-                                dh_void(MainCanvas.bh);
-                                hit = ahhbooleanboolean_Obj_h(MainCanvas.bh, dh, true, true);
-                                if (chboolean_boolean(MainCanvas.bh, true) || hit != null && hit != MainCanvas.hh) {
+                                updateCollisionBox(MainCanvas.bh);
+                                hit = collideWithObjects(MainCanvas.bh, dh, true, true);
+                                if (collideWithMap(MainCanvas.bh, true) || hit != null && hit != MainCanvas.hh) {
                                     Gint = 6;
                                     return false;
                                 }
                             }
                             Gint = 6;
 
-                            MainCanvas.bh.jint_void(0);
+                            MainCanvas.bh.setPlayerState(0);
                             if (other.vint != 14 && !other.b_boolean()) {
                                 MainCanvas.hh.iint = kh.iint;
                             } else {
@@ -12918,7 +12918,7 @@ final class Entity {
                                 Entity node = dh;
                                 while (node != null) {
                                     if (node.abytes[6] == 2 && node.ah == kh && (node.dint & 0x1000) == 4096) {
-                                        node.ahboolean_boolean(kh, false);
+                                        node.exitVehicle(kh, false);
                                         node.abyteh_void((byte) 3, MainCanvas.hh);
                                     }
                                     node = node.bh;
@@ -13023,7 +13023,7 @@ final class Entity {
     }
 
     /**
-     * Check only: the same point selection as the hh path of ahboolean_boolean, against kh, with
+     * Check only: the same point selection as the hh path of exitVehicle, against kh, with
      * nothing moved. Needs kh non-null once other is MainCanvas.hh.
      */
     private boolean bhboolean_boolean(Entity other, boolean flip) {
@@ -13082,7 +13082,7 @@ final class Entity {
                         } else {
                             int cellB = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(cell), Obj_g.bint_int(py)));
                             // (x & ~0xf0) - kh.iint < 3 matches the rise of at most 2 allowed in
-                            // ahboolean_boolean.
+                            // exitVehicle.
                             if (b_boolean() && MainCanvas.bintint_boolean(cellB, 0) && (cellB & ~0xf0) - kh.iint < 3) {
                                 return true;
                             } else {
@@ -13109,7 +13109,7 @@ final class Entity {
         Entity cur = dh;
         while (cur != null) {
             if (cur.abytes[6] == 2 && cur.ah == this) {
-                cur.ahboolean_boolean(this, false);
+                cur.exitVehicle(this, false);
                 newObj = cur;
                 cur.abyteh_void(cur.abytes[7], MainCanvas.hh);
             }
@@ -13134,12 +13134,12 @@ final class Entity {
             // one is reused.
             newObj.gboolean = true;
             MainCanvas.afint++;
-            newObj.ahboolean_boolean(this, false);
+            newObj.exitVehicle(this, false);
             newObj.aint = 0;
             newObj.updateVelocity();
             newObj.iint = iint;
         }
-        // Setting abytes[0] to 2 also stops dinth_void from calling this again, because that call
+        // Setting abytes[0] to 2 also stops handleVehicleCommand from calling this again, because that call
         // requires abytes[0] == 3.
         abytes[0] = 2;
         // Clamped so that calling this more often than the counter was raised never leaves it
@@ -13152,7 +13152,7 @@ final class Entity {
      * The low byte of code selects the action and the higher bits carry its argument. For example,
      * case 9 passes bits 8 to 15 to damageVehicle.
      */
-    private void dinth_void(int code, Entity other) {
+    private void handleVehicleCommand(int code, Entity other) {
         switch (code & 0xff) {
             case 6:
                 int packed = Obj_g.bint_int(code * 728);
@@ -13204,7 +13204,7 @@ final class Entity {
      * MainCanvas.isInInterior() holds, is refused before any side effect. Later refusals (case 5, 6
      * or 11) return after the reset steps below have already run.
      */
-    public final void jint_void(int newState) {
+    public final void setPlayerState(int newState) {
         if (newState == Gint) return;
         // cJint survives only a move from 11 to 6.
         if (Gint == 11 && newState != 11 && newState != 6) {
@@ -13382,13 +13382,13 @@ final class Entity {
                 }
                 // If no object is found, the state is left unchanged. State 11 always returns from
                 // this block, so the shared tail never runs for it.
-                mh = aint_Obj_h(Tint);
+                mh = findNearestVehicle(Tint);
                 if (mh == null) return;
                 Gint = 11;
                 cJint = 0;
                 Obj_g.f_void();
                 if ((mh.dint & 32) == 32 && MainCanvas.tint == 0) {
-                    aK_void();
+                    raiseWantedLevel();
                     return;
                 }
                 return;
@@ -13410,7 +13410,7 @@ final class Entity {
     /**
      * The view through an_void is followed only for the controlled object hh.
      */
-    private void am_void() {
+    private void playAction() {
         setAction(this, bjint, abytes[1], bkint);
         bwint -= Obj_g.b_;
         if (this == MainCanvas.hh) {
@@ -13541,7 +13541,7 @@ final class Entity {
         int[] dirs = new int[2];
         aintsboolean_void(dirs, false);
         if (Obj_g.cint_boolean(6) && !MainCanvas.Nboolean) {
-            jint_void(11);
+            setPlayerState(11);
             // An exception here is printed and dropped, so the switch to state 11 still stands.
             try {
                 if (Animation.isPlaying(0) && MainCanvas.oint >= 1 && MainCanvas.oint <= 6) {
@@ -13556,13 +13556,13 @@ final class Entity {
             // return early. Any other value looks up targets first.
             if ((Obj_g.cint_boolean(11) || Obj_g.cint_boolean(5)) && dirs[0] == 0 && dirs[1] == 0) {
                 if (abytes[3] == 8) {
-                    jint_void(8);
-                    ar_void();
+                    setPlayerState(8);
+                    chooseShootAction();
                     setAction(this, bjint, abytes[1], -1);
                     return;
                 }
                 if (abytes[3] == 10) {
-                    jint_void(10);
+                    setPlayerState(10);
                     setAction(this, 0, abytes[1], -1);
                     return;
                 }
@@ -13578,9 +13578,9 @@ final class Entity {
                 }
                 if (abytes[3] != 0) {
                     if (fh != null || (MainCanvas.aMint > 0 && (MainCanvas.aNint == 41 || MainCanvas.aNint == 1))) {
-                        jint_void(5);
+                        setPlayerState(5);
                     } else {
-                        jint_void(4);
+                        setPlayerState(4);
                     }
                 }
             }
@@ -13606,14 +13606,14 @@ final class Entity {
                 walkStep(dirs[0], dirs[1]);
                 MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
             }
-            am_void();
+            playAction();
             kh_void(MainCanvas.hh);
         } else {
             // Reached when action input is held, abytes[3] is 0 and no listed MainCanvas.aNint
             // applies.
             fh = findTarget(this, false);
-            jint_void(7);
-            aJ_void();
+            setPlayerState(7);
+            updateMelee();
         }
     }
 
@@ -14006,13 +14006,13 @@ final class Entity {
                     this.gint += Obj_g.aint_int(12);
                 }
             }
-            dh_void(this);
-            final boolean collided = chboolean_boolean(this, false);
-            // The probe position is restored and dh_void is run again, so whatever it derives
+            updateCollisionBox(this);
+            final boolean collided = collideWithMap(this, false);
+            // The probe position is restored and updateCollisionBox is run again, so whatever it derives
             // matches the real position and not the probe.
             this.gint = savedX;
             this.hint = savedY;
-            dh_void(this);
+            updateCollisionBox(this);
             if (collided) {
                 this.gint -= Obj_g.bint_int(this.bint * Obj_g.b_);
                 this.hint -= Obj_g.bint_int(this.cint * Obj_g.b_);
@@ -14029,7 +14029,7 @@ final class Entity {
                 }
                 this.bjint++;
                 this.bkint = 1;
-                this.am_void();
+                this.playAction();
             } else {
                 int tile = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(this.gint), Obj_g.bint_int(this.hint)));
                 if (!MainCanvas.bintint_boolean(tile, 16)) {
@@ -14047,12 +14047,12 @@ final class Entity {
                         && (this.hint - this.aVint < 0 ? -1 : 1) == (this.cint < 0 ? -1 : 1)) {
                     this.bjint++;
                     this.bkint = 1;
-                    this.am_void();
+                    this.playAction();
                 } else if (Obj_g.eint_int(this.gint - this.aUint) <= Obj_g.eint_int(Obj_g.bint_int(this.bint * Obj_g.b_))
                         && Obj_g.eint_int(this.hint - this.aVint) <= Obj_g.eint_int(Obj_g.bint_int(this.cint * Obj_g.b_))) {
                     this.bjint++;
                     this.bkint = 1;
-                    this.am_void();
+                    this.playAction();
                 }
             }
         }
@@ -14148,7 +14148,7 @@ final class Entity {
         }
     }
 
-    private void ar_void() {
+    private void chooseShootAction() {
         if (this.abytes[0] == 4 && this.abytes[14] != 0) {
             // In this branch bkint keeps its previous value.
             this.bjint = 37;
@@ -14714,7 +14714,7 @@ final class Entity {
             bjint = 22;
         }
         bkint = -1;
-        am_void();
+        playAction();
     }
 
     private void au_void() {
@@ -15206,17 +15206,17 @@ final class Entity {
 		}
 	}
 
-	public static int gintint_int(int index, int pos) {
+	public static int roadPointX(int index, int pos) {
 		// Each pos takes 7 ints in the row: 0 is x, 1 is y, 2 and 3 each pack a low and a high
 		// short, and 5 and 6 pack the four parts.
 		return Obj_g.aint_int((MainCanvas.aintss[index][pos * 7]));
 	}
 
-	public static int hintint_int(int index, int pos) {
+	public static int roadPointY(int index, int pos) {
 		return Obj_g.aint_int((MainCanvas.aintss[index][(pos * 7) + 1]));
 	}
 
-	private boolean l_boolean() {
+	private boolean hasReachedDriveTarget() {
 		boolean result;
 		if (MainCanvas.Mboolean) {
 			// abytes[16] walks the path table in pairs; the path ends when abytes[2] is -1 or the
@@ -15227,8 +15227,8 @@ final class Entity {
 				byte a = MainCanvas.abytess[abytes[2]][abytes[16]];
 				byte b = MainCanvas.abytess[abytes[2]][abytes[16] + 1];
 				// Tests a 240-unit box centred on the next path point.
-				int x = gintint_int(b, a) - Obj_g.aint_int(120);
-				int y = hintint_int(b, a) - Obj_g.aint_int(120);
+				int x = roadPointX(b, a) - Obj_g.aint_int(120);
+				int y = roadPointY(b, a) - Obj_g.aint_int(120);
 				result = overlapsRect(x, y, Obj_g.aint_int(240) + x, Obj_g.aint_int(240) + y);
 			}
 		} else if (abytes[15] == -1) {
@@ -15259,7 +15259,7 @@ final class Entity {
 	}
 
 	public static int aintintintintint_int(int index, int pos, int align, int width, int size) {
-		int x = gintint_int(index, pos);
+		int x = roadPointX(index, pos);
 		int w = Obj_g.eint_int((short) (MainCanvas.aintss[index][(pos * 7) + 2]));
 		int h = Obj_g.eint_int((short) (MainCanvas.aintss[index][(pos * 7) + 3]));
 		// The larger of the two sizes is used, so the offset fits the wider side.
@@ -15290,7 +15290,7 @@ final class Entity {
 	}
 
 	public static int bintintintintint_int(int index, int pos, int align, int height, int size) {
-		int y = hintint_int(index, pos);
+		int y = roadPointY(index, pos);
 		int w = Obj_g.eint_int((MainCanvas.aintss[index][(pos * 7) + 2] >> 16));
 		int h = Obj_g.eint_int((MainCanvas.aintss[index][(pos * 7) + 3] >> 16));
 		if (w > h) {
@@ -15339,7 +15339,7 @@ final class Entity {
 		return value;
 	}
 
-	public final void bintintintint_void(int tx, int ty, int layer, int size) {
+	public final void setDriveTarget(int tx, int ty, int layer, int size) {
 		int cx = tx;
 		int cy = ty;
 		int cl = layer;
@@ -15359,8 +15359,8 @@ final class Entity {
 				baseXv = MainCanvas.nintint_int(-cx, -cy);
 				baseYv = MainCanvas.ointint_int(-cx, -cy);
 			} else {
-				baseXv = gintint_int(cx, cy);
-				baseYv = hintint_int(cx, cy);
+				baseXv = roadPointX(cx, cy);
+				baseYv = roadPointY(cx, cy);
 			}
 			// Shifting by 2 turns a 16-step direction into a quadrant from 0 to 3.
 			int dir = abytes[15] >> 2;
@@ -15425,7 +15425,7 @@ final class Entity {
 		iint = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint))) & ~0xf0;
 	}
 
-	private void rint_void(int pass) {
+	private void startLedgeJump(int pass) {
 		// Runs once per launch; bYint is set to 1 at the end.
 		if (bYint != 0) {
 			return;
@@ -15443,7 +15443,7 @@ final class Entity {
 		if (pass != -1) {
 			yVel = pass * 24;
 		}
-		int angle = bint_int(abytes[1]);
+		int angle = directionToAngle(abytes[1]);
 		int dx = Obj_g.bint_int(Obj_g.dint_int(angle) * yVel);
 		yVel = Obj_g.bint_int(Obj_g.cint_int(angle) * yVel);
 		// Above angle 128 vertical speed is tripled, and small negative values are pushed out to
@@ -15489,7 +15489,7 @@ final class Entity {
 		bYint = 1;
 	}
 
-    private void ax_void() {
+    private void driveOnRoads() {
         if (MainCanvas.aintss != null && (abytes[6] != 14 || !MainCanvas.Mboolean || MainCanvas.aOint <= 0)) {
             if (abytes[6] == 14 && MainCanvas.Mboolean) {
                 int slot;
@@ -15506,8 +15506,8 @@ final class Entity {
                     // Route entries are (node, area) byte pairs. When both bytes are negative, the
                     // position comes from MainCanvas instead, using the negated values.
                     if (node >= 0 && area >= 0) {
-                        dx = gintint_int(area, node) - gint;
-                        dy = hintint_int(area, node) - hint;
+                        dx = roadPointX(area, node) - gint;
+                        dy = roadPointY(area, node) - hint;
                     } else {
                         dx = MainCanvas.nintint_int(-area, -node) - gint;
                         dy = MainCanvas.ointint_int(-area, -node) - hint;
@@ -15544,7 +15544,7 @@ final class Entity {
                     if (gap == 0)
                         gap = 1;
                     cintintintint_void(area, node, dir, gap);
-                    bintintintint_void(area, node, dir ^ 2, gap);
+                    setDriveTarget(area, node, dir ^ 2, gap);
                     aKint = 133;
                     return;
                 }
@@ -15553,17 +15553,17 @@ final class Entity {
                 decelerate(61439);
                 updateVelocity();
                 if (aint == 0)
-                    t_boolean();
+                    collideWithAllObjects();
             }
             if (abytes[6] != 7)
                 moveAndCollide(true);
             // Movement is evaluated only at a node (under MainCanvas.Mboolean) or after aKint has
             // reached 200.
             if ((!Mboolean || abytes[6] == 7) && (abytes[6] != 14 || MainCanvas.Mboolean)
-                    && (MainCanvas.Mboolean && l_boolean() || aKint >= 200)) {
+                    && (MainCanvas.Mboolean && hasReachedDriveTarget() || aKint >= 200)) {
                 if (MainCanvas.Mboolean && abytes[2] != -1)
                     MainCanvas.gh_void(this);
-                if (l_boolean()) {
+                if (hasReachedDriveTarget()) {
                     int area = abytes[5];
                     if (area >= MainCanvas.aintss.length) {
                         abyteh_void((byte) 17, null);
@@ -15589,7 +15589,7 @@ final class Entity {
                     if (!anyNegative && MainCanvas.rint != 0 && !MainCanvas.Lboolean && abytes[6] != 7
                             && (abytes[2] < 0 || abytes[6] != 14 && abytes[6] != 9)
                             && ((dint & 0x800) == 0 || MainCanvas.aNint != 13)
-                            && (Iboolean != ((abytes[1] & 4) == 0) || ccint > 7200)) {
+                            && (trafficLightPhase != ((abytes[1] & 4) == 0) || trafficLightClock > 7200)) {
                         aint = 0;
                         updateVelocity();
                         return;
@@ -15646,7 +15646,7 @@ final class Entity {
                         gap >>= 1;
                         if (gap == 0)
                             gap = 1;
-                        bintintintint_void(nextArea, link, dir ^ 2, gap);
+                        setDriveTarget(nextArea, link, dir ^ 2, gap);
                     } else if (abytes[2] >= 0) {
                         // The position only advances while inside the route, so the end test below
                         // fires once the position reaches the route's length.
@@ -15677,8 +15677,8 @@ final class Entity {
                         int nodeArea = MainCanvas.abytess[abytes[2]][abytes[16] + 1];
                         int dx, dy;
                         if (node >= 0 && nodeArea >= 0) {
-                            dx = gintint_int(nodeArea, node) - gint;
-                            dy = hintint_int(nodeArea, node) - hint;
+                            dx = roadPointX(nodeArea, node) - gint;
+                            dy = roadPointY(nodeArea, node) - hint;
                         } else {
                             dx = MainCanvas.nintint_int(-nodeArea, -node) - gint;
                             dy = MainCanvas.ointint_int(-nodeArea, -node) - hint;
@@ -15711,7 +15711,7 @@ final class Entity {
                         gap >>= 1;
                         if (gap == 0)
                             gap = 1;
-                        bintintintint_void(nodeArea, node, dir ^ 2, gap);
+                        setDriveTarget(nodeArea, node, dir ^ 2, gap);
                         aKint = 133;
                         return;
                     }
@@ -15854,25 +15854,25 @@ final class Entity {
     }
 
     // flips the shared phase flag once 8000 units have accumulated
-    public static void y_void() {
+    public static void advanceTrafficLights() {
         // The counter restarts at 0 and any overshoot past 8000 is dropped.
-        if ((ccint += Obj_g.b_) >= 8000) {
-            Iboolean = !Iboolean;
-            ccint = 0;
+        if ((trafficLightClock += Obj_g.b_) >= 8000) {
+            trafficLightPhase = !trafficLightPhase;
+            trafficLightClock = 0;
         }
     }
 
-    final void z_void() {
+    final void nextScriptStep() {
         if (abytes[2] != -1) {
             if (abytes[16] == -1)
                 abytes[16] = 0;
             else
                 abytes[16] += MainCanvas.dbytes[MainCanvas.bbytess[abytes[2]][abytes[16]]];
-            A_void();
+            startScriptStep();
         }
     }
 
-    final void A_void() {
+    final void startScriptStep() {
         if (abytes[2] != -1) {
             if (abytes[16] == -1)
                 abytes[16] = 0;
@@ -15902,7 +15902,7 @@ final class Entity {
                         // An argument of -1 runs the next step at once through recursion. Opcode
                         // 19 always chains this way.
                         if (arg == -1)
-                            z_void();
+                            nextScriptStep();
                         break;
                     }
                     case 22: {
@@ -15914,7 +15914,7 @@ final class Entity {
                             MainCanvas.mint_void(250);
                         }
                         if (arg == -1)
-                            z_void();
+                            nextScriptStep();
                         break;
                     }
                     case 21: {
@@ -15927,7 +15927,7 @@ final class Entity {
                     case 19:
                         abyteh_void(i, MainCanvas.hh);
                         gboolean = true;
-                        z_void();
+                        nextScriptStep();
                         break;
                     case 16: {
                         int offsetY = is[abytes[16] + 1 + 2];
@@ -15997,7 +15997,7 @@ final class Entity {
 
 	
 	
-	private void az_void()
+	private void updateScript()
 	{
 		// While aKint is under 200 and aint is non-zero, the current move continues. Otherwise the
 		// next step of script abytes[2] runs from position abytes[16].
@@ -16042,35 +16042,35 @@ final class Entity {
 							dint &= 0xbfffffff;
 							Entity.setAction(this, 0, abytes[1], -1);
 						}
-						z_void();
+						nextScriptStep();
 						break;
 
 					case 16:
 						if (aa.isFinished())
-							z_void();
+							nextScriptStep();
 						break;
 
 					case 18:
 						af_void();
-						z_void();
+						nextScriptStep();
 						break;
 
 					case 17:
 						ah_void();
-						z_void();
+						nextScriptStep();
 						break;
 
 					case  2:
 						// The operand divided by 4 gives the facing, e.g. 8 gives 2.
 						abytes[1] = (byte) (i / 4);
 						Entity.setAction(this, 0, abytes[1], -1);
-						z_void();
+						nextScriptStep();
 						return;
 
 					case 15:
 						if (ah != null)
 							ah.handleCommand(7, null);
-						z_void();
+						nextScriptStep();
 						return;
 
 					case 6:
@@ -16085,14 +16085,14 @@ final class Entity {
 						cdint -= Obj_g.b_;
 						if (cdint <= 0)
 						{
-							z_void();
+							nextScriptStep();
 							return;
 						}
 						break;
 					case 22:
 					case 23:
 						if (aa.isFinished())
-							z_void();
+							nextScriptStep();
 						break;
 
 					case 7:
@@ -16121,7 +16121,7 @@ final class Entity {
 							if (asbyte[abytes[16]] == 20)
 								abytes[1] = (byte) (abytes[1] + 2 & 3);
 							Entity.setAction(this, 0, (byte) (abytes[1] % 4), -1);
-							z_void();
+							nextScriptStep();
 						}
 						break;
 
@@ -16134,7 +16134,7 @@ final class Entity {
 						}
 
 						releaseToPool();
-						z_void();
+						nextScriptStep();
 						return;
 
 				 	case 12:
@@ -16145,7 +16145,7 @@ final class Entity {
 						if (ah == null || ah.ashorts[0] <= 0)
 						{
 							abyteh_void((byte) 0, MainCanvas.hh);
-							z_void();
+							nextScriptStep();
 							return;
 						}
 						t_void();
@@ -16160,7 +16160,7 @@ final class Entity {
 							if (aint >= 0)
 							{
 								decelerate(aint);
-								abooleanboolean_void(false, asbyte[abytes[16]] == 24);
+								attackTarget(false, asbyte[abytes[16]] == 24);
 							}
 
 						}
@@ -16187,7 +16187,7 @@ final class Entity {
 					case 13:
 						Entity obj_h = MainCanvas.aintint_Obj_h(-1, i);
 						handleCommand(1, obj_h);
-						z_void();
+						nextScriptStep();
 						break;
 
 
@@ -16199,7 +16199,7 @@ final class Entity {
 							ah = null;
 							aint = 0;
 							updateVelocity();
-							z_void();
+							nextScriptStep();
 							return;
 						}
 						if (ah == null || ah.abytes[0] == 6)
@@ -16207,7 +16207,7 @@ final class Entity {
 							ah = null;
 							aint = 0;
 							updateVelocity();
-							z_void();
+							nextScriptStep();
 							return;
 						}
 						lintint_void(ah.gint, ah.hint);
@@ -16219,7 +16219,7 @@ final class Entity {
 							ah = null;
 							aint = 0;
 							updateVelocity();
-							z_void();
+							nextScriptStep();
 						}
 						break;
 				}
@@ -16237,15 +16237,15 @@ final class Entity {
 			{
 				abytes[2] = -1;
 			}
-			// m_boolean runs first and may set ah to the player.
-			if (abytes[6] == 18 && (m_boolean() || MainCanvas.hh.abytes[3] != 2 && (MainCanvas.hh.dint & 0x18) == 24 && bh_int(MainCanvas.hh) <= MainCanvas.Cint))
-				aB_void();
+			// seesPlayer runs first and may set ah to the player.
+			if (abytes[6] == 18 && (seesPlayer() || MainCanvas.hh.abytes[3] != 2 && (MainCanvas.hh.dint & 0x18) == 24 && bh_int(MainCanvas.hh) <= MainCanvas.Cint))
+				alertToPlayer();
 			aKint = 0;
 		}
 	}
 
 		
-	private void aA_void()
+	private void steerTowardTarget()
 	{
 		int i = gint;
 		int j = hint;
@@ -16259,7 +16259,7 @@ final class Entity {
 				abytes[1] += aBint;
 				abytes[1] &= 3;
 				updateVelocity();
-				Entity.dh_void(this);
+				Entity.updateCollisionBox(this);
 				moveAndCollide(false);
 				gint = i;
 				hint = j;
@@ -16274,7 +16274,7 @@ final class Entity {
 				abytes[1] -= aBint;
 				abytes[1] &= 3;
 				updateVelocity();
-				Entity.dh_void(this);
+				Entity.updateCollisionBox(this);
 				moveAndCollide(false);
 				gint = i;
 				hint = j;
@@ -16332,7 +16332,7 @@ final class Entity {
 		}
 	}
 
-	private boolean m_boolean()
+	private boolean seesPlayer()
 	{
 		// A target in lh within 90 is accepted without the facing check.
 		if (lh != null && 90 >= Obj_g.bint_int(bh_int(lh)) && dh_boolean(lh))
@@ -16366,7 +16366,7 @@ final class Entity {
 	}
 
 	
-	private void aB_void()
+	private void alertToPlayer()
 	{
 		abytes[2] = -1;
 		gboolean = true;
@@ -16468,7 +16468,7 @@ final class Entity {
 	private void ahintint_void(Entity obj_h, int i, int j)
 	{
 		// A new target is taken only when cjint has run out. Flag 0x20 forces the count to 1, and
-		// cfint -1 stops o_boolean from skipping its last pick.
+		// cfint -1 stops findCoverPoint from skipping its last pick.
 		if (cjint <= 0)
 		{
 			if ((dint & 0x20) == 32)
@@ -16506,7 +16506,7 @@ final class Entity {
 	 * ah must be non-null. This picks the nearest entry under 400 whose third value is not
 	 * positive and that passes the facing test; ties keep the earlier entry.
 	 */
-	private boolean o_boolean()
+	private boolean findCoverPoint()
 	{
 		if (MainCanvas.hshortss == null)
 			return false;
@@ -16595,7 +16595,7 @@ final class Entity {
 		aint = MainCanvas.aKint;
 		if (bint == 0 && cint == 0)
 			updateVelocity();
-		aA_void();
+		steerTowardTarget();
 		Entity.setAction(this, 179, abytes[1], 1);
 	}
 
@@ -16775,7 +16775,7 @@ final class Entity {
         updateVelocity();
     }
 
-    private void aF_void() {
+    private void updateArmedCombat() {
         // The target switches to MainCanvas.hh only while MainCanvas.aMint is non-negative and
         // dint has bit 0x800 set.
         if (MainCanvas.aMint >= 0 && (dint & 0x800) == 2048) {
@@ -16842,14 +16842,14 @@ final class Entity {
                     // The value from iintint_int, shifted right by two and masked with 3, gives
                     // one of the four facings 0 to 3. For example, 13 gives (13 >> 2) & 3 = 3.
                     abytes[1] = (byte) (iintint_int(this.ah.gint, this.ah.hint) >> 2 & 3);
-                    abooleanboolean_void(false, false);
+                    attackTarget(false, false);
                     aG_void();
                     break;
                 }
                 abytes[1] = (byte) (iintint_int(this.ah.gint, this.ah.hint) >> 2 & 3);
-                abooleanboolean_void(false, false);
+                attackTarget(false, false);
                 aH_void();
-                if (!p_boolean() && !o_boolean()) {
+                if (!p_boolean() && !findCoverPoint()) {
                     sint_void(38);
                 }
                 break;
@@ -16928,7 +16928,7 @@ final class Entity {
                         } else {
                             abytes[1] = (byte) turnDirection;
                         }
-                        if (!o_boolean()) {
+                        if (!findCoverPoint()) {
                             sint_void(38);
                             break;
                         }
@@ -17037,7 +17037,7 @@ final class Entity {
                             sint_void(35);
                             break;
                         }
-                        if (o_boolean()) {
+                        if (findCoverPoint()) {
                             sint_void(31);
                             break;
                         }
@@ -17062,14 +17062,14 @@ final class Entity {
                     break;
                 }
             case 35:
-                ad_void();
+                fleeFromPlayer();
                 break;
             case 36:
                 {
                     int distance = cintint_int(this.ah.gint - gint, this.ah.hint - hint);
                     if (distance <= cyint && this.ah.abytes[0] != 6) {
                         if (cnint < 0) {
-                            if (o_boolean()) {
+                            if (findCoverPoint()) {
                                 sint_void(31);
                                 break;
                             }
@@ -17077,7 +17077,7 @@ final class Entity {
                             aLint = 0;
                             break;
                         }
-                        ad_void();
+                        fleeFromPlayer();
                         break;
                     }
                     sint_void(7);
@@ -17161,7 +17161,7 @@ final class Entity {
                                 setAction(this, 135, abytes[1], 1);
                                 break;
                         }
-                        chboolean_boolean(this, true);
+                        collideWithMap(this, true);
                         break;
                     }
                     abyteh_void((byte) 7, this.ah);
@@ -17176,7 +17176,7 @@ final class Entity {
                     aint = 0;
                     updateVelocity();
                     abytes[1] = (byte) (iintint_int(this.ah.gint, this.ah.hint) >> 2 & 3);
-                    abooleanboolean_void(false, false);
+                    attackTarget(false, false);
                     break;
                 }
                 sint_void(abytes[7]);
@@ -17242,7 +17242,7 @@ final class Entity {
             if (cfint >= 0 && cfint < MainCanvas.hshortss.length) {
                 MainCanvas.hshortss[cfint][cgint + 2] = 0;
             }
-            if (!o_boolean()) {
+            if (!findCoverPoint()) {
                 sint_void(38);
             } else {
                 sint_void(31);
@@ -17305,7 +17305,7 @@ final class Entity {
         }
     }
 
-    private void aJ_void() {
+    private void updateMelee() {
         if (ah != null) {
             abytes[1] = (byte) (iintint_int(ah.gint, ah.hint) / 4);		// face the target
             if ((ah.dint & 32) == 32 && ah.abytes[6] == 7) {
@@ -17319,7 +17319,7 @@ final class Entity {
                 bbyte = 0;
                 if (Obj_g.aint_boolean(6) || Obj_g.aint_boolean(3) || Obj_g.aint_boolean(10) || Obj_g.aint_boolean(4) || Obj_g.aint_boolean(12) || Obj_g.aint_boolean(1) || Obj_g.aint_boolean(8) || Obj_g.aint_boolean(2) || Obj_g.aint_boolean(14)) {
                     aa.aint_void(0);
-                    jint_void(0);
+                    setPlayerState(0);
                 }
                 else {
                     // This sum is compared against 10 twice. Inside the distance branches i is
@@ -17339,11 +17339,11 @@ final class Entity {
                                 bkint = 1;
                                 setAction(this, bjint, abytes[1], bkint);
                                 aKint = 0;
-                                // Re-enters aJ_void so the new state runs in the same call.
+                                // Re-enters updateMelee so the new state runs in the same call.
                                 // Recursion stays bounded because state 1 leaves itself or breaks
                                 // without re-entering, and state 6 re-enters only when moving to
                                 // state 4.
-                                aJ_void();
+                                updateMelee();
                             } else {
                                 setAction(this, 135, abytes[1], -1);
                             }
@@ -17356,7 +17356,7 @@ final class Entity {
                                 bkint = 1;
                                 setAction(this, bjint, abytes[1], bkint);
                                 aKint = 0;
-                                aJ_void();
+                                updateMelee();
                                 // The break skips the position update at the end of state 0,
                                 // because the recursive call has already done it.
                                 break;
@@ -17431,7 +17431,7 @@ final class Entity {
                                     // is at least 10. Running it immediately lets it switch to
                                     // state 4 on the same call if the target is already within
                                     // 105.
-                                    aJ_void();
+                                    updateMelee();
                                 } else {
                                     ah = null;
                                     abyte = 1;
@@ -17439,7 +17439,7 @@ final class Entity {
                                     bkint = 1;
                                     setAction(this, bjint, abytes[1], bkint);
                                     aKint = 0;
-                                    aJ_void();
+                                    updateMelee();
                                 }
                             }
                         }
@@ -17464,7 +17464,7 @@ final class Entity {
                 }
                 if (ah != null && ah.ashorts[0] > 0) {
                     int i = gint;
-                    dh_void(this);
+                    updateCollisionBox(this);
                     int shift = 0;
                     if (bbyte == 3) {
                         if (ah.gint < gint) {
@@ -17474,7 +17474,7 @@ final class Entity {
                         } else {
                             shift = bbytes[(bbyte + 1) * cFint + 2];
                         }
-                        // The even Aints entries are shifted only for the chboolean_boolean test
+                        // The even Aints entries are shifted only for the collideWithMap test
                         // below. The shift must be undone by the same amount afterwards, or the
                         // offset stays in Aints.
                         Aints[0] += shift;
@@ -17484,7 +17484,7 @@ final class Entity {
                     }
                     // If the moved position collides, x goes back to the saved value, less the
                     // converted shift for bbyte 3.
-                    if (chboolean_boolean(this, true)) {
+                    if (collideWithMap(this, true)) {
                         gint = i;
                         if (bbyte == 3) {
                             gint -= Obj_g.aint_int(shift);
@@ -17496,7 +17496,7 @@ final class Entity {
                         Aints[4] -= shift;
                         Aints[6] -= shift;
                     }
-                    t_boolean();
+                    collideWithAllObjects();
                     MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
                     aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0), Obj_g.bint_int(hint) - Obj_d.dint_int(0));
                     if ((ah.dint & 3) != 3) {
@@ -17694,11 +17694,11 @@ final class Entity {
                                 } else {
                                     ah.gint = gint + Obj_g.aint_int(36);
                                 }
-                                dh_void(ah);
-                                if (chboolean_boolean(ah, true)) {
+                                updateCollisionBox(ah);
+                                if (collideWithMap(ah, true)) {
                                     ah.gint = i;
                                 }
-                                ah.t_boolean();
+                                ah.collideWithAllObjects();
                                 ah.abyteh_void((byte) 16, this);
                                 aKint = 0;
                                 ah.gboolean = true;
@@ -17712,11 +17712,11 @@ final class Entity {
                 if (getAction(this) == 133) {
                     gint += bint * Obj_g.b_;
                     hint += cint * Obj_g.b_;
-                    dh_void(this);
-                    Entity hit = ahhbooleanboolean_Obj_h(this, dh, true, false);
+                    updateCollisionBox(this);
+                    Entity hit = collideWithObjects(this, dh, true, false);
                     // && binds tighter than ||. The dash therefore ends on hitting some object
-                    // other than ah, or on any failed chboolean_boolean check.
-                    if (hit != null && hit != ah || chboolean_boolean(this, true)) {
+                    // other than ah, or on any failed collideWithMap check.
+                    if (hit != null && hit != ah || collideWithMap(this, true)) {
                         abyte = 0;
                     }
                 }
@@ -17758,7 +17758,7 @@ final class Entity {
                             } else {
                                 hint = ah.hint + Obj_g.aint_int(1);
                             }
-                            aJ_void();
+                            updateMelee();
                         } else {
                             int[] step = new int[2];
                             bjint = 179;
@@ -17801,15 +17801,15 @@ final class Entity {
         }
         // After all state changes, a failed collision check rolls the position back to alint,
         // amint and aDint. The same check is then applied to the target.
-        dh_void(this);
-        if (chboolean_boolean(this, false)) {
+        updateCollisionBox(this);
+        if (collideWithMap(this, false)) {
             gint = alint;
             hint = amint;
             iint = aDint;
             MainCanvas.eintintintint_void(Obj_g.bint_int(gint), Obj_g.bint_int(hint), 0, 0);
         }
         if (ah != null) {
-            if (chboolean_boolean(ah, false)) {
+            if (collideWithMap(ah, false)) {
                 ah.gint = ah.alint;
                 ah.hint = ah.amint;
                 ah.iint = ah.aDint;
@@ -17817,7 +17817,7 @@ final class Entity {
         }
     }
 
-    public static void B_void() {
+    public static void resetWantedLevel() {
         Pint = 0;
         MainCanvas.tint = 0;
         Rint = 0;
@@ -17831,15 +17831,15 @@ final class Entity {
         }
     }
 
-    private static void aK_void() {
+    private static void raiseWantedLevel() {
         // tint rises one step per call and never goes past 5.
         if (MainCanvas.tint != 5) {
             MainCanvas.bintintboolean_void(2, 20, true);
-            lint_void(MainCanvas.tint + 1);
+            setWantedLevel(MainCanvas.tint + 1);
         }
     }
 
-    public static void aboolean_void(boolean bool) {
+    public static void lowerWantedLevel(boolean bool) {
         // Only runs while tint is 4 or lower, unless forced, and never while MainCanvas.Qboolean
         // is set. Higher tint costs more. For example, tint 3 with Qint 10 and Rint 10 leaves 6
         // and 5 and drops tint to 2. At tint 1 or 0 both are zeroed.
@@ -17882,7 +17882,7 @@ final class Entity {
         }
     }
 
-    public static void lint_void(int i) {
+    public static void setWantedLevel(int i) {
         // i indexes fbytes and ebytes directly, so it must be in range for both. auint is reset
         // only when tint goes up.
         if (i > MainCanvas.tint) {
@@ -17900,7 +17900,7 @@ final class Entity {
         }
     }
 
-    private boolean q_boolean() {
+    private boolean hasLostPlayer() {
         // The distance limit grows with tint, through Obj_g.aint_int of 120, 160, 200 and 240. Any
         // tint outside 0 to 5 always returns false.
         int i = cintint_int(MainCanvas.hh.gint - gint, MainCanvas.hh.hint - hint);
@@ -17931,7 +17931,7 @@ final class Entity {
         return false;
     }
 
-    public static void bboolean_void(boolean flagged) {
+    public static void countKill(boolean flagged) {
         // Both arrays are indexed by the level before any raise below, so MainCanvas.tint must be
         // a valid index for ebytes and fbytes.
         ebytes[MainCanvas.tint]++;
@@ -17942,18 +17942,18 @@ final class Entity {
             Rint++;
 
             // flagged hits use lower thresholds than the total count
-            if (Rint >= 9 && MainCanvas.tint < 5) lint_void(5);
-            else if (Rint >= 7 && MainCanvas.tint < 4) lint_void(4);
-            else if (Rint >= 5 && MainCanvas.tint < 3) lint_void(3);
-            else if (Rint >= 3 && MainCanvas.tint < 2) lint_void(2);
-            else if (Rint >= 1 && MainCanvas.tint < 1) lint_void(1);
+            if (Rint >= 9 && MainCanvas.tint < 5) setWantedLevel(5);
+            else if (Rint >= 7 && MainCanvas.tint < 4) setWantedLevel(4);
+            else if (Rint >= 5 && MainCanvas.tint < 3) setWantedLevel(3);
+            else if (Rint >= 3 && MainCanvas.tint < 2) setWantedLevel(2);
+            else if (Rint >= 1 && MainCanvas.tint < 1) setWantedLevel(1);
         } else {
             // Qint also counts flagged hits, but only unflagged hits are tested against it.
-            if (Qint >= 19 && MainCanvas.tint < 5) lint_void(5);
-            else if (Qint >= 13 && MainCanvas.tint < 4) lint_void(4);
-            else if (Qint >= 8 && MainCanvas.tint < 3) lint_void(3);
-            else if (Qint >= 4 && MainCanvas.tint < 2) lint_void(2);
-            else if (Qint >= 1 && MainCanvas.tint < 1) lint_void(1);
+            if (Qint >= 19 && MainCanvas.tint < 5) setWantedLevel(5);
+            else if (Qint >= 13 && MainCanvas.tint < 4) setWantedLevel(4);
+            else if (Qint >= 8 && MainCanvas.tint < 3) setWantedLevel(3);
+            else if (Qint >= 4 && MainCanvas.tint < 2) setWantedLevel(2);
+            else if (Qint >= 1 && MainCanvas.tint < 1) setWantedLevel(1);
         }
     }
 
@@ -18034,7 +18034,7 @@ final class Entity {
      * Walks the whole dh/bh list and returns the nearest object of type 2 or 3 that passes every
      * filter, or null. It always returns null while MainCanvas.vboolean is set.
      */
-    final Entity aint_Obj_h(final int maxDist) {
+    final Entity findNearestVehicle(final int maxDist) {
         if (MainCanvas.vboolean) {
             return null;
         }
@@ -18088,7 +18088,7 @@ final class Entity {
                 // MainCanvas.cshort is clear.
                 if (MainCanvas.aMint >= 0 && MainCanvas.hint_int(MainCanvas.aMint) == 1
                         && (MainCanvas.cshort & 0xa & ~0x2) == 0
-                        && cur.c_boolean()) {
+                        && cur.isHelicopter()) {
                     continue;
                 }
                 int dx = cur.gint - this.gint;
@@ -18120,13 +18120,13 @@ final class Entity {
         return target;
     }
 
-    private void aL_void() {
+    private void updateCarjack() {
         if (this.mh == null) {
             this.aM_void();
             return;
         }
         if (Obj_g.a_int() > 0) {
-            this.jint_void(0);
+            this.setPlayerState(0);
             Entity.cJint = 0;
             if (this.mh.abytes[0] == 3) {
                 this.mh.abyteh_void((byte) 0, null);
@@ -18174,8 +18174,8 @@ final class Entity {
                     * (this.aint / MainCanvas.aeint);
             this.cint = Obj_g.cint_int(this.eint)
                     * (this.aint / MainCanvas.aeint);
-            // cint_int returns 0..15, so this stores 0..3.
-            this.abytes[1] = (byte) (cint_int(this.eint) / 4);
+            // angleToDirection returns 0..15, so this stores 0..3.
+            this.abytes[1] = (byte) (angleToDirection(this.eint) / 4);
             this.moveAndCollide(true);
             setAction(this, 179, this.abytes[1], -1);
             this.an_void();
@@ -18217,14 +18217,14 @@ final class Entity {
         } else {
             Entity.cJint += Obj_g.bint_int(Entity.cIint * Obj_g.b_);
         }
-        // Progress is capped at Obj_g.aint_int(100) before completing, and C_void resets it to 0.
+        // Progress is capped at Obj_g.aint_int(100) before completing, and completeCarjack resets it to 0.
         if (Entity.cJint >= Obj_g.aint_int(100)) {
             Entity.cJint = Obj_g.aint_int(100);
-            this.C_void();
+            this.completeCarjack();
         }
     }
 
-    public final void C_void() {
+    public final void completeCarjack() {
         Entity.cJint = 0;
         this.mh.setSpeed(0);
         this.mh.abytes[17] = 0;
@@ -18251,19 +18251,19 @@ final class Entity {
         this.mh.dint &= ~0x600000;
         this.mh.aAint = 0;
         this.mh.abytes[0x2] = -1;
-        this.jint_void(6);
+        this.setPlayerState(6);
         this.mh.aw_void();
         // Cleared last because every line above still reads mh.
         this.mh = null;
     }
     
     private void aM_void() {
-        this.jint_void(0);
+        this.setPlayerState(0);
         Entity.cJint = 0;
         this.mh = null;
     }
 
-    private int h_int() {
+    private int steeringLimit() {
         int v = Entity.cshortss[this.vint][0];
         final int d = this.aint;
         v = v * 3 / 2 + Obj_g.aint_int(Obj_g.eint_int(this.cMint + this.cNint)) / 724;
@@ -18275,7 +18275,7 @@ final class Entity {
         return v;
     }
 
-    private int i_int() {
+    private int steeringStep() {
         final int m = Entity.cshortss[this.vint][2];
         final int d = Entity.cshortss[this.vint][3];
         int n = Entity.ashortss[this.vint][6];
@@ -18286,7 +18286,7 @@ final class Entity {
         return m - Obj_g.bint_int(Obj_g.aint_int(n - e) / n * (m - d));
     }
     
-    private static int cint_int(int a) {
+    private static int angleToDirection(int a) {
         final int n2 = Obj_g.aint_int((256 - a) / 16 & 0xF);
         final int n3 = Obj_g.bint_int(n2);
         final int n4 = n3 + 1;
@@ -18296,11 +18296,11 @@ final class Entity {
                 : n3) & 0xF;
     }
     
-    public static int bint_int(int n) {
+    public static int directionToAngle(int n) {
         final int c = -Obj_g.aint_int((n << 4) - 256 & 0xFF);
         final int n2 = Obj_g.bint_int(c);
         final int n3 = n2 + 1;
-        // Same nearest choice as cint_int, kept in 0..255.
+        // Same nearest choice as angleToDirection, kept in 0..255.
         return ((c - Obj_g.aint_int(n2) > Obj_g.aint_int(n3) - c) ? n3 : n2)
                 & 0xFF;
     }
@@ -18377,7 +18377,7 @@ final class Entity {
                 && (this.vint == 13 || this.vint == 15);
     }
     
-    public final boolean c_boolean() {
+    public final boolean isHelicopter() {
         return (this.abytes[0] == 2 || this.abytes[0] == 3)
                 && this.vint == 14;
     }
@@ -18461,7 +18461,7 @@ final class Entity {
         }
     }
 
-    public static void dh_void(final Entity obj) {
+    public static void updateCollisionBox(final Entity obj) {
         if (obj.abytes[0] == 2 || obj.abytes[0] == 3) {
             final int n = obj.aa.getAnim();
             // The previous corners are saved into Bints before Aints is rewritten. Both arrays
@@ -18707,7 +18707,7 @@ final class Entity {
                                 // Keeps the direction in 0..15, e.g. 0-1 becomes 15.
                                 hero.abytes[1] &= 0xf;
                             }
-                            hero.eint = Obj_g.aint_int(bint_int(hero.abytes[1]));
+                            hero.eint = Obj_g.aint_int(directionToAngle(hero.abytes[1]));
                             hero.k_void();
                             hero.Wint = 1;
                             hero.nh = target;
@@ -18748,7 +18748,7 @@ final class Entity {
      * Walks the objects after src and handles the collisions of unit with them.
      * Returns the last object hit, or the first one when collide is false.
      */
-    private static Entity ahhbooleanboolean_Obj_h(Entity unit, Entity src, boolean mark, boolean collide) {
+    private static Entity collideWithObjects(Entity unit, Entity src, boolean mark, boolean collide) {
         Entity nearest = null;
 
         if (src == null) {
@@ -18770,12 +18770,12 @@ final class Entity {
         // mult2x and mult2y are the unit's heading, taken from abytes[1] and scaled down by
         // MainCanvas.aeint, and are used for the line tests below.
         int mult = Obj_g.aint_int(1);
-        int mult2x = Obj_g.aint_int(Obj_g.dint_int(bint_int(unit.abytes[1]))) / MainCanvas.aeint;
-        int mult2y = Obj_g.aint_int(Obj_g.cint_int(bint_int(unit.abytes[1]))) / MainCanvas.aeint;
+        int mult2x = Obj_g.aint_int(Obj_g.dint_int(directionToAngle(unit.abytes[1]))) / MainCanvas.aeint;
+        int mult2y = Obj_g.aint_int(Obj_g.cint_int(directionToAngle(unit.abytes[1]))) / MainCanvas.aeint;
 
         //get the first target
         Entity target = src.bh;
-        dh_void(unit);
+        updateCollisionBox(unit);
         // dwint is reset on every call that gets past the early exits.
         dwint = 0;
 
@@ -18867,8 +18867,8 @@ final class Entity {
                                         if (MainCanvas.aintss[block] != null) {
                                             for (int i = 0; i < MainCanvas.aintss[block].length / 7; i++) {
                                                 // get co-ordinates
-                                                int x = gintint_int(block, i);
-                                                int y = hintint_int(block, i);
+                                                int x = roadPointX(block, i);
+                                                int y = roadPointY(block, i);
 
                                                 // Each tile record is 7 ints. Fields 2 and 3 each
                                                 // pack two 16-bit values: the low halves give
@@ -18913,7 +18913,7 @@ final class Entity {
                         }
                     }
                     //if touching target
-                    dh_void(target);
+                    updateCollisionBox(target);
                     boolean c;
                     // Items are always tested with mark false, whatever the caller passed.
                     if (target.abytes[0] == 7) {
@@ -19008,7 +19008,7 @@ final class Entity {
                                                     && target == MainCanvas.hh) || target.abytes[0] == 3) {
                                                 // The player or type 3 target goes first here; at
                                                 // line 303 the unit goes first.
-                                                ahh_void(target, unit);
+                                                handleVehicleImpact(target, unit);
                                                 unit.dmint = 0;
                                                 target.dmint = 0;
                                                 if (MainCanvas.aMint != -1 && MainCanvas.aNint == 62
@@ -19036,7 +19036,7 @@ final class Entity {
                                         if (target.abytes[0] != 2
                                                 && target.abytes[0] != 3) {
                                             if (mark) {
-                                                ahh_void(unit, target);
+                                                handleVehicleImpact(unit, target);
                                             }
                                             unit.dmint = 0;
                                             target.dmint = 0;
@@ -19071,7 +19071,7 @@ final class Entity {
                                                 if (p == MainCanvas.hh
                                                         && (weapon.dint & 0x20) == 32
                                                         && MainCanvas.tint == 0) {
-                                                    aK_void();
+                                                    raiseWantedLevel();
                                                 }
 
                                                 MainCanvas.ahintint_void(
@@ -19124,8 +19124,8 @@ final class Entity {
                                                 }
                                             }
 
-                                            dh_void(p);
-                                            dh_void(weapon);
+                                            updateCollisionBox(p);
+                                            updateCollisionBox(weapon);
 
                                             // share the momentum by weight
                                             int weight1 = cshortss[p.vint][6];
@@ -19192,10 +19192,10 @@ final class Entity {
                                                 weapon.eint = weapon.eint & (Obj_g.aint_int(256) - 1);
 
                                                 p.abytes[1]
-                                                        = (byte) cint_int(
+                                                        = (byte) angleToDirection(
                                                         Obj_g.bint_int(p.eint));
                                                 weapon.abytes[1]
-                                                        = (byte) cint_int(
+                                                        = (byte) angleToDirection(
                                                         Obj_g.bint_int(weapon.eint));
                                                 p.k_void();
                                                 weapon.k_void();
@@ -19260,9 +19260,9 @@ final class Entity {
         return nearest;
     }
 
-    private boolean t_boolean() { return ahhbooleanboolean_Obj_h(this, dh, true, true) != null; }
+    private boolean collideWithAllObjects() { return collideWithObjects(this, dh, true, true) != null; }
 
-    private static void ahh_void(Entity self, Entity other) {
+    private static void handleVehicleImpact(Entity self, Entity other) {
         if (other != MainCanvas.hh || self != other.mh) {
             self.ajint = 0;
             if (other.abytes[0] != 7) {
@@ -19342,7 +19342,7 @@ final class Entity {
         }
     }
 
-    public static void eh_void(Entity obj) {
+    public static void updateHeightLevel(Entity obj) {
         if (obj.vint == 14 && obj == kh)
             obj.iint = 19;
         else {
@@ -19465,7 +19465,7 @@ final class Entity {
      * 3 go on to resolve against boxes of blocked cells. All static fields used here are scratch
      * shared by every call, including the nested calls in the response block.
      */
-    private static boolean chboolean_boolean(Entity monster, boolean apply) {
+    private static boolean collideWithMap(Entity monster, boolean apply) {
         int level = monster.iint;
         Fints[0] = 0;
         Fints[1] = 0;
@@ -19520,10 +19520,10 @@ final class Entity {
         }
 
         boolean result;
-        // The non-short-circuit | keeps eh_boolean running whatever blocked holds.
+        // The non-short-circuit | keeps collideWithProps running whatever blocked holds.
         if ((monster.abytes[0] != 2) && (monster.abytes[0] != 3)) {
             boolean blocked = monster.Lboolean;
-            result = eh_boolean(monster) | blocked;
+            result = collideWithProps(monster) | blocked;
         } else {
             boolean blocked = monster.Lboolean;
             boolean moved;
@@ -19544,7 +19544,7 @@ final class Entity {
                 int minY = 0x0fffffff;
                 int maxX = 0;
                 int maxY = 0;
-                dh_void(monster);
+                updateCollisionBox(monster);
                 lh_void(monster);
 
                 for (int s = 0; s < 4; s++) {
@@ -19909,7 +19909,7 @@ final class Entity {
                                                                 com = true;
                                                             } else if (k == target) {
                                                                 // Found clear turning space
-                                                                monster.rint_void(target);
+                                                                monster.startLedgeJump(target);
                                                                 autoPathed = true;
                                                                 break autoPath;
                                                             }
@@ -19954,7 +19954,7 @@ final class Entity {
                                                                 com = true;
                                                             } else if (target == 0) {
                                                                 // Found clear turning space
-                                                                monster.rint_void(-1);
+                                                                monster.startLedgeJump(-1);
                                                                 autoPathed = true;
                                                                 break autoPath;
                                                             }
@@ -19970,7 +19970,7 @@ final class Entity {
                                     }
 
                                     // A steered contact ends resolution at once and skips
-                                    // eh_boolean and the whole response.
+                                    // collideWithProps and the whole response.
                                     if (autoPathed) {
                                         if (monster.Wint == 0) {
                                             monster.lboolean = true;
@@ -19984,7 +19984,7 @@ final class Entity {
                         }
                     }
 
-                    if (eh_boolean(monster)) {
+                    if (collideWithProps(monster)) {
                         collided = true;
                     }
 
@@ -20004,7 +20004,7 @@ final class Entity {
                                 }
                             }
 
-                            dh_void(monster);
+                            updateCollisionBox(monster);
 
                             if ((monster.abytes[0] == 3)
                                     && ((monster.dint & 0x800) != 2048)
@@ -20024,7 +20024,7 @@ final class Entity {
 
                             if (dwint == 1) {
                                 // get difference between current and desired direction
-                                int n = bint_int(monster.abytes[1] & 0xf);
+                                int n = directionToAngle(monster.abytes[1] & 0xf);
                                 int u = Obj_g.bint_int(fintint_int(dxint, dyint));
                                 // Directions use 256 per full turn, and the difference is wrapped
                                 // to the short way round. u = 10, n = 250 gives -240, which wraps
@@ -20062,11 +20062,11 @@ final class Entity {
                                 if (Obj_g.eint_int(turn) != 64) {
                                     monster.abytes[1] -= turn > 0 ? 1 : turn == 0 ? 0 : -1;
                                     monster.abytes[1] &= 0xf;
-                                    monster.eint = Obj_g.aint_int(bint_int(monster.abytes[1]));
+                                    monster.eint = Obj_g.aint_int(directionToAngle(monster.abytes[1]));
                                     monster.k_void();
-                                    dh_void(monster);
+                                    updateCollisionBox(monster);
 
-                                    if (!chboolean_boolean(monster, false)) {
+                                    if (!collideWithMap(monster, false)) {
                                         break response;
                                     }
                                 }
@@ -20088,35 +20088,35 @@ final class Entity {
                             // displacements restore both.
                             monster.gint += dxint;
                             monster.hint += dyint;
-                            dh_void(monster);
+                            updateCollisionBox(monster);
 
-                            if (chboolean_boolean(monster, false)) {
+                            if (collideWithMap(monster, false)) {
                                 monster.eint = monster.dDint;
-                                monster.abytes[1] = (byte) cint_int(Obj_g.bint_int(monster.eint));
+                                monster.abytes[1] = (byte) angleToDirection(Obj_g.bint_int(monster.eint));
                                 monster.k_void();
-                                dh_void(monster);
+                                updateCollisionBox(monster);
 
-                                if (chboolean_boolean(monster, false)) {
+                                if (collideWithMap(monster, false)) {
                                     // what went wrong? horizontal or vertical?
                                     monster.gint -= dxint;
                                     monster.hint -= dyint;
-                                    dh_void(monster);
+                                    updateCollisionBox(monster);
 
-                                    if (chboolean_boolean(monster, false)) {
+                                    if (collideWithMap(monster, false)) {
                                         int r = monster.gint - monster.duint;
                                         int s = monster.hint - monster.dvint;
                                         if (Obj_g.eint_int(r) > Obj_g.eint_int(s)) {
                                             monster.gint = monster.duint;
-                                            dh_void(monster);
+                                            updateCollisionBox(monster);
 
-                                            if (chboolean_boolean(monster, false)) {
+                                            if (collideWithMap(monster, false)) {
                                                 monster.hint = monster.dvint;
                                             }
                                         } else if (Obj_g.eint_int(r) < Obj_g.eint_int(s)) {
                                             monster.hint = monster.dvint;
-                                            dh_void(monster);
+                                            updateCollisionBox(monster);
 
-                                            if (chboolean_boolean(monster, false)) {
+                                            if (collideWithMap(monster, false)) {
                                                 monster.gint = monster.duint;
                                             }
                                         } else {
@@ -20128,7 +20128,7 @@ final class Entity {
                             }
                         }
                     }
-                    // moved reports whether any box or eh_boolean collided, even when apply was
+                    // moved reports whether any box or collideWithProps collided, even when apply was
                     // false.
                     moved = collided;
                 }
@@ -20141,7 +20141,7 @@ final class Entity {
         return result;
     }
 
-	private static boolean eh_boolean(Entity def) {
+	private static boolean collideWithProps(Entity def) {
 		if (ahs == null) return false;
 		boolean hitSomething = false;
 		aintintintint_void(Obj_g.bint_int(def.gint), Obj_g.bint_int(def.hint), 72, 72);

@@ -408,7 +408,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// and pools, the objects of the level's records (entry 23, in Entity.spawn's layout; the
 	// record of type 1 is the player; an object's mission (lint) is set after, as spawn
 	// leaves it; a person's script is set after, as spawn clears it, and its first step
-	// entered with Entity.A_void, as Entity's az_void enters only the steps after it), then play (state 17).
+	// entered with Entity.startScriptStep, as Entity's updateScript enters only the steps after it), then play (state 17).
 	static void newGame() {
 		loadLevel();
 		try {
@@ -436,7 +436,7 @@ final class MainCanvas extends Canvas implements Runnable {
 				placed[i].lint = records[i][9];
 				if (records[i][0] == 4 && records[i][12] >= 0) {
 					placed[i].iint_void(records[i][12]);
-					placed[i].A_void();
+					placed[i].startScriptStep();
 				}
 				if (records[i][0] == 1)
 					hh = placed[i];
@@ -474,7 +474,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// One frame of play: the clocks, the world, the camera, the effects' ages.
 	static void updateGame() {
 		gameTime += Obj_g.b_;
-		Entity.y_void();
+		Entity.advanceTrafficLights();
 		Entity.F_void();
 		Entity.updateAll(Obj_g.b_);
 		// The building message cleared, no hit box is touched.
@@ -660,7 +660,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A person at (x, y) fx: police or not, of the other variant or not; n his level id (-1 none).
-	// He walks at up to aJint, gaining 512 a step (Entity's fint_void, as his waypoints lead him).
+	// He walks at up to aJint, gaining 512 a step (Entity's accelerate, as his waypoints lead him).
 	// An officer carries a pistol, which Entity's chase turns on the player above level 3, and the
 	// wanted level as his pint.
 	static Entity spawnPerson(int x, int y, boolean police, boolean variant, int n) {
@@ -743,7 +743,7 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// Area damage: each live object within radius (fx) of (x, y), but the source, takes the
 	// damage (command 6). A car other than the player's takes at most 89: Entity's car damage
-	// (dinth_void) scales it by 728/256 into one byte, which 89 fills (253); the others as before.
+	// (handleVehicleCommand) scales it by 728/256 into one byte, which 89 fills (253); the others as before.
 	static void damageArea(int x, int y, int damage, int radius, Entity source) {
 		for (Entity o = Entity.dh; o != null; o = o.bh)
 			if (o != source && o.ashorts[0] > 0 && Obj_g.fintint_int(o.gint - x, o.hint - y) < radius)
@@ -941,7 +941,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// A mission's event on an object: -1 a new script (it starts at its first step).
 	static void ahint_void(Entity o, int code) {
 		if (code == -1)
-			o.A_void();
+			o.startScriptStep();
 	}
 
 	// The missions (lvl entry 26), a row each: kind, start marker x, y (px), then per objective 6
@@ -1025,7 +1025,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			Yint = 1;
 			hh.abytes[2] = (byte) a;
 			hh.abytes[16] = -1;
-			hh.z_void();
+			hh.nextScriptStep();
 		}
 		if (fh != null)
 			fh.dint |= aaboolean ? 0x4800 : 0x800;
@@ -1060,7 +1060,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	// 0 races on its own, the others are moved up when they fall two nodes behind it (dbyte 0).
 	private static void race(int x, int y, int r, int n) {
 		// The cars that drive the roads by themselves go, as race mode would lead them astray: Entity's
-		// l_boolean there has every car off a route at its node.
+		// hasReachedDriveTarget there has every car off a route at its node.
 		for (Entity o = Entity.dh, next; o != null; o = next) {
 			next = o.bh;
 			if (o.abytes[0] == 3 && o.abytes[2] < 0) {
@@ -1115,7 +1115,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		if (Yboolean || Zboolean) {
 			if (Zint == 0) {
 				message(Yboolean ? 1755 : 1756);
-				Entity.B_void();
+				Entity.resetWantedLevel();
 			}
 			if ((Zint += Obj_g.b_) >= 3000)
 				respawn();
@@ -1268,7 +1268,7 @@ final class MainCanvas extends Canvas implements Runnable {
 			Entity o = spawnVehicle(aintss[cell][node * 7], aintss[cell][node * 7 + 1], (side ^ 2) << 2, 3, sets[Obj_g.aintint_int(0, 3)]);
 			o.cintintintint_void(cell, node, side, lanes);
 			o.abytes[15] = o.abytes[1];
-			o.bintintintint_void(cell, node, side, lanes);
+			o.setDriveTarget(cell, node, side, lanes);
 			agint++;
 			trafficTime = 0;
 		}
@@ -1284,7 +1284,7 @@ final class MainCanvas extends Canvas implements Runnable {
 		hh.hint = homeY;
 		hh.ashorts[0] = hh.ashorts[1];
 		hh.dint = 0;
-		hh.jint_void(0);
+		hh.setPlayerState(0);
 		Entity.setAction(hh, 0, hh.abytes[1], -1);
 		bshort = 0;
 		arint = 0;
@@ -1789,11 +1789,11 @@ final class MainCanvas extends Canvas implements Runnable {
 
 	// 2300: the wanted level cleared; 3100: one higher.
 	static void m_void() {
-		Entity.lint_void(0);
+		Entity.setWantedLevel(0);
 	}
 
 	static void n_void() {
-		Entity.lint_void(Math.min(tint + 1, 5));
+		Entity.setWantedLevel(Math.min(tint + 1, 5));
 	}
 
 	// 3200: full armour.

@@ -715,7 +715,7 @@ public final class TouchControls {
                      activateButton(10);
                      if (MainCanvas.mboolean) {
                         this.aint_void(5);
-                     } else if (MainCanvas.hh.c_boolean()) {
+                     } else if (MainCanvas.hh.isHelicopter()) {
                         this.aint_void(5);
                         if (MainCanvas.hints[Entity.aint_int(9)] > 0) {
                            activateButton(11);
@@ -775,7 +775,7 @@ public final class TouchControls {
                               frame = 11;
                               if (MainCanvas.Mboolean) {
                                  frame = 11;
-                              } else if (!MainCanvas.hh.d_boolean() && !MainCanvas.hh.c_boolean()) {
+                              } else if (!MainCanvas.hh.d_boolean() && !MainCanvas.hh.isHelicopter()) {
                                  if (Entity.iboolean) {
                                     frame = 10;
                                  }

@@ -139,7 +139,7 @@ public class TrafficTest extends GameTest {
 	public void aCarSentToAPointAheadOfItDrivesThere() {
 		at(400, 700);
 		Entity car = MainCanvas.spawnVehicle(492, 760, 4, 3, 5);
-		car.bintintintint_void(3, 0, 3, 2);
+		car.setDriveTarget(3, 0, 3, 2);
 		car.abyteh_void((byte) 13, null);
 		play(90, 0);
 		assertEquals(0, car.abytes[6]);
@@ -152,18 +152,18 @@ public class TrafficTest extends GameTest {
 		Entity car = MainCanvas.spawnVehicle(480, 480, (side ^ 2) << 2, 3, 5);
 		car.cintintintint_void(3, 0, side, 2);
 		car.abytes[15] = car.abytes[1];
-		car.bintintintint_void(3, 0, side, 2);
+		car.setDriveTarget(3, 0, side, 2);
 		return car;
 	}
 
-	// At the crossroads the lights work: the lights just changed (their clock, Entity.y_void, run
+	// At the crossroads the lights work: the lights just changed (their clock, Entity.advanceTrafficLights, run
 	// on by 8 s), the player on the pavement at its corner, of two cars that come up to it, one from the west and one from the south, one
 	// waits the 8 s for its green; then both drive through.
 	@Test
 	public void atTheCrossroadsACarWaitsForItsGreen() {
 		at(408, 408);
 		Obj_g.b_ = 8000;
-		Entity.y_void();
+		Entity.advanceTrafficLights();
 		Entity[] cars = { arriving(2), arriving(3) };
 		int[] still = new int[2], longest = new int[2];
 		boolean[] through = new boolean[2];

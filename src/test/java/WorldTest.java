@@ -291,7 +291,7 @@ public class WorldTest extends GameTest {
 		hh.iint = 3;
 		at(673, 396);
 		play(2, 0);
-		hh.jint_void(13);
+		hh.setPlayerState(13);
 		play(25, -3);
 		assertEquals(0, Entity.Gint);
 		assertEquals(20, y() / 24);
