@@ -3127,7 +3127,7 @@ final class Entity {
                                 } else {
                                     // Together with line 135 this forms a chain across calls:
                                     // getAction 32 goes to 33 and then 34, and 34 goes to 0 only once
-                                    // aa.a_boolean() is true. break slide skips line 224, so
+                                    // aa.isFinished() is true. break slide skips line 224, so
                                     // eboolean stays true and the next call comes back here.
                                     if (getAction(this) == 33) {
                                         setAction(this, 34, abytes[1], 1);
@@ -7665,7 +7665,7 @@ final class Entity {
                 && MainCanvas.aNint != 59 && MainCanvas.aNint != 82 && MainCanvas.aNint != 84) {
             do {
                 // Cycles through 0..10, skipping empty slots, gated slots 2 and 3, and slot 10
-                // when a_boolean holds. Slot 0 always passes, so the loop ends.
+                // when isInInterior holds. Slot 0 always passes, so the loop ends.
                 abytes[3] = (byte) ((abytes[3] + 1) % 11);
             } while ((MainCanvas.hints[aint_int(abytes[3])] <= 0 && abytes[3] != 0)
                     ||  (abytes[3] == 2 && !MainCanvas.zboolean)
@@ -11944,7 +11944,7 @@ final class Entity {
          }
       } else {
          if (this.aRint == -1) {
-            // Progress is b_int() steps of a truncated per-step size, so c_int() must not be 0.
+            // Progress is b_int() steps of a truncated per-step size, so getAframeCount() must not be 0.
             this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.getAframeCount());
             this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.getAframeCount());
             if (this == MainCanvas.hh) {
@@ -12586,8 +12586,8 @@ final class Entity {
         if (getAction(this) == 167) {
             if (!this.aa.isFinished()) {
                 // Integer step per frame times the current frame, measured from the current gint.
-                // With gint 0, aUint 100, c_int 4 and frame 2 this gives 0 + 2 * 25 = 50. Division
-                // comes first, so a gap smaller than c_int gives no step.
+                // With gint 0, aUint 100, getAframeCount 4 and frame 2 this gives 0 + 2 * 25 = 50. Division
+                // comes first, so a gap smaller than getAframeCount gives no step.
                 this.aSint = this.gint + this.aa.b_int() * ((this.aUint - this.gint) / this.aa.getAframeCount());
                 this.aTint = this.hint + this.aa.b_int() * ((this.aVint - this.hint) / this.aa.getAframeCount());
                 MainCanvas.adint = 8;
@@ -17121,7 +17121,7 @@ final class Entity {
                             aa.aint_void(0);
                         }
                         // The attack sequence runs 135, 136, 137 and back to 0. Each step advances
-                        // only when aa.a_boolean() reports true, and 135 repeats while the height
+                        // only when aa.isFinished() reports true, and 135 repeats while the height
                         // difference is more than 1.
                         switch (getAction(this)) {
                             case 135:
