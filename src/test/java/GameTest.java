@@ -7,8 +7,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 // A new game from the launcher for each test, as leaving one and starting another does; the frame
 // loop is paused and frames are run and painted by the tests, 66 ms each, the game's random numbers
-// drawn the same way each time. The city's own cars and
-// people stay away, their counters full, but where a test makes way for them.
+// drawn the same way each time. The city's own cars and people stay away, their counters full,
+// but where a test makes way for them.
 @RunWith(MidpTestRunner.class)
 public abstract class GameTest {
 	protected MainCanvas canvas;

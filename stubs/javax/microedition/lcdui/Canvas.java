@@ -4,6 +4,7 @@
 package javax.microedition.lcdui;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 
 public abstract class Canvas extends Displayable {
 	public static final int WIDTH = 640, HEIGHT = 360;
@@ -62,9 +63,9 @@ public abstract class Canvas extends Displayable {
 	}
 
 	public final void pointer(int action, int x, int y) {
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			pointerPressed(x, y);
-		} else if (action == 1) {
+		} else if (action == MotionEvent.ACTION_UP) {
 			pointerReleased(x, y);
 		} else {
 			pointerDragged(x, y);

@@ -36,7 +36,7 @@ public final class Manager {
 // A Player over android.media.MediaPlayer, which is also its own VolumeControl.
 class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionListener {
 	private final File file;
-	private MediaPlayer mp;
+	private MediaPlayer mediaPlayer;
 	private volatile int state = UNREALIZED;
 	private int loopCount = 1;
 	private int loopsLeft = 1;
@@ -51,9 +51,9 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 		if (state != UNREALIZED)
 			return;
 		try {
-			mp = new MediaPlayer();
-			mp.setOnCompletionListener(this);
-			mp.setDataSource(file.getAbsolutePath());
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setOnCompletionListener(this);
+			mediaPlayer.setDataSource(file.getAbsolutePath());
 		} catch (Exception e) {
 			throw new MediaException(e.toString());
 		}
@@ -67,7 +67,7 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 		if (state != REALIZED)
 			return;
 		try {
-			mp.prepare();
+			mediaPlayer.prepare();
 		} catch (Exception e) {
 			throw new MediaException(e.toString());
 		}
@@ -81,8 +81,8 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 			return;
 		prefetch();
 		try {
-			mp.setLooping(loopCount == -1);
-			mp.start();
+			mediaPlayer.setLooping(loopCount == -1);
+			mediaPlayer.start();
 		} catch (Exception e) {
 			throw new MediaException(e.toString());
 		}
@@ -94,7 +94,7 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 		if (state != STARTED)
 			return;
 		try {
-			mp.pause();
+			mediaPlayer.pause();
 		} catch (Exception e) {
 			throw new MediaException(e.toString());
 		}
@@ -106,7 +106,7 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 		if (state < PREFETCHED)
 			return;
 		try {
-			mp.stop();
+			mediaPlayer.stop();
 		} catch (RuntimeException e) {
 		}
 		loopsLeft = loopCount;
@@ -116,9 +116,9 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 	public synchronized void close() {
 		if (state == CLOSED)
 			return;
-		if (mp != null)
-			mp.release();
-		mp = null;
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		mediaPlayer = null;
 		file.delete();
 		state = CLOSED;
 	}
@@ -168,11 +168,11 @@ class AndroidPlayer implements Player, VolumeControl, MediaPlayer.OnCompletionLi
 	}
 
 	private void applyVolume() {
-		if (mp == null)
+		if (mediaPlayer == null)
 			return;
 		float v = level / 100f;
 		try {
-			mp.setVolume(v, v);
+			mediaPlayer.setVolume(v, v);
 		} catch (RuntimeException e) {
 		}
 	}
