@@ -68,7 +68,7 @@ public class Microedition extends Activity {
 		T.DEBUG("onresume");
 		super.onResume();
 		// Only the first resume sets paths, loads resources and starts the runtime. Later resumes
-		// just resume it.
+		// resume it and register the sensor again.
 		if (device.impl.Runtime.hasStarted()) {
 			device.impl.Runtime.OnResume();
 			if (sensor != null)
@@ -139,9 +139,7 @@ public class Microedition extends Activity {
 	}
 
 	static public InputStream getResourceAsStream2(String name) {
-		byte[] dara = T.getDataFile(name);
-		InputStream is = new ByteArrayInputStream(dara);
-		return is;
+		return new ByteArrayInputStream(T.getDataFile(name));
 	}
 
 	public static InputStream getResourceAsStream(String name) {
@@ -187,8 +185,7 @@ public class Microedition extends Activity {
 				e.printStackTrace();
 			}
 		}
-		byte[] bs = Util.inputStreamToBytes(is);
-		return bs;
+		return Util.inputStreamToBytes(is);
 	}
 
 	public void showEmpty(int v) {
