@@ -411,7 +411,7 @@ final class Animation implements Runnable {
 			for (int i = 0; i < 1; i++) {
 				try {
 					// Level is volume × master / 100; e.g. 80 at master 50 gives 40.
-					if (players[i] != null && players[i] != null)
+					if (players[i] != null)
 						((VolumeControl) players[i].getControl("VolumeControl"))
 								.setLevel(volumes[i] * masterVolume * 100 / 10000);
 				} catch (Exception localException) {

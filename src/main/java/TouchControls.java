@@ -795,7 +795,7 @@ public final class TouchControls {
                   }
 
                   this.updateSlots();
-                  if (fboolean && fboolean && keypadMode == 0) {
+                  if (fboolean && keypadMode == 0) {
                      // Binary search for the keypad slot (id 99) in the sorted slot list.
                      int key = 99;
                      int low = 0;
@@ -1580,7 +1580,7 @@ public final class TouchControls {
                   int sh = this.slots[offset + 4];
                   // The first live slot under the pointer wins. The anchor is taken at first
                   // contact, so deltaX and deltaY measure the drag from there.
-                  if (!found && !found && pointInRect(x, y, sx, sy, sw, sh)) {
+                  if (!found && pointInRect(x, y, sx, sy, sw, sh)) {
                      if (this.deltaX == -9999) {
                         this.anchorX = this.touchX;
                         this.anchorY = this.touchY;
@@ -1707,7 +1707,7 @@ public final class TouchControls {
     */
    private void pressKeypadDigit() {
       if (fboolean) {
-         if (fboolean && keypadMode != 0 && (newKey = this.digitAtPoint()) >= 0) {
+         if (keypadMode != 0 && (newKey = this.digitAtPoint()) >= 0) {
             canvas.keyPressed(newKey);
             this.pressKeyCode(newKey);
          }
