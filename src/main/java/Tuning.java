@@ -1,4 +1,4 @@
-// Shared layout values
+// Fixed-point tuning values: lane keeping, walk speeds, attack range.
 interface Tuning {
 	/**
 	 * Evaluated once on first use; LANE_CORRECTION_SPEED feeds one aint_int result into another.
