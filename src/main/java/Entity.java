@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Holds a map object's position (gint, hint), height state and health. The statics are shared by
- * every instance, e.g. kh is the object that takes input.
+ * every instance, e.g. kh is the vehicle the player drives.
  */
 
 /**
@@ -26,8 +26,8 @@ import javax.microedition.lcdui.Image;
 final class Entity {
     /**
      * Static fields are shared by every Entity. Assignments to ih, jh, Gint and the private static
-     * counters from one object are therefore seen by all of them, for example ih at lines 330, 441
-     * and 595.
+     * counters from one object are therefore seen by all of them, for example ih, which update sets
+     * from findTarget.
      */
     private static boolean Bboolean;
     private static boolean Cboolean;
@@ -138,7 +138,7 @@ final class Entity {
     static boolean hboolean;
     private static boolean Dboolean;
     static boolean iboolean;
-    public static int Gint;           // selection mode state
+    public static int Gint;           // player mode, set by setPlayerState
     public static boolean jboolean;
     public static boolean kboolean;
     private static int boint;
@@ -237,7 +237,7 @@ final class Entity {
     private int aXint;
     private int aYint;
     private int aZint;
-    public Animation aa;                  // draw coordinates of this entity
+    public Animation aa;                  // the entity's animation player
     private int abint;
     boolean aboolean;
     private byte abyte;
@@ -369,7 +369,7 @@ final class Entity {
     public int pint;
     private Entity qh;                 // next node in the eh list
     public int qint;
-    private Entity sh;              //object being held
+    private Entity sh;              // object that blocked the last move
     private Entity th;
     private boolean uboolean;
     private Entity uh;
@@ -420,8 +420,8 @@ final class Entity {
     int xint = 0;
     public boolean eboolean = false;
     /**
-     * This keeps the iint snapshot used by the rise check at line 166 and by the restore at line
-     * 176.
+     * This keeps the iint snapshot used by the rise check in update and by the restore after
+     * a blocked step.
      */
     private int aDint = -1;
     public int Bint = -1;
@@ -2011,7 +2011,7 @@ final class Entity {
 
     // Release entity back to pool.
     public final void releaseToPool() {
-        // ashorts[0] == -1 marks an entity already released; line 169 sets it, so a second call
+        // ashorts[0] == -1 marks an entity already released; the body below sets it, so a second call
         // does nothing and cannot push the same node onto the free list twice.
         if (ashorts[0] != -1) {
             if (ayint != -1 && MainCanvas.jshortss != null && MainCanvas.jshortss[ayint] != null
@@ -2952,7 +2952,7 @@ final class Entity {
         dint &= ~0x200000;
         if (abytes[0] != 0) {
             // The start-of-call snapshot of gint, hint and iint in alint, amint and aDint is what
-            // a blocked step restores at lines 174-176. It must be taken before anything below
+            // a blocked step restores in the slide branch. It must be taken before anything below
             // moves the object.
             rint = gint;
             sint = hint;
@@ -2960,8 +2960,8 @@ final class Entity {
             amint = hint;
             aDint = iint;
             auint = MainCanvas.kintint_int(0, Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint)));
-            // These three counters grow by Obj_g.b_ on every active call. aKint is reset at line
-            // 196 when a slide stops and at line 1088 once it reaches 500 in state 28.
+            // These three counters grow by Obj_g.b_ on every active call. aKint is reset when
+            // a slide stops and once it reaches 500 in state 28.
             aKint += Obj_g.b_;
             aLint += Obj_g.b_;
             cnint += Obj_g.b_;
@@ -3016,7 +3016,7 @@ final class Entity {
                             aint = 0;
                         }
                         // Here aint is multiplied before the division by MainCanvas.aeint, unlike
-                        // line 139, so small aint values still give a non-zero result. dDint holds
+                        // the slide step below, so small aint values still give a non-zero result. dDint holds
                         // eint as it was at the start of this call.
                         bint = aint * Obj_g.dint_int(Obj_g.bint_int(dDint)) / MainCanvas.aeint;
                         cint = aint * Obj_g.cint_int(Obj_g.bint_int(dDint)) / MainCanvas.aeint;
@@ -3024,7 +3024,7 @@ final class Entity {
                 }
             } else if (eboolean) {
                 // A non-negative dint (sign bit clear) is required before getAction state 32 is moved
-                // on to 33 at the start of a slide. Line 202 tests the same bit the other way, to
+                // on to 33 at the start of a slide. When the slide stops, the same bit is tested the other way, to
                 // pick the stop handling.
                 if ((abytes[0] == 4 || abytes[0] == 1) && (dint & 0x80000000) != Integer.MIN_VALUE && getAction(this) == 32
                         && aa.isFinished()) {
@@ -3057,7 +3057,7 @@ final class Entity {
                     aint = 0;
                 }
                 // break slide skips the direction conversion, the clearing of eboolean and the
-                // clearing of bit 0x400 below, but line 235 still runs.
+                // clearing of bit 0x400 below, but the type 5 aP_void() call after it still runs.
                 slide: {
                     if (abint != -1) {
                         L_void();
@@ -3073,8 +3073,8 @@ final class Entity {
                         updateCollisionBox(this);
                         // The step is kept only if iint rose by at most 1 over the value saved in
                         // aDint and collideWithMap(this, false) is false. Any fall in iint is
-                        // accepted. Note that iint was already updated from the new tile at line
-                        // 146.
+                        // accepted. Note that iint was already updated from the new tile right
+                        // after the step above.
                         if (iint - aDint <= 1 && !collideWithMap(this, false)) {
                             tile = Obj_d.aintintint_int(0, Obj_g.bint_int(gint), Obj_g.bint_int(hint));
                             tileFlags = MainCanvas.kintint_int(0, tile);
@@ -3093,7 +3093,7 @@ final class Entity {
                                 abytes[1] = (byte) ((abytes[1] + 8) % 16);
                             }
                         }
-                        // A blocked step set aint to 0 at line 177, so it always ends in the stop
+                        // A blocked step set aint to 0 when undoing it, so it always ends in the stop
                         // branch below in the same call. Sliding continues only while half of aint
                         // is at least Obj_g.d_.
                         if (aint != 0 && aint / 2 >= Obj_g.d_) {
@@ -3125,9 +3125,9 @@ final class Entity {
                                         setAction(this, 0, abytes[1], -1);
                                     }
                                 } else {
-                                    // Together with line 135 this forms a chain across calls:
+                                    // Together with the 32 to 33 step at the start of a slide this forms a chain across calls:
                                     // getAction 32 goes to 33 and then 34, and 34 goes to 0 only once
-                                    // aa.isFinished() is true. break slide skips line 224, so
+                                    // aa.isFinished() is true. break slide skips eboolean = false below, so
                                     // eboolean stays true and the next call comes back here.
                                     if (getAction(this) == 33) {
                                         setAction(this, 34, abytes[1], 1);
@@ -3158,7 +3158,7 @@ final class Entity {
                                     abytes[1] /= 4;
                                 }
                             }
-                            // Clearing bit 0x400 re-enables the control path, which at line 243
+                            // Clearing bit 0x400 re-enables the control path, which in case 1 below
                             // requires this bit to be clear.
                             dint &= ~0x400;
                         }
@@ -3172,7 +3172,7 @@ final class Entity {
             } else {
                 switch (abytes[0]) {
                     case 1:
-                        // break control jumps straight to the updateCollisionBox(this) call at line 1098, so
+                        // break control jumps straight to the updateCollisionBox(this) call at the end of case 1, so
                         // updateCollisionBox still runs on every exit from this block.
                         control: {
                             if (!MainCanvas.Yboolean && !MainCanvas.Zboolean) {
@@ -3207,7 +3207,7 @@ final class Entity {
                                                 setPlayerState(0);
                                                 setAction(this, 0, abytes[1], -1);
                                             }
-                                            // abytes[2] of -1 skips this lookup, and line 342 sets
+                                            // abytes[2] of -1 skips this lookup, and the input branch below sets
                                             // it to -1. abytes[16] must lie within
                                             // bbytess[abytes[2]], and that is checked before any
                                             // entry is read.
@@ -3217,7 +3217,7 @@ final class Entity {
                                                         // Here the pair index is abytes[1] << 2 << 1, which
                                                         // is eight times abytes[1]. A coarse direction 0-3
                                                         // therefore picks the same pair as fine direction
-                                                        // abytes[1] * 4 does at line 139. For example,
+                                                        // abytes[1] * 4 does in the slide step. For example,
                                                         // coarse 2 reads indices 16 and 17, the pair for
                                                         // fine direction 8. bshorts must reach index 8 *
                                                         // abytes[1] + 1.
@@ -3284,7 +3284,7 @@ final class Entity {
                                                     // between 1 and 7 and Gint is not 12. A second
                                                     // target is looked up only when the first was found
                                                     // and abytes[3] is 3 or 5. The same rule repeats at
-                                                    // lines 440, 593, 653, 759, 810 and 855.
+                                                    // every later target lookup below.
                                                     if (abytes[3] >= 1 && abytes[3] < 8 && Gint != 12) {
                                                         if (MainCanvas.aMint >= 0
                                                                 && (MainCanvas.aNint == 41 || MainCanvas.aNint == 1)) {
@@ -3303,7 +3303,7 @@ final class Entity {
                                                     } else {
                                                         gh = null;
                                                     }
-                                                    // This disables the bbytess lookup at line 268 and
+                                                    // This disables the bbytess lookup above and
                                                     // stops any slide speed before zones and modes are
                                                     // handled.
                                                     abytes[2] = -1;
@@ -3320,7 +3320,7 @@ final class Entity {
                                                                 // Entry k starts at k << 3, so entry 2 covers
                                                                 // indices 16 to 23 and its used flag is index 23. An
                                                                 // entry fires at most once, because its flag is set
-                                                                // to 1 at line 366 and entries with a non-zero flag
+                                                                // to 1 when it fires and entries with a non-zero flag
                                                                 // are skipped.
                                                                 if (MainCanvas.kshortss[area][(k << 3) + 7] == 0
                                                                         && (MainCanvas.aMint == -1 || MainCanvas.aMint
@@ -3372,7 +3372,7 @@ final class Entity {
                                                             MainCanvas.Uboolean = true;
                                                         }
                                                     }
-                                                    // The else branch at line 1071 runs only when Gint
+                                                    // The else branch that switches to mode 9 runs only when Gint
                                                     // is 0, 4, 5 or 7 and one of two sets holds. The
                                                     // first is cint_boolean(16) with hints[aint_int(9)]
                                                     // > 0 and dshort equal to 0 or 2560. The second is
@@ -3422,10 +3422,10 @@ final class Entity {
                                                             MainCanvas.moveCamera();
                                                         } else if (Gint == 4) {
                                                             // Gint 4 needs abytes[3] between 1 and 7. Any other
-                                                            // value resets the mode at line 518.
+                                                            // value resets the mode in the else branch below.
                                                             if (abytes[3] != 0 && abytes[3] < 8) {
                                                                 if (Obj_g.dint_boolean(11) || Obj_g.dint_boolean(5)) {
-                                                                    // This clears bits 0x8 and 0x10 of dint. Line 560
+                                                                    // This clears bits 0x8 and 0x10 of dint. The code below
                                                                     // does the same for Gint 5.
                                                                     dint &= ~0x18;
                                                                 }
@@ -3449,7 +3449,7 @@ final class Entity {
                                                                 }
                                                                 // cint_boolean(6) takes priority over every other
                                                                 // check in this mode: it drops fh and switches to
-                                                                // mode 11. Line 542 does the same for Gint 5.
+                                                                // mode 11. The code below does the same for Gint 5.
                                                                 if (Obj_g.cint_boolean(6)) {
                                                                     fh = null;
                                                                     setPlayerState(11);
@@ -3465,14 +3465,14 @@ final class Entity {
                                                                     }
                                                                     if (!Obj_g.aint_boolean(11)
                                                                             && !Obj_g.aint_boolean(5)) {
-                                                                        // bAint is set to 30 at lines 479 and 669 and counts
+                                                                        // bAint is set to 30 while firing and counts
                                                                         // down here. While it stays positive, the last bjint
                                                                         // and bkint are replayed; when it reaches 0, the
                                                                         // object falls back to state 0.
                                                                         if (bAint > 0) {
                                                                             // Bboolean is forced true only for this chooseShootAction()
                                                                             // call and restored right after it. Keep the restore
-                                                                            // ahead of anything else that reads it. Line 601
+                                                                            // ahead of anything else that reads it. The Gint 5 code
                                                                             // follows the same pattern.
                                                                             boolean savedB = MainCanvas.Bboolean;
                                                                             MainCanvas.Bboolean = true;
@@ -3513,8 +3513,8 @@ final class Entity {
                                                                             }
                                                                             // Shift binds looser than minus, so this adds
                                                                             // (abytes[3] - 1) * 2. With abytes[3] 3 and bzint
-                                                                            // equal to dir, bjint becomes 37 + 4 = 41, and line
-                                                                            // 501 may lower it to 40.
+                                                                            // equal to dir, bjint becomes 37 + 4 = 41, and the
+                                                                            // bjint-- below may lower it to 40.
                                                                             bjint += abytes[3] - 1 << 1;
                                                                             if (this == MainCanvas.hh
                                                                                     && (MainCanvas.Bboolean || aKint
@@ -3576,7 +3576,7 @@ final class Entity {
                                                                     if (aa.isFinished()) {
                                                                         // + binds tighter than &, so this is (abytes[1] + 2)
                                                                         // & 3, which reverses a coarse direction: 0 becomes
-                                                                        // 2, 1 becomes 3 and 3 becomes 1. Lines 802 and 939
+                                                                        // 2, 1 becomes 3 and 3 becomes 1. Two later turns
                                                                         // use the same form.
                                                                         abytes[1] = (byte) (abytes[1] + 2 & 3);
                                                                         gint -= Obj_g.aint_int(afint * 24);
@@ -3777,7 +3777,7 @@ final class Entity {
                                                                                         MainCanvas.adint = 8;
                                                                                         // On passing, gint moves half of Obj_g.aint_int(24)
                                                                                         // one way for Iint 2 and the other way for Iint 0.
-                                                                                        // Lines 772 and 964 apply the same shift.
+                                                                                        // The other exits below apply the same shift.
                                                                                         if (Iint == 2) {
                                                                                             gint -= Obj_g.aint_int(24) / 2;
                                                                                         }
@@ -3808,7 +3808,7 @@ final class Entity {
                                                                                 } else {
                                                                                     // A missing fh is looked up and the step ends here
                                                                                     // through break control, so fh is non-null from here
-                                                                                    // to line 846.
+                                                                                    // to the end of this branch.
                                                                                     if (fh == null) {
                                                                                         fh = findTarget(this, false);
                                                                                         bsint = 0;
@@ -3842,7 +3842,7 @@ final class Entity {
                                                                                         bsint++;
                                                                                         btint++;
                                                                                         // The six values tested are the 36/37, 52/53 and
-                                                                                        // 68/69 families from lines 483-495, shifted by
+                                                                                        // 68/69 families of the mode 4 shot above, shifted by
                                                                                         // (abytes[3] - 1) * 2. Any bjint outside them, other
                                                                                         // than 17, is forced to 17 here.
                                                                                         if (bjint != (abytes[3] - 1 << 1) + 36
@@ -5475,7 +5475,7 @@ final class Entity {
     }
 
     /**
-     * 画面外判定とスプライト描画
+     * When the box is on screen, redraws the map tiles that cover this object (not the sprite).
      */
     private void drawCoveringTiles(final SpriteBank map) {
 
@@ -6346,7 +6346,7 @@ final class Entity {
 		else
 			bestDistance = (Obj_g.aint_int(640));
 		int minDistance = (Obj_g.aint_int(172));
-		// In mode 9, targets nearer than minDistance are refused. Line 91 applies the same limit
+		// In mode 9, targets nearer than minDistance are refused. The loop below applies the same limit
 		// to candidates.
 		if (Entity.Gint == 9 && bestDistance < minDistance) {
 			bestDistance = 640;
@@ -6813,7 +6813,7 @@ final class Entity {
 
     private void fireWeapon() {
         if (MainCanvas.Bboolean && this.abytes[0] != 2) {
-            // -25 is ~24, so this clears bits 8 and 16, the pair that line 105 sets after a
+            // -25 is ~24, so this clears bits 8 and 16, the pair that is set below after a
             // firing.
             this.dint &= -25;
         } else if (this.aKint > MainCanvas.lintint_int(this.abytes[3], 4)) {
@@ -6823,7 +6823,7 @@ final class Entity {
             qboolean = false;
             rboolean = false;
             this.aKint = 0;
-            // The count is read from MainCanvas.hints by type and written back at line 80.
+            // The count is read from MainCanvas.hints by type and written back below.
             int imaxhealth = MainCanvas.hints[aint_int(this.abytes[3])];
             if (this.abytes[3] != 0 && this.abytes[0] != 2 && (MainCanvas.aMint < 0 || MainCanvas.dshort == 0 || (MainCanvas.aNint != 41 && MainCanvas.aNint != 1 && MainCanvas.aNint != 59 && MainCanvas.aNint != 84) || this.abytes[3] != MainCanvas.dshort - 1)
                     && (MainCanvas.aMint < 0 || !(MainCanvas.aNint == 27 || MainCanvas.aNint == 58))) {
@@ -6895,8 +6895,8 @@ final class Entity {
                 } else {
                     resolveShotAt(this.fh);
                 }
-                // Types 3 and 5 test ih separately and store the result in rboolean, which line
-                // 168 reuses. Without ih they repeat the first target's result.
+                // Types 3 and 5 test ih separately and store the result in rboolean, which the
+                // ih handling further down reuses. Without ih they repeat the first target's result.
                 if (this.abytes[3] == 3 || this.abytes[3] == 5) {
                     if (ih != null) {
                         rboolean = (dintint_boolean(Obj_g.bint_int(ih.gint), Obj_g.bint_int(ih.hint) - 48) || bh_int(ih) < Obj_g.aint_int(48))
@@ -9348,7 +9348,7 @@ final class Entity {
                 }
             }
         } else {
-            // abytes[0] must be tested before line 156 overwrites it. Passing this object's own
+            // abytes[0] must be tested before abytes[0] = 6 below overwrites it. Passing this object's own
             // position makes the mirrored target equal to gint and hint.
             if (abytes[0] == 3) {
                 ejectDriver(gint, hint);
@@ -17005,7 +17005,7 @@ final class Entity {
                     int distance = cintint_int(this.ah.gint - gint, this.ah.hint - hint);
                     if (distance < cyint) {
                         if (abytes[3] == 0) {
-                            // look for the nearest free post
+                            // look for the nearest weapon pickup
                             Entity nearest = null;
                             // Candidates come from the list that starts at the static dh and links
                             // through bh. Only entries with abytes[0] == 7 and abytes[8] from 0 to
@@ -17024,7 +17024,7 @@ final class Entity {
                                 }
                             }
                             th = nearest;
-                            // The post is used only when one was found and it lies closer than
+                            // The pickup is used only when one was found and it lies closer than
                             // cDint. Otherwise the object leaves the path if it is on one (Jint !=
                             // -1) and goes to state 35.
                             if (th != null && cvint < cDint) {
@@ -18764,7 +18764,7 @@ final class Entity {
             return null;
         }
 
-        // Cleared each call; only the grapple line test below sets it again.
+        // Cleared each call; only the obstacle-ahead test below sets it again.
         unit.Mboolean = false;
 
         // mult2x and mult2y are the unit's heading, taken from abytes[1] and scaled down by
@@ -18825,7 +18825,7 @@ final class Entity {
                     // reaches a type 2 or 3 target that is ahead of it, or, within the radius of
                     // 36, a type 4 target or the player.
                     if (unit.abytes[0] == 3) {
-                        // works out if grapple line will collide with anything
+                        // test for an obstacle ahead along the car's heading
                         if (target.abytes[0] != 2 && target.abytes[0] != 3
                                 || aintintintintintintintint_int(
                                 unit.gint, unit.hint, mult2x, mult2y, mult,
@@ -18998,7 +18998,7 @@ final class Entity {
                                                 byte mm = target.abytes[0];
                                             }
                                         } else {
-                                            //head is holding
+                                            // record the blocking object in sh
                                             unit.dmint = 0;
                                             unit.dnint = 0;
                                             unit.sh = target;
@@ -19007,7 +19007,7 @@ final class Entity {
                                             if ((target.abytes[0] == 2
                                                     && target == MainCanvas.hh) || target.abytes[0] == 3) {
                                                 // The player or type 3 target goes first here; at
-                                                // line 303 the unit goes first.
+                                                // the other handleVehicleImpact call below the unit goes first.
                                                 handleVehicleImpact(target, unit);
                                                 unit.dmint = 0;
                                                 target.dmint = 0;
@@ -19056,7 +19056,7 @@ final class Entity {
                                             p.dint |= 0x200000;
                                             weapon.dint |= 0x200000;
 
-                                            // if life > normal then both take damage
+                                            // if either speed aint is above its ashortss[vint][2], both take damage
                                             if (p.aint > ashortss[p.vint][2]
                                                     || weapon.aint > ashortss[weapon.vint][2]) {
                                                 MainCanvas.bintintint_void(
@@ -19908,7 +19908,7 @@ final class Entity {
                                                                 target = k + 5;
                                                                 com = true;
                                                             } else if (k == target) {
-                                                                // Found clear turning space
+                                                                // start a jump off the ledge
                                                                 monster.startLedgeJump(target);
                                                                 autoPathed = true;
                                                                 break autoPath;
@@ -19953,7 +19953,7 @@ final class Entity {
                                                                 target = reach / 24 + 1;
                                                                 com = true;
                                                             } else if (target == 0) {
-                                                                // Found clear turning space
+                                                                // start a jump off the ledge
                                                                 monster.startLedgeJump(-1);
                                                                 autoPathed = true;
                                                                 break autoPath;
@@ -20042,7 +20042,7 @@ final class Entity {
                                     turn = -turn;
                                 }
 
-                                // set speed based off this turn
+                                // the damage taken depends on speed and this turn
                                 int amt = Obj_g.bint_int(monster.aint * cshortss[monster.vint][8]) * 70 / 100;
                                 amt = Obj_g.eint_int(amt);
 
