@@ -842,7 +842,7 @@ final class Entity {
         } else {
             // When abytes[0] is 4, action 0 becomes 180, which falls in group 4 below at index 2 +
             // dir * 3.
-            if (obj.abytes[0] == 4 && (action == 0 || action == 0)) {
+            if (obj.abytes[0] == 4 && action == 0) {
                 action = 180;
             }
             int group;
@@ -2498,9 +2498,8 @@ final class Entity {
                     if (vint == 14)
                     {
                         // For non-negative Hint, this equals 100 - Hint / 4, so Hint 40 gives 90.
-                        // The * 100 / 100 leaves it unchanged.
                         MainCanvas.abs[43].drawAframeScaled(Obj_g.aGraphics, 0, 0, aa.aint, aa.bint,
-                                0, (100 - (Hint >> 2)) * 100 / 100);
+                                0, 100 - (Hint >> 2));
                     }
                 }
 
@@ -3407,7 +3406,6 @@ final class Entity {
                                                             // When neither axis moved, the object goes back to
                                                             // getAction state 0 and the mode saved in boint.
                                                             if (oldX == gint && oldY == hint) {
-                                                                int frame = Obj_g.c_;
                                                                 setAction(this, 0, abytes[1], -1);
                                                                 setPlayerState(boint);
                                                             }
@@ -11375,7 +11373,6 @@ final class Entity {
             else if( MainCanvas.ah_boolean( this ) ) MainCanvas.bintintboolean_void( 2 , 54 , true );
             if( ashorts[ 0 ] <= 0 && ( this == MainCanvas.hh.fh || this == ih ) && ( dint & 0x800 ) != 2048 && MainCanvas.Eboolean )
                 countKill( ( dint & 0x20 ) == 32 );
-            if( this == null ) vh = null;
             if( MainCanvas.aMint >= 0 && ( abytes[ 6 ] == 3 || abytes[ 6 ] == 42 || abytes[ 6 ] == 43 || ( dint & 0x800000 ) == 8388608 ||( dint & 0x1000 ) == 4096 ) )
             {
                 MainCanvas.aCint = 1708;
@@ -13262,7 +13259,6 @@ final class Entity {
                         abytes[1] = (byte) (abytes[1] / 4);
                     }
                 }
-                int c_ = Obj_g.c_;
                 bjint = 0;
                 abytes[1] &= 3;
                 bkint = -1;
@@ -13585,7 +13581,7 @@ final class Entity {
                 }
             }
             if (dirs[0] == 0 && dirs[1] == 0) {
-                if (bjint != 0 && bjint != 0) {
+                if (bjint != 0) {
                     bkint = -1;
                     bjint = 0;
                     if ((Obj_g.c_ & 1) == 0) {
@@ -18265,7 +18261,6 @@ final class Entity {
 
     private int steeringLimit() {
         int v = Entity.cshortss[this.vint][0];
-        final int d = this.aint;
         v = v * 3 / 2 + Obj_g.aint_int(Obj_g.eint_int(this.cMint + this.cNint)) / 724;
         v &= Obj_g.aint_int(256) - 1;
         // The value is clamped to the third Iints entry for this vint.
@@ -19273,7 +19268,7 @@ final class Entity {
                         self.ejectDriver(self.gint, self.hint);
                 }
                 if (self.aint > 2850 && other.abytes[0] != 4
-                    && (self.e_boolean() || self.e_boolean())) {
+                    && self.e_boolean()) {
                     if (self == MainCanvas.hh)
                         self.letPlayerOut(other.gint, other.hint);
                     else if (self.abytes[0] == 3)
