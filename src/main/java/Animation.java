@@ -33,10 +33,10 @@ final class Animation implements Runnable {
 	private static final int slotCount = 1;
 	private static int soundCount;
 	/**
-	 * Multiplier applied to each frame duration read from the track.
+	 * Multiplier applied to each frame duration read from the bank.
 	 */
 	private static int scale = 66;
-	private static int noSound = -1;
+	private static int noAnim = -1;
 	private static boolean unusedFlag = false;
 	private static short[] indexTable = { -1, -1, -1, -1, 2, 4, 6, 8,
 			-1, -1, -1, -1, 2, 4, 6, 8 };
@@ -48,11 +48,11 @@ final class Animation implements Runnable {
 			3660, 4026, 4428, 4871, 5358, 5894, 6484, 7132, 7845, 8630, 9493,
 			10442, 11487, 12635, 13899, 15289, 16818, 18500, 20350, 22385,
 			24623, 27086, 29794, 32767 };
-	SpriteBank track;
+	SpriteBank bank;
 	private boolean ended;
 	private int transform;
-	private int soundIndex;
-	private int position;
+	private int anim;
+	private int aframe;
 	private int remainder;
 	private int repeats;
 	private int pendingIndex;
@@ -65,20 +65,20 @@ final class Animation implements Runnable {
 		a_void();
 	}
 
-	Animation(SpriteBank track, int i, int i_0_) {
+	Animation(SpriteBank bank, int i, int i_0_) {
 		a_void();
 		this.aint = i;
 		this.bint = i_0_;
-		setBank(track);
+		setBank(bank);
 	}
 
 	// Reset state
 	final void a_void() {
 		this.aint = 0;
 		this.bint = 0;
-		this.soundIndex = noSound;
-		this.position = 0;
-		this.track = null;
+		this.anim = noAnim;
+		this.aframe = 0;
+		this.bank = null;
 		this.transform = 0;
 		this.remainder = 0;
 		this.repeats = 1;
@@ -94,24 +94,24 @@ final class Animation implements Runnable {
 	}
 
 	final SpriteBank a_Obj_b() {
-		return track;
+		return bank;
 	}
 
-	final void setBank(SpriteBank track) {
-		this.track = track;
-		if (track != null)
-			setAnim(noSound, -1);
+	final void setBank(SpriteBank bank) {
+		this.bank = bank;
+		if (bank != null)
+			setAnim(noAnim, -1);
 		else
-			this.soundIndex = noSound;
+			this.anim = noAnim;
 	}
 
 	/**
 	 * Restarts only when the animation has ended or the index changes, so repeated calls with the
-	 * running index keep its position. A repeatCount of 1 plays once; 0 or less repeats forever.
+	 * running index keep its aframe. A repeatCount of 1 plays once; 0 or less repeats forever.
 	 */
-	final void setAnim(int soundIndex, int repeatCount) {
-		if (this.ended || (soundIndex != this.soundIndex)) {
-			this.soundIndex = soundIndex;
+	final void setAnim(int anim, int repeatCount) {
+		if (this.ended || (anim != this.anim)) {
+			this.anim = anim;
 			setAframe(0);
 			this.repeats = repeatCount - 1;
 			this.ended = false;
@@ -119,16 +119,16 @@ final class Animation implements Runnable {
 	}
 
 	final int getAnim() {
-		return this.soundIndex;
+		return this.anim;
 	}
 
 	// Position
 	final int setAframe(int frame) {
-		if (this.soundIndex >= 0) {
+		if (this.anim >= 0) {
 			int len = getAframeCount();
 			while (frame > len)
 				frame -= len;
-			this.position = frame;
+			this.aframe = frame;
 			// Dropping the accumulated time gives the new frame its full duration.
 			this.remainder = 0;
 			return frame;
@@ -137,7 +137,7 @@ final class Animation implements Runnable {
 	}
 
 	final int b_int() {
-		return this.position;
+		return this.aframe;
 	}
 
 	final void aint_void(int flip) {
@@ -174,57 +174,57 @@ final class Animation implements Runnable {
 
 	// Frame info
 	final int getAframeCount() {
-		return (this.soundIndex >= 0 ? this.track.getAframeCount(this.soundIndex)
+		return (this.anim >= 0 ? this.bank.getAframeCount(this.anim)
 				: -1);
 	}
 
 	final int d_int() {
-		return (this.soundIndex >= 0 ? (this.track.getAframeTime(this.soundIndex,
-				this.position) * scale) : 0);
+		return (this.anim >= 0 ? (this.bank.getAframeTime(this.anim,
+				this.aframe) * scale) : 0);
 	}
 
 	// Playback queries
 	final boolean isFinished() {
 		// No animation counts as finished; an endlessly repeating one never does.
-		return (this.soundIndex < 0 ? true
+		return (this.anim < 0 ? true
 				: this.repeats < 0 ? false : this.ended);
 	}
 
 	// Render
 	final void draw() {
-		if (this.soundIndex >= 0) {
+		if (this.anim >= 0) {
 			if (this.pendingIndex != -1) {
 				Obj_g.cint_void(11);
 				Obj_g.aintintint_void(11, 1, this.pendingIndex);
 			}
 			if (this.overrideIndex != -1) {
-				// The track's current value is saved and restored so the override only affects
+				// The bank's current value is saved and restored so the override only affects
 				// this draw.
-				int i = this.track.getPalette();
-				this.track.eint_void(this.overrideIndex);
-				this.track.drawAframe(
-						Obj_g.aGraphics, this.soundIndex, this.position,
+				int i = this.bank.getPalette();
+				this.bank.eint_void(this.overrideIndex);
+				this.bank.drawAframe(
+						Obj_g.aGraphics, this.anim, this.aframe,
 						this.aint, this.bint, this.transform, 0, 0);
-				this.track.eint_void(i);
+				this.bank.eint_void(i);
 			} else
-				this.track.drawAframe(
-						Obj_g.aGraphics, this.soundIndex, this.position,
+				this.bank.drawAframe(
+						Obj_g.aGraphics, this.anim, this.aframe,
 						this.aint, this.bint, this.transform, 0, 0);
 			Obj_g.k_void();
 		}
 	}
 
 	final void advance(int delta) {
-		if (!this.ended && this.soundIndex >= 0) {
+		if (!this.ended && this.anim >= 0) {
 			int i = d_int();
 			if (i != 0) {
 				// Consumes whole frame durations from the accumulated time; e.g. a frame value of
 				// 2 gives 132, and 300 stored advances two frames and keeps 36.
 				while (this.remainder >= i) {
 					this.remainder -= i;
-					if (this.position < this.track
-							.getAframeCount(this.soundIndex) - 1)
-						this.position++;
+					if (this.aframe < this.bank
+							.getAframeCount(this.anim) - 1)
+						this.aframe++;
 					else {
 						if (this.repeats == 0) {
 							this.ended = true;
@@ -232,7 +232,7 @@ final class Animation implements Runnable {
 						}
 						if (this.repeats > 0)
 							this.repeats--;
-						this.position = 0;
+						this.aframe = 0;
 					}
 					// A zero-length frame stops advancing instead of looping forever.
 					if ((i = d_int()) == 0)
