@@ -93,7 +93,7 @@ final class Animation implements Runnable {
 		this.bint = i_2_;
 	}
 
-	final SpriteBank a_Obj_b() {
+	final SpriteBank getBank() {
 		return bank;
 	}
 

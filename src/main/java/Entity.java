@@ -1067,7 +1067,7 @@ final class Entity {
 				aiIndex = 0;
 			if (frame == -1)
 				frame = 0;
-			SpriteBank ai = aa.a_Obj_b();
+			SpriteBank ai = aa.getBank();
 			// The frame index is an offset from the start of the animation's entries, read as a
 			// short or as an unsigned byte (0..255) depending on flag 0x200000.
 			frame = ai.bshorts[aiIndex] + frame;
@@ -1657,11 +1657,11 @@ final class Entity {
                     // ones. Bit 0x20 forces 1, vint 12 forces 3, and a plain vint 1 may switch to
                     // 2.
                     one.Aint = Obj_g.aintint_int( 0, 100 );
-                    if (one.abytes[0] == 3 && one.aa.a_Obj_b( ).dint > 2)
+                    if (one.abytes[0] == 3 && one.aa.getBank( ).dint > 2)
                     {
                         // A random fint is chosen only for type 3 when the animation reports more
                         // than two variants. Otherwise the start is 0.
-                        one.fint = Obj_g.aintint_int( 0, one.aa.a_Obj_b( ).dint - 1 );
+                        one.fint = Obj_g.aintint_int( 0, one.aa.getBank( ).dint - 1 );
                     }
                     else
                     {
@@ -2096,8 +2096,8 @@ final class Entity {
 
             case 1:
             {
-                aa.a_Obj_b().eint_void(0);
-                aa.a_Obj_b().setVariant(-1);
+                aa.getBank().eint_void(0);
+                aa.getBank().setVariant(-1);
                 if (!MainCanvas.Nboolean && Gint != 6)
                 {
                     if (MainCanvas.Yboolean)
@@ -2112,7 +2112,7 @@ final class Entity {
 
                     aa.aintint_void(Obj_g.bint_int(gint) - Obj_d.cint_int(0),
                             Obj_g.bint_int(hint) - Obj_d.dint_int(0));
-                    aa.a_Obj_b().eint_void(0);
+                    aa.getBank().eint_void(0);
 
                     if (MainCanvas.Rboolean && MainCanvas.Uboolean && MainCanvas.aTint != 11)
                     {
@@ -2144,7 +2144,7 @@ final class Entity {
                     boolean hasTarget = isUnderHigherLayer(this);
                     if (hasTarget && iint != -1 && Gint != 3)
                     {
-                        aa.a_Obj_b().eint_void(aa.a_Obj_b().dint - 1);
+                        aa.getBank().eint_void(aa.getBank().dint - 1);
                         if (!pboolean)
                         {
                             pboolean = true;
@@ -2318,7 +2318,7 @@ final class Entity {
                     if ((Iint != 2 && Iint != 0 || Jint != 0 || Gint != 5) && Gint != 3 && Gint != 12
                             && !hasTarget)
                     {
-                        SpriteBank sheet = aa.a_Obj_b();
+                        SpriteBank sheet = aa.getBank();
                         if (aa.getAnim() != -1)
                         {
                             drawCoveringTiles(sheet);
@@ -2327,7 +2327,7 @@ final class Entity {
 
                     if (Gint == 4 || Gint == 5)
                     {
-                        SpriteBank animSheet = aa.a_Obj_b();
+                        SpriteBank animSheet = aa.getBank();
                         int frameIndex = animSheet.getFrameId(aa.getAnim(), aa.b_int());
                         int[] points = animSheet.aint_ints(frameIndex);
 
@@ -2512,15 +2512,15 @@ final class Entity {
                     MainCanvas.Cboolean = true;
                 }
 
-                aa.a_Obj_b().eint_void(fint);
+                aa.getBank().eint_void(fint);
                 if (kh == this && hasPath && iint != -1)
                 {
                     // The last palette is used only when the sheet has more than one, since with a
                     // single palette dint - 1 is 0.
-                    int palette = aa.a_Obj_b().dint - 1;
+                    int palette = aa.getBank().dint - 1;
                     if (palette > 0)
                     {
-                        aa.a_Obj_b().eint_void(palette);
+                        aa.getBank().eint_void(palette);
                     }
                 }
 
@@ -2531,7 +2531,7 @@ final class Entity {
 
                 if (vint == 14 && this == MainCanvas.hh && Hint <= 50)
                 {
-                    SpriteBank bodySheet = aa.a_Obj_b();
+                    SpriteBank bodySheet = aa.getBank();
                     int frame = Obj_g.c_ % bodySheet.getAframeCount(19);
                     bodySheet.drawAframe(Obj_g.aGraphics, 19, frame, aa.aint,
                             aa.bint + Hint, 0, 0, 0);
@@ -2551,7 +2551,7 @@ final class Entity {
 
                 if (vint == 14)
                 {
-                    SpriteBank bodySheet = aa.a_Obj_b();
+                    SpriteBank bodySheet = aa.getBank();
                     int row;
                     if (this != MainCanvas.hh)
                     {
@@ -2681,7 +2681,7 @@ final class Entity {
                     dint &= ~0x180000;
                 }
 
-                SpriteBank sheet = aa.a_Obj_b();
+                SpriteBank sheet = aa.getBank();
                 int frameIndex = sheet.getFrameId(aa.getAnim(), aa.b_int());
                 // Bits 0x18 are kept only on MainCanvas.hh and are cleared on every other object
                 // as soon as it is drawn.
@@ -2786,7 +2786,7 @@ final class Entity {
                     if (!e_boolean() && (areaType == 2 || areaType == 3 || MainCanvas.Iboolean)
                             && focus.aint > ashortss[focus.vint][2])
                     {
-                        SpriteBank focusSheet = focus.aa.a_Obj_b();
+                        SpriteBank focusSheet = focus.aa.getBank();
                         int focusFrame = focusSheet.getFrameId(focus.abytes[1], 0) & 0xff;
                         points = focusSheet.aint_ints(focusFrame);
                         // kh is this here, so focus.aa and aa are the same object.
@@ -5032,9 +5032,9 @@ final class Entity {
         hint = savedHint;
         // A fresh array is made on every call. It stays all zero when aa has no SpriteBank.
         kints = new int[4];
-        if (aa.a_Obj_b() != null) {
+        if (aa.getBank() != null) {
             if (aa.d_int() >= 0) {
-                SpriteBank var_b = aa.a_Obj_b();
+                SpriteBank var_b = aa.getBank();
                 int frame = aa.getAnim();
                 int offset = aa.b_int();
                 // The frame number indexes cshorts when bit 0x200000 of cint is set. Otherwise it
@@ -5049,9 +5049,9 @@ final class Entity {
                 kints[2] = var_b.getFrameWidth(frame) + kints[0];
                 kints[3] = var_b.getFrameHeight(frame) + kints[1];
             } else if (aa.getAnim() >= 0) {
-                aa.a_Obj_b().getAnimBounds(kints, aa.getAnim(), aa.aint, aa.bint, 0);
+                aa.getBank().getAnimBounds(kints, aa.getAnim(), aa.aint, aa.bint, 0);
             } else if (aa.b_int() >= 0) {
-                aa.a_Obj_b().getFrameBounds(kints, aa.b_int(), aa.aint, aa.bint, 0);
+                aa.getBank().getFrameBounds(kints, aa.b_int(), aa.aint, aa.bint, 0);
             }
         }
         kints[0] = Obj_g.aint_int(kints[0]);
@@ -5520,7 +5520,7 @@ final class Entity {
         }
 
         // current location of this object
-        SpriteBank map = target.aa.a_Obj_b();
+        SpriteBank map = target.aa.getBank();
         Animation aa = target.aa;
         if (aa.getAnim() == -1 || aa.b_int() == -1) {
             return(false);
@@ -5591,7 +5591,7 @@ final class Entity {
         }
 
         // current location of this object
-        SpriteBank map = aa.a_Obj_b();
+        SpriteBank map = aa.getBank();
         if (map == null) {
             return(false);
         }
@@ -5744,7 +5744,7 @@ final class Entity {
         // A negative index returns at once and leaves cints untouched.
         if (ia < 0) { return; }
 
-        map = this.aa.a_Obj_b();
+        map = this.aa.getBank();
         // The index is resolved through the map's short or byte table the same way as in
         // computeCurrentFrameBox.
         s = map.bshorts[ia]+i;
@@ -9389,16 +9389,16 @@ final class Entity {
             // && binds tighter than ||, so this reads abytes[0] == 4 || (abytes[0] == 6 && (dint &
             // 3) == 1).
             if (abytes[0] == 4 || abytes[0] == 6 && (dint & 3) == 1) {
-                aa.a_Obj_b().eint_void(0);
-                aa.a_Obj_b().setVariant(-1);
+                aa.getBank().eint_void(0);
+                aa.getBank().setVariant(-1);
                 // 0x80000000 is the sign bit, so this holds exactly when dint is negative.
                 if ((dint & 0x80000000) == 0x80000000) {
-                    aa.a_Obj_b().setVariant(abytes[14]);
-                    aa.a_Obj_b().eint_void(fint);
+                    aa.getBank().setVariant(abytes[14]);
+                    aa.getBank().eint_void(fint);
                 } else {
-                    aa.a_Obj_b().eint_void(fint);
+                    aa.getBank().eint_void(fint);
                     // Positive values are capped at 1, and zero or negative values pass unchanged.
-                    aa.a_Obj_b().setVariant(abytes[14] > 0 ? 1 : abytes[14]);
+                    aa.getBank().setVariant(abytes[14] > 0 ? 1 : abytes[14]);
                 }
             }
 
@@ -9454,7 +9454,7 @@ final class Entity {
                     ba.aintint_void(aa.aint, aa.bint);
                     ba.advance(3000 - cdint);
                     if (!MainCanvas.abboolean && !MainCanvas.bintint_boolean(tile, 16)) {
-                        MainCanvas.abintintintintint_void(ba.a_Obj_b(), ba.getAnim(), ba.b_int(), gint, hint, 0);
+                        MainCanvas.abintintintintint_void(ba.getBank(), ba.getAnim(), ba.b_int(), gint, hint, 0);
                     }
                 }
 
@@ -9481,7 +9481,7 @@ final class Entity {
             }
 
             if (abytes[0] == 6 && (dint & 3) == 1) {
-                SpriteBank obj_b = aa.a_Obj_b();
+                SpriteBank obj_b = aa.getBank();
                 drawCoveringTiles(obj_b);
             }
         } else {
@@ -9690,7 +9690,7 @@ final class Entity {
 					}
 
 					drawSprite();
-					SpriteBank obj = aa.a_Obj_b();
+					SpriteBank obj = aa.getBank();
 					if (aa.getAnim() != -1) {
 						drawCoveringTiles(obj);
 					}
@@ -12831,7 +12831,7 @@ final class Entity {
                         MainCanvas.bh.aDint = kh.aDint;
                         MainCanvas.bh.iint = kh.iint;
                         MainCanvas.bh.auint = kh.auint;
-                        SpriteBank tileBank = kh.aa.a_Obj_b();
+                        SpriteBank tileBank = kh.aa.getBank();
                         int tileNo = tileBank.getFrameId(kh.aa.getAnim(), 0);
                         int[] rect = tileBank.aint_ints(tileNo);
                         if (rect == null) {
@@ -12942,7 +12942,7 @@ final class Entity {
                         }
                     }
                 } else {
-                    SpriteBank tileBank = other.aa.a_Obj_b();
+                    SpriteBank tileBank = other.aa.getBank();
                     // Uses other's current frame, where the kh path uses frame 0.
                     int tileNo = tileBank.getFrameId(other.aa.getAnim(), other.aa.b_int());
                     int[] rect = tileBank.aint_ints(tileNo);
@@ -13041,7 +13041,7 @@ final class Entity {
                 if (b_boolean() && !MainCanvas.bintint_boolean(cell, 32)) {
                     return false;
                 } else {
-                    SpriteBank tileBank = kh.aa.a_Obj_b();
+                    SpriteBank tileBank = kh.aa.getBank();
                     int tileNo = tileBank.getFrameId(kh.aa.getAnim(), 0);
                     int[] rect = tileBank.aint_ints(tileNo);
                     if (rect == null) {
@@ -13116,7 +13116,7 @@ final class Entity {
         // or 7) it receives.
         if (newObj == null) {
             if ((dint & 32) != 0) {
-                newObj = MainCanvas.aintintbooleanint_Obj_h(gint, hint, true, -1);
+                newObj = MainCanvas.spawnPerson(gint, hint, true, -1);
                 newObj.abyteh_void((byte) 9, MainCanvas.hh);
             } else {
                 newObj = MainCanvas.spawnPerson(gint, hint, false,
@@ -13621,7 +13621,7 @@ final class Entity {
         if (alongs == null) {
             alongs = new long[24];
         }
-        SpriteBank tileMap = target.aa.a_Obj_b();
+        SpriteBank tileMap = target.aa.getBank();
         // Returning here also skips the ageing loop at the end.
         if (target.aa.getAnim() == -1 || target.aa.b_int() == -1) return;
         int idx = tileMap.getFrameId(target.aa.getAnim(), target.aa.b_int());
@@ -18392,7 +18392,7 @@ final class Entity {
     }
 
     private static void ahintints_void(final Entity obj, final int n, final int[] array) {
-        final SpriteBank sheet = obj.aa.a_Obj_b();
+        final SpriteBank sheet = obj.aa.getBank();
         final int[] frame = sheet.aint_ints(sheet
                 .getFrameId(n, 0));
         // If the frame is null, the array keeps whatever it held before.
@@ -20226,7 +20226,7 @@ final class Entity {
 		int left = x - aImages[type].getWidth();
 		int top = y - aImages[type].getHeight() / 2;
 		Animation anim = h.aa;
-		SpriteBank b = anim.a_Obj_b();
+		SpriteBank b = anim.getBank();
 		int f = b.getFrameId(h.aa.getAnim(), h.aa.b_int());
 		int[] data = b.aint_ints(f);
 		int fid = -1;

@@ -685,7 +685,7 @@ final class MainCanvas extends Canvas implements Runnable {
 	}
 
 	// A person, of the plain variant.
-	static Entity aintintbooleanint_Obj_h(int x, int y, boolean police, int n) {
+	static Entity spawnPerson(int x, int y, boolean police, int n) {
 		return spawnPerson(x, y, police, false, n);
 	}
 
@@ -998,10 +998,10 @@ final class MainCanvas extends Canvas implements Runnable {
 			if (aNint == 3 || aNint == 41)
 				fh = spawnVehicle(x, y, 0, 2, 5);
 			else if (aNint != 84)
-				fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
+				fh = spawnPerson(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
 			break;
 		case 8:
-			fh = aintintbooleanint_Obj_h(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
+			fh = spawnPerson(Obj_g.aint_int(x), Obj_g.aint_int(y), false, -1);
 			fh.abytes[8] = (byte) (aQint = a);
 			break;
 		case 4: case 9: case 13: case 28:
@@ -1202,7 +1202,7 @@ final class MainCanvas extends Canvas implements Runnable {
 					f = Obj_g.eint_int(dx) > Obj_g.eint_int(dy) ? (hh.gint > x ? 0 : 8) : hh.hint > y ? 12 : 4;
 				}
 			}
-		Entity o = tint < 3 ? aintintbooleanint_Obj_h(x, y, true, -1) : spawnVehicle(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
+		Entity o = tint < 3 ? spawnPerson(x, y, true, -1) : spawnVehicle(Obj_g.bint_int(x), Obj_g.bint_int(y), f, 3, 0);
 		o.abyteh_void((byte) 9, hh);
 		o.gboolean = true;
 		if (tint < 3)

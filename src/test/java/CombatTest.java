@@ -54,7 +54,7 @@ public class CombatTest extends GameTest {
 	// stood, no further than a step a frame.
 	@Test
 	public void steppingAwayFromCoverWalksOffFromTheWall() {
-		MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(400), Obj_g.aint_int(252), false, -1);
+		MainCanvas.spawnPerson(Obj_g.aint_int(400), Obj_g.aint_int(252), false, -1);
 		armedAt(176, 252, 0);
 		MainCanvas.hh.iint = 1;
 		play(1, 0);
@@ -77,7 +77,7 @@ public class CombatTest extends GameTest {
 	// once near he closes in and fells him.
 	@Test
 	public void fistsReachAManOnTheRamp() {
-		Entity man = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(612), Obj_g.aint_int(300), false, -1);
+		Entity man = MainCanvas.spawnPerson(Obj_g.aint_int(612), Obj_g.aint_int(300), false, -1);
 		at(612, 420);
 		play(1, 0);
 		play(40, 53);

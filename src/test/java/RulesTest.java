@@ -24,7 +24,7 @@ public class RulesTest extends GameTest {
 	@Test
 	public void wantedLevelRisesOnACrimeAndFalls() {
 		Entity hh = MainCanvas.hh;
-		MainCanvas.aintintbooleanint_Obj_h(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).handleCommand(5 << 8 | 13, hh);
+		MainCanvas.spawnPerson(hh.gint + Obj_g.aint_int(30), hh.hint, true, -1).handleCommand(5 << 8 | 13, hh);
 		assertEquals(1, MainCanvas.tint);
 		assertTrue(frames(200, () -> {
 			for (Entity o = Entity.dh; o != null; o = o.bh)

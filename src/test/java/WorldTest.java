@@ -79,7 +79,7 @@ public class WorldTest extends GameTest {
 	public void aPersonTakesThePlaceByThePlayerThatHeCanReach() {
 		MainCanvas.hh.iint = 3;
 		at(708, 348);
-		Entity p = MainCanvas.aintintbooleanint_Obj_h(Obj_g.aint_int(558), Obj_g.aint_int(354), false, -1);
+		Entity p = MainCanvas.spawnPerson(Obj_g.aint_int(558), Obj_g.aint_int(354), false, -1);
 		p.gboolean = true;
 		p.abyteh_void((byte) 47, MainCanvas.hh);
 		play(52, 0);
